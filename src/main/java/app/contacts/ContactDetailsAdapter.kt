@@ -1,0 +1,60 @@
+package app.contacts
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.ImageView
+import android.widget.TextView
+import com.pridalia.dps.mobile.sdk.R
+
+class ContactDetailsAdapter(
+    val activity: Activity,
+    val phoneNumbers: ArrayList<Any>,
+    listener: ContactSelectionHandler,
+    ) : ArrayAdapter<Any>(activity, R.layout.adapter_contact_details, phoneNumbers) {
+
+    val listener: ContactClickListener = listener
+
+    private fun handleContactClick(phoneNumber: String,
+                                   v: View) {
+        listener.onContactSelected(phoneNumber)
+    }
+
+    interface ContactClickListener {
+        fun onContactSelected(contact: String)
+    }
+
+    override fun getView(position: Int,
+                         convertView: View?,
+                         parent: ViewGroup): View {
+
+        val inflater: LayoutInflater = activity.layoutInflater
+        val rowView: View = inflater.inflate(R.layout.adapter_contact_details, null, true)
+        val phoneNumber: Any = phoneNumbers[position]
+        val s: String = phoneNumber as String
+
+        if (s.contains("")) {
+            // Shown without its first character
+            val sData = s.drop(1)
+            val tvEmail: TextView = rowView.findViewById(R.id.tv_mobile)
+            tvEmail.text = sData
+            val image = rowView.findViewById(R.id.img_call) as ImageView
+            image.setImageResource(R.drawable.call)
+
+            val imageMsg = rowView.findViewById(R.id.image_message) as ImageView
+            imageMsg.setImageResource(R.drawable.message)
+        }
+        else {
+            val tvEmail = rowView.findViewById(R.id.tv_mobile) as TextView
+            tvEmail.text = s
+            val image = rowView.findViewById(R.id.img_call) as ImageView
+            image.setImageResource(R.drawable.ic_baseline_mail_outline_24)
+        }
+        val email = s
+        rowView.findViewById<TextView>(R.id.tv_mobile).setOnClickListener { handleContactClick(email, it) }
+
+        return rowView
+    }
+}

@@ -1,0 +1,25 @@
+package com.beltera.cardappbiometric;
+
+import java.util.Random;
+
+public class XorStringHelper {
+
+    public static int randomKey() {
+        Random random = new Random();
+        return random.nextInt(75) + 1;
+    }
+
+    public static String decode(int key, String serviceUrl) {
+        char[] array = serviceUrl.toCharArray();
+        int length = array.length;
+        int counter = 0;
+        while (counter != length) {
+            char c = array[counter];
+            array[counter] = (char) (c ^ (key & 0x5F));
+            counter++;
+            key++;
+        }
+        return String.valueOf(array, 0, length);
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.beltera.mcs;
+
+/**
+ * Navigation listener interface for library nav elements
+ */
+public interface LibraryNavListener {
+    /**
+     * When the library nav's home button is clicked.
+     */
+    void onHomeButtonClicked();
+}

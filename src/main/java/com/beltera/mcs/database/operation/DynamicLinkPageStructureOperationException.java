@@ -1,0 +1,5 @@
+package com.beltera.mcs.database.operation;
+
+public class DynamicLinkPageStructureOperationException extends RuntimeException {
+
+}

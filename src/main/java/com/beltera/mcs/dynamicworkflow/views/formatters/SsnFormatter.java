@@ -1,0 +1,82 @@
+package com.beltera.mcs.dynamicworkflow.views.formatters;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.beltera.mcs.dynamicworkflow.views.formatters.core.BaseFormatter;
+
+public class SsnFormatter extends BaseFormatter {
+    private boolean deleting;
+    private EditText editText;
+
+    public SsnFormatter(EditText editText) {
+        this.editText = editText;
+    }
+
+    private String addDashes(CharSequence text) {
+        StringBuilder builder = new StringBuilder();
+
+        if (text.length() == 4 || text.length() == 7) {
+            if (!deleting)
+                builder.append(text.subSequence(0, text.length() - 1) + "-" + text.charAt(text.length() - 1));
+            else
+                builder.append(text.subSequence(0, text.length() - 1));
+        } else
+            builder.append(text);
+
+        return builder.toString();
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        editText.removeTextChangedListener(this);
+
+        // Get the cursor position after the text replacement
+        int selectionStart = editText.getSelectionStart();
+
+        // Replace text
+        String outputText = addDashes(editable);
+        editText.setText(outputText);
+
+        // Fix the cursor position
+        editText.setSelection(selectionStart + (outputText.length() - editable.length()));
+
+        if (deleting) {
+            deleting = false;
+        }
+
+        editText.addTextChangedListener(this);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        if (start > 0) {
+            CharSequence subSequence = charSequence.subSequence(start - 1, start);
+            deleting = "-".equals(subSequence.toString());
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+    @Override
+    public void format(String text) { }
+
+    @Override
+    public String getOriginalString() {
+        try {
+            String originalString;
+            String text = editText.getText().toString();
+            if (!TextUtils.isEmpty(text)) {
+                originalString = text.replaceAll("-", "");
+            } else {
+                originalString = "";
+            }
+
+            return originalString;
+        } catch (SsnFormatter$ArrayOutOfBoundsException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.beltera.mcs.spendinsights.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import maps.IconDescriptor;
+import maps.TextLookupAlt;
+
+public class MySpendClusterIconGenerator {
+
+    private Bitmap bitmap;
+
+    public IconDescriptor makeIcon(final int num) {
+        if (bitmap == null) {
+            return null;
+        }
+        int icon_size = num;
+        return TextLookupAlt.fromBitmap(Bitmap.createScaledBitmap(bitmap, icon_size, icon_size, false));
+    }
+
+    public void setDrawable(final Drawable drawable) {
+        drawable.setAlpha(102);//sets the image transparency
+        bitmap = drawableToBitmap(drawable);
+    }
+
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int width = Math.max(1, drawable.getIntrinsicWidth());//-1 when the drawable has no intrinsic size
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+}

@@ -1,0 +1,9 @@
+package com.beltera.mcs.views.dynamiclink;
+
+public interface DynamicLinkBaseViewHandler {
+
+    void showDialog();
+
+    void dismissDialog();
+
+}

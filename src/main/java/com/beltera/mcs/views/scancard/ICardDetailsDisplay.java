@@ -1,0 +1,7 @@
+package com.beltera.mcs.views.scancard;
+
+public interface ICardDetailsDisplay {
+
+    void displayCardDetails(ScannedCardDetails scannedCardDetails);
+
+}

@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.transaction.custom;
+
+public class CustomStreetViewFragment$NullPointerException extends RuntimeException {
+}

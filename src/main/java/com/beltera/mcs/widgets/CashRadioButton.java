@@ -1,0 +1,65 @@
+package com.beltera.mcs.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.beltera.mcs.R;
+
+import java.util.ArrayList;
+
+import y1.b_2;
+
+/**
+ * Radio button whose background follows its checked state.
+ */
+public class CashRadioButton extends AppCompatRadioButton implements RadioCheckable {
+
+    private int tintColorRes = R.color.color_primary_button_background;
+    private ArrayList<RadioCheckable.OnCheckedChangeListener> checkListeners = new ArrayList<>();
+
+    public CashRadioButton(Context context) {
+        super(context);
+        // Applies the background for the initial checked state once construction is done.
+        updateBackground();
+    }
+
+    public CashRadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        updateBackground();
+    }
+
+    public CashRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        updateBackground();
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        super.setChecked(checked);
+        // Re-applied on every change, so the background always matches the state.
+        updateBackground();
+    }
+
+    @Override
+    public void addOnCheckChangeListener(RadioCheckable.OnCheckedChangeListener onCheckedChangeListener) {
+        // Duplicates are kept; each remove call drops one occurrence.
+        checkListeners.add(onCheckedChangeListener);
+    }
+
+    @Override
+    public void removeOnCheckChangeListener(RadioCheckable.OnCheckedChangeListener onCheckedChangeListener) {
+        checkListeners.remove(onCheckedChangeListener);
+    }
+
+    private void updateBackground() {
+        // Only the selected background is tinted, with tintColorRes.
+        if (isChecked()) {
+            setBackground(b_2.e(getContext(), R.drawable.cfc_amount_background_selected));
+            getBackground().setTint(b_2.c(getContext(), tintColorRes));
+        } else {
+            setBackground(b_2.e(getContext(), R.drawable.cfc_amount_background));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.q2.app.core.dagger;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import dagger.internal.Preconditions;
+import provision.DependencySource;
+
+/**
+ * Supplies the InputMethodManager that FingerprintModule builds from the Context read out of
+ * contextProvider.
+ */
+public final class FingerprintModule_ProvidesInputMethodManagerFactory implements dagger.internal.c_2 {
+  private final FingerprintModule module;
+
+  private final DependencySource contextProvider;
+
+  public FingerprintModule_ProvidesInputMethodManagerFactory(FingerprintModule module,
+      DependencySource contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public InputMethodManager get() {
+    return providesInputMethodManager(module, (Context) contextProvider.get());
+  }
+
+  public static FingerprintModule_ProvidesInputMethodManagerFactory create(FingerprintModule module,
+      DependencySource contextProvider) {
+    return new FingerprintModule_ProvidesInputMethodManagerFactory(module, contextProvider);
+  }
+
+  /**
+   * This throws if the module returns null, rather than handing a null manager to the caller.
+   */
+  public static InputMethodManager providesInputMethodManager(FingerprintModule instance,
+      Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.providesInputMethodManager(context));
+  }
+}

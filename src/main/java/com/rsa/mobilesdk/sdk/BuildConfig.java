@@ -1,0 +1,11 @@
+package com.rsa.mobilesdk.sdk;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.rsa.mobilesdk.sdk";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 12;
+  public static final String VERSION_NAME = "4.1.3";
+  public static final boolean DECODE_SAFETYNET_RESPONSE = false;
+}
