@@ -25,7 +25,7 @@ public final class DaggerAbstractActivityComponent {
 
     private final AbstractActivityComponentImpl abstractActivityComponentImpl = this;
 
-    private dagger.internal.c_2 activityProvider;
+    private dagger.internal.Provider activityProvider;
 
     private AbstractActivityComponentImpl(ActivityModule activityModuleParam, ApplicationComponent applicationComponentParam) {
       this.activityModule = activityModuleParam;
@@ -41,7 +41,7 @@ public final class DaggerAbstractActivityComponent {
     private void initialize(final ActivityModule activityModuleParam, final ApplicationComponent applicationComponentParam) {
       // Id 0 must match a case in SwitchingProvider.get; any other id makes get throw
       // AssertionError.
-      this.activityProvider = dagger.internal.a_2.a(new SwitchingProvider<Activity>(abstractActivityComponentImpl, 0));
+      this.activityProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Activity>(abstractActivityComponentImpl, 0));
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class DaggerAbstractActivityComponent {
      * Dispatches on id to the factory for one binding, reading the module through the owning
      * component.
      */
-    public static final class SwitchingProvider<T> implements dagger.internal.c_2 {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider {
       private final AbstractActivityComponentImpl abstractActivityComponentImpl;
 
       private final int id;

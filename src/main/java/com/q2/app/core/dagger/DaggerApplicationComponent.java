@@ -22,7 +22,7 @@ public final class DaggerApplicationComponent {
 
     private final ApplicationComponentImpl applicationComponentImpl = this;
 
-    private dagger.internal.c_2 applicationProvider;
+    private dagger.internal.Provider applicationProvider;
 
     private ApplicationComponentImpl(CoreApplicationModule coreApplicationModuleParam) {
       this.coreApplicationModule = coreApplicationModuleParam;
@@ -38,7 +38,7 @@ public final class DaggerApplicationComponent {
     private void initialize(final CoreApplicationModule coreApplicationModuleParam) {
       // Id 0 selects the Application branch in SwitchingProvider.get. An unmatched id throws
       // AssertionError when get is called.
-      this.applicationProvider = dagger.internal.a_2.a(new SwitchingProvider<Application>(applicationComponentImpl, 0));
+      this.applicationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Application>(applicationComponentImpl, 0));
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class DaggerApplicationComponent {
     public void inject(CoreApplication coreApplication) {
     }
 
-    public static final class SwitchingProvider<T> implements dagger.internal.c_2 {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider {
       private final ApplicationComponentImpl applicationComponentImpl;
 
       private final int id;

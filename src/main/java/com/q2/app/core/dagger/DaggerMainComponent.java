@@ -31,7 +31,7 @@ public final class DaggerMainComponent {
 
     private final MainComponentImpl mainComponentImpl = this;
 
-    private dagger.internal.c_2 activityProvider;
+    private dagger.internal.Provider activityProvider;
 
     private MainComponentImpl(ActivityModule activityModuleParam,
         FingerprintModule fingerprintModuleParam, ApplicationComponent applicationComponentParam) {
@@ -78,7 +78,7 @@ public final class DaggerMainComponent {
         final FingerprintModule fingerprintModuleParam,
         final ApplicationComponent applicationComponentParam) {
       // Id 0 must stay in step with the Activity case in SwitchingProvider.get.
-      this.activityProvider = dagger.internal.a_2.a(new SwitchingProvider<Activity>(mainComponentImpl, 0));
+      this.activityProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Activity>(mainComponentImpl, 0));
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class DaggerMainComponent {
       return instance;
     }
 
-    public static final class SwitchingProvider<T> implements dagger.internal.c_2 {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider {
       private final MainComponentImpl mainComponentImpl;
 
       private final int id;

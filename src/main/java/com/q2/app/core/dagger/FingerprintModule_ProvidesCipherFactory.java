@@ -11,7 +11,7 @@ import provision.DependencySource;
  * Supplies the Cipher that FingerprintModule builds from the KeyStore read out of
  * keyStoreProvider.
  */
-public final class FingerprintModule_ProvidesCipherFactory implements dagger.internal.c_2 {
+public final class FingerprintModule_ProvidesCipherFactory implements dagger.internal.Provider {
   private final FingerprintModule module;
 
   private final DependencySource keyStoreProvider;

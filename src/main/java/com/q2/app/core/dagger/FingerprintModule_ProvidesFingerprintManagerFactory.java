@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import provision.DependencySource;
 
-public final class FingerprintModule_ProvidesFingerprintManagerFactory implements dagger.internal.c_2 {
+public final class FingerprintModule_ProvidesFingerprintManagerFactory implements dagger.internal.Provider {
   private final FingerprintModule module;
 
   private final DependencySource contextProvider;

@@ -10,7 +10,7 @@ import provision.DependencySource;
  * Supplies the KeyguardManager that FingerprintModule builds from the Context read out of
  * contextProvider.
  */
-public final class FingerprintModule_ProvidesKeyguardManagerFactory implements dagger.internal.c_2 {
+public final class FingerprintModule_ProvidesKeyguardManagerFactory implements dagger.internal.Provider {
   private final FingerprintModule module;
 
   private final DependencySource contextProvider;

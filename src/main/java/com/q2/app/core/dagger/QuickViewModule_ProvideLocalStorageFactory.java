@@ -11,7 +11,7 @@ import provision.DependencySource;
  * Wraps QuickViewModule.provideLocalStorage and reads the Context from contextProvider on every
  * get.
  */
-public final class QuickViewModule_ProvideLocalStorageFactory implements dagger.internal.c_2 {
+public final class QuickViewModule_ProvideLocalStorageFactory implements dagger.internal.Provider {
   private final DependencySource contextProvider;
 
   public QuickViewModule_ProvideLocalStorageFactory(DependencySource contextProvider) {

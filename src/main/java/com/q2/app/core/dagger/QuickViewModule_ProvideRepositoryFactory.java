@@ -13,7 +13,7 @@ import provision.DependencySource;
  * Each get reads all three sources and builds a new repository, so no instance is reused between
  * calls.
  */
-public final class QuickViewModule_ProvideRepositoryFactory implements dagger.internal.c_2 {
+public final class QuickViewModule_ProvideRepositoryFactory implements dagger.internal.Provider {
   private final DependencySource localStorageProvider;
 
   private final DependencySource quickViewRegistrationProvider;

@@ -1,0 +1,31 @@
+package com.q2.app.core
+
+import android.app.Application
+import com.apiguard3.APIGuard
+import com.bugsnag.android.Bugsnag
+import com.q2.app.core.dagger.CoreApplicationModule
+import com.q2.app.core.dagger.DaggerApplicationComponent
+import com.q2.app.core.utils.Settings
+import com.q2.app.q2_modules.SdkModuleStore
+import com.q2.app.ws.ServiceBuilder
+
+/**
+ * The host's Application: reads the settings, points the web-service client at their
+ * targetURLBase and builds the module store from their sdk_modules.
+ */
+class CoreApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        Bugsnag.start(this)
+        DaggerApplicationComponent.builder().coreApplicationModule(CoreApplicationModule(this)).build().inject(this)
+        val settings = Settings.getInstance()
+        ServiceBuilder.initMainService(settings.getBaseUrl(this), apiGuard)
+        SdkModuleStore.init(settings.getSdkModuleConfigs(this))
+    }
+
+    companion object {
+        /** No guard is configured, so requests go out undecorated. */
+        var apiGuard: APIGuard? = null
+    }
+}

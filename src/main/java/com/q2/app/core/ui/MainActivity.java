@@ -1,0 +1,103 @@
+package com.q2.app.core.ui;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.q2.app.core.utils.Settings;
+import com.q2.app.core.web.EnrollmentExtension;
+import com.q2.app.ws.ServiceBuilder;
+import com.q2.app.ws.ServiceCalls;
+import com.q2.module_interfaces.WebViewExtension;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen: it hosts the host's web page and the native extensions that the page calls.
+ */
+public class MainActivity extends AppCompatActivity {
+    public static MainActivity mInstance;
+    public static Fragment webFrag;
+    public static boolean isStatusBarTranslucent;
+
+    private final List<WebViewExtension> extensions = new ArrayList<>();
+
+    private static final String TAG = "MainActivity";
+
+    public static MainActivity getInstance() {
+        return mInstance;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mInstance = this;
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new WebFragment()).commitNow();
+        }
+        checkForSystemMaintenance();
+    }
+
+    private void checkForSystemMaintenance() {
+        ServiceCalls serviceCalls = ServiceBuilder.getMainService().create(ServiceCalls.class);
+        serviceCalls.checkForSystemMaintenance(Build.VERSION.RELEASE, Settings.getInstance().getContainerVersion(this))
+                .enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        Log.i(TAG, "Maintenance check answered " + response.code());
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        Log.w(TAG, "Maintenance check failed: " + t.getMessage());
+                    }
+                });
+    }
+
+    public List<WebViewExtension> getExtensions() {
+        return extensions;
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
+    private void registerExtensions(Fragment fragment, WebView webView) {
+        webFrag = fragment;
+        extensions.clear();
+        extensions.add(new EnrollmentExtension(webView));
+        for (WebViewExtension extension : extensions) {
+            webView.addJavascriptInterface(extension, extension.getName());
+        }
+    }
+
+    /**
+     * Holds the web page; the extensions that open other screens act through it.
+     */
+    public static class WebFragment extends Fragment {
+        @SuppressLint("SetJavaScriptEnabled")
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            WebView webView = new WebView(requireContext());
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setDomStorageEnabled(true);
+            webView.setWebViewClient(new WebViewClient());
+            ((MainActivity) requireActivity()).registerExtensions(this, webView);
+            webView.loadUrl(ServiceBuilder.getMainService().baseUrl() + ServiceCalls.URL_MAINTENANCE);
+            return webView;
+        }
+    }
+}

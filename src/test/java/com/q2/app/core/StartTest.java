@@ -1,0 +1,61 @@
+package com.q2.app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.q2.app.core.ui.LauncherActivity;
+import com.q2.app.core.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.HostServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private HostServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new HostServer(HostServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void launcherOpensMainScreenOnTheStandIn() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof CoreApplication);
+
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertNotNull(MainActivity.webFrag);
+        WebView page = (WebView) MainActivity.webFrag.getView();
+        assertEquals("http://localhost:8765/uux.aspx?target=android", shadowOf(page).getLastLoadedUrl());
+
+        long end = System.currentTimeMillis() + 10000;
+        while (server.requests.stream().noneMatch(r -> r.path.equals("/uux.aspx")) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        HostServer.Request check = server.requests.stream().filter(r -> r.path.equals("/uux.aspx")).findFirst().orElseThrow();
+        assertTrue(check.query, check.query.contains("cversion=1.0.0 (1)"));
+    }
+}
