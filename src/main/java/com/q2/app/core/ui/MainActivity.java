@@ -16,6 +16,10 @@ import androidx.fragment.app.Fragment;
 
 import com.q2.app.core.utils.Settings;
 import com.q2.app.core.web.EnrollmentExtension;
+import com.q2.app.core.web.MobileBrowserExtension;
+import com.q2.app.core.web.SettingsExtension;
+import com.q2.app.core.web.ShareExtension;
+import com.q2.app.core.web.ToastExtension;
 import com.q2.app.ws.ServiceBuilder;
 import com.q2.app.ws.ServiceCalls;
 import com.q2.module_interfaces.WebViewExtension;
@@ -79,6 +83,10 @@ public class MainActivity extends AppCompatActivity {
         webFrag = fragment;
         extensions.clear();
         extensions.add(new EnrollmentExtension(webView));
+        extensions.add(new MobileBrowserExtension(this, webView));
+        extensions.add(new SettingsExtension(this, webView));
+        extensions.add(new ShareExtension(this, webView));
+        extensions.add(new ToastExtension(this, webView));
         for (WebViewExtension extension : extensions) {
             webView.addJavascriptInterface(extension, extension.getName());
         }

@@ -19,7 +19,7 @@ import com.q2.app.core.ui.MainActivity;
 import com.q2.app.q2_modules.SdkModuleConfig;
 import com.q2.app.q2_modules.SdkModuleInfo;
 import com.q2.app.q2_modules.SdkModuleStore;
-import com.q2.module_interfaces.WebExtension;
+import com.q2.module_interfaces.WebViewExtension;
 import com.q2.q2_ui_components.R;
 import com.q2.sdk_interfaces.MethodModule;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Extension to allow modules to run methods through the webview.
  *
  */
-public class ModulesExtension extends WebExtension {
+public class ModulesExtension extends WebViewExtension {
     private static String name = "modules";
     private static final String TAG = "ModulesExtension";
 

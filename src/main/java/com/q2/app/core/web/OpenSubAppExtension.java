@@ -16,11 +16,11 @@ import com.bugsnag.android.Bugsnag;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
-import com.q2.module_interfaces.WebExtension;
+import com.q2.module_interfaces.WebViewExtension;
 
 import logging.Logger;
 
-public class OpenSubAppExtension extends WebExtension {
+public class OpenSubAppExtension extends WebViewExtension {
     private static String name = "util.openSubApp";
     private static final String TAG = "OpenSubAppExtension";
     private static final int ERROR_METHOD_NOT_SUPPORTED = -1;

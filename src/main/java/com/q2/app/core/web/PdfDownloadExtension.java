@@ -10,7 +10,7 @@ import com.bugsnag.android.Bugsnag;
 import com.q2.app.core.events.ObserverBus;
 import com.q2.app.core.events.network.DownloadEvent;
 import com.q2.app.core.utils.Settings;
-import com.q2.module_interfaces.WebExtension;
+import com.q2.module_interfaces.WebViewExtension;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * WebExtension to process PDF links.
  *
  */
-public class PdfDownloadExtension extends WebExtension {
+public class PdfDownloadExtension extends WebViewExtension {
 
     private static final String TAG = "PdfDownloadExtension";
 

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 
 import com.q2.app.core.qr_code.QrCaptureActivity;
 import com.q2.app.core.utils.Storage;
-import com.q2.module_interfaces.WebExtension;
+import com.q2.module_interfaces.WebViewExtension;
 
 import java.util.UUID;
 
-public class QrCaptureExtension extends WebExtension {
+public class QrCaptureExtension extends WebViewExtension {
     private static final String TAG = "QrCaptureExtension";
     private static final String UUID_KEY = "com.q2.app.core.web.QrCaptureExtension.uuid";
     private static String name = "qrcode";

@@ -11,13 +11,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.q2.app.core.utils.Settings;
-import com.q2.module_interfaces.WebExtension;
+import com.q2.module_interfaces.WebViewExtension;
 
 import java.util.HashMap;
 
 import org.json.JSONException;
 
-public class SettingsExtension extends WebExtension {
+public class SettingsExtension extends WebViewExtension {
     private static final String TAG = "SettingsExtension";
 
     private Context context;

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import com.q2.module_interfaces.ModuleExtension
+import com.q2.module_interfaces.WebViewExtension
 import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
@@ -18,7 +18,7 @@ import org.json.JSONObject
  * @param fragment - The fragment this extension is part of - used to register callbacks
  * @param webView - The WebView used to pass results back to the web page
  */
-class ContactsExtension(private var fragment: Fragment, webView: WebView): ModuleExtension(name, webView) {
+class ContactsExtension(private var fragment: Fragment, webView: WebView): WebViewExtension(name, webView) {
     // Launcher requesting the contacts permission, opening the picker once it is granted
     private var requestPermissionLauncher: ActivityResultLauncher<String> = fragment.registerForActivityResult(
         ActivityResultContracts.RequestPermission()

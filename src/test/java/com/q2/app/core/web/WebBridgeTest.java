@@ -1,0 +1,82 @@
+package com.q2.app.core.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.q2.app.core.ui.MainActivity;
+import com.q2.module_interfaces.WebViewExtension;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Calls the extensions as the page does, through the JavaScript interface named after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+    private MainActivity main;
+    private WebView page;
+
+    @Before
+    public void openMainScreen() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        page = (WebView) MainActivity.webFrag.getView();
+    }
+
+    private WebViewExtension extension(String name) {
+        return main.getExtensions().stream().filter(e -> e.getName().equals(name)).findFirst().orElseThrow();
+    }
+
+    private String call(String name, String message) {
+        extension(name).sendMessage(message, "window.reply(data);");
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(page).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void enrollmentEchoesTheMessage() {
+        assertTrue(call("enrollment", "hello"), call("enrollment", "hello").contains("\\\"result\\\":\\\"hello\\\""));
+    }
+
+    @Test
+    public void settingsAnswersAKeyAndTheWholeSet() {
+        assertTrue(call("settings", "{\"key\":\"containerVersion\"}").contains("1.0.0 (1)"));
+        assertTrue(call("settings", "{}").contains("targetURLBase"));
+        assertTrue(call("settings", "{\"key\":\"missing\"}").contains("var data=\"\""));
+    }
+
+    @Test
+    public void shareOpensAChooserOrRefusesEmptyText() {
+        assertTrue(call("share", "{\"text\":\"\",\"title\":\"\"}").contains("-3"));
+        assertTrue(call("share", "{\"text\":\"my text\",\"title\":\"\"}").contains("\\\"0\\\""));
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("my text", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void alertShowsTheMessage() {
+        call("alert", "Your session ends soon");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void mobileBrowserOpensAnAbsoluteUrl() {
+        ((MobileBrowserExtension) extension("mobileBrowser")).launchMobileBrowser("https://example.com/help");
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.com/help", view.getDataString());
+    }
+}
