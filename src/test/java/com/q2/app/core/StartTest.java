@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.HostServer;
 
@@ -45,7 +46,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         assertNotNull(MainActivity.webFrag);
         WebView page = (WebView) MainActivity.webFrag.getView();
         assertEquals("http://localhost:8765/uux.aspx?target=android", shadowOf(page).getLastLoadedUrl());
@@ -57,5 +58,6 @@ public class StartTest {
         }
         HostServer.Request check = server.requests.stream().filter(r -> r.path.equals("/uux.aspx")).findFirst().orElseThrow();
         assertTrue(check.query, check.query.contains("cversion=1.0.0 (1)"));
+        controller.pause().stop().destroy();
     }
 }

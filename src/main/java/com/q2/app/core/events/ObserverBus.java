@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.q2.app.core.EventBusIndex;
 
-import xb.c_2;
-import xb.e_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * Singleton facade. Every call goes through BusInstanceHolder.getBus(), so switching test mode
@@ -15,7 +15,7 @@ public class ObserverBus {
     private static ObserverBus INSTANCE;
     public static class BusInstanceHolder {
         private static boolean IS_TEST_MODE;
-        private static c_2 MOCK_INSTANCE;
+        private static EventBus MOCK_INSTANCE;
 
         private BusInstanceHolder() {
         }
@@ -28,7 +28,7 @@ public class ObserverBus {
             IS_TEST_MODE = testMode;
         }
 
-        public static void setMockInstance(c_2 mockInstance) {
+        public static void setMockInstance(EventBus mockInstance) {
             MOCK_INSTANCE = mockInstance;
         }
 
@@ -36,18 +36,18 @@ public class ObserverBus {
          * Reads IS_TEST_MODE on each call. In test mode it returns MOCK_INSTANCE exactly as set,
          * including null.
          */
-        public static c_2 getBus() {
+        public static EventBus getBus() {
             return getDefaultBus();
         }
 
-        private static c_2 getDefaultBus() {
-            c_2 instance;
+        private static EventBus getDefaultBus() {
+            EventBus instance;
 
             if (IS_TEST_MODE) {
                 instance = MOCK_INSTANCE;
             } else {
                 // Default instance
-                instance = c_2.d();
+                instance = EventBus.getDefault();
             }
 
             return instance;
@@ -68,8 +68,8 @@ public class ObserverBus {
         // A failure here is only printed. Construction still completes and getInstance still
         // returns an instance.
         try {
-            c_2.b().a(new EventBusIndex()).e();
-        } catch (e_2 e) {
+            EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
+        } catch (EventBusException e) {
             e.printStackTrace();
         }
     }
@@ -85,44 +85,44 @@ public class ObserverBus {
      * Both values are stored independently, so setTestMode(false, mock) keeps the mock for a later
      * switch back.
      */
-    public static void setTestMode(boolean testMode, @Nullable c_2 mockInstance) {
+    public static void setTestMode(boolean testMode, @Nullable EventBus mockInstance) {
         BusInstanceHolder.setTestMode(testMode);
         BusInstanceHolder.setMockInstance(mockInstance);
     }
 
     public boolean defaultHasSubscriberForEvent(Class<?> eventClass) {
-        return BusInstanceHolder.getBus().i(eventClass);
+        return BusInstanceHolder.getBus().hasSubscriberForEvent(eventClass);
     }
 
     public <T> T getStickyEventFromDefault(Class<T> eventType) {
-        return BusInstanceHolder.getBus().g(eventType);
+        return BusInstanceHolder.getBus().getStickyEvent(eventType);
     }
 
     public boolean isRegisteredToDefault(Object subscriber) {
-        return BusInstanceHolder.getBus().m(subscriber);
+        return BusInstanceHolder.getBus().isRegistered(subscriber);
     }
 
     public void postStickyToDefault(Object event) {
-        BusInstanceHolder.getBus().r(event);
+        BusInstanceHolder.getBus().postSticky(event);
     }
 
     public void postToDefault(Object event) {
-        BusInstanceHolder.getBus().o(event);
+        BusInstanceHolder.getBus().post(event);
     }
 
     public void registerToDefault(Object subscriber) {
-        BusInstanceHolder.getBus().t(subscriber);
+        BusInstanceHolder.getBus().register(subscriber);
     }
 
     public boolean removeStickEventFromDefault(Object event) {
-        return BusInstanceHolder.getBus().v(event);
+        return BusInstanceHolder.getBus().removeStickyEvent(event);
     }
 
     public <T> T removeStickyEventFromDefault(Class<T> eventType) {
-        return BusInstanceHolder.getBus().u(eventType);
+        return BusInstanceHolder.getBus().removeStickyEvent(eventType);
     }
 
     public void unregisterFromDefault(Object subscriber) {
-        BusInstanceHolder.getBus().x(subscriber);
+        BusInstanceHolder.getBus().unregister(subscriber);
     }
 }

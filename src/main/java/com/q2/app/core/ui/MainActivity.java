@@ -1,6 +1,9 @@
 package com.q2.app.core.ui;
 
 import android.annotation.SuppressLint;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,9 +17,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.q2.app.core.events.ObserverBus;
+import com.q2.app.core.events.network.DownloadEvent;
 import com.q2.app.core.utils.Settings;
 import com.q2.app.core.web.EnrollmentExtension;
 import com.q2.app.core.web.MobileBrowserExtension;
+import com.q2.app.core.web.PdfDownloadExtension;
 import com.q2.app.core.web.SettingsExtension;
 import com.q2.app.core.web.ShareExtension;
 import com.q2.app.core.web.ToastExtension;
@@ -31,6 +37,9 @@ import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The main screen: it hosts the host's web page and the native extensions that the page calls.
@@ -56,6 +65,30 @@ public class MainActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new WebFragment()).commitNow();
         }
         checkForSystemMaintenance();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ObserverBus.getInstance().registerToDefault(this);
+    }
+
+    @Override
+    protected void onStop() {
+        ObserverBus.getInstance().unregisterFromDefault(this);
+        super.onStop();
+    }
+
+    /**
+     * Downloads the file with the session's cookies; the system opens it when it is done.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDownloadEvent(DownloadEvent event) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(event.getUrl()))
+                .setMimeType(event.getMimeType())
+                .addRequestHeader("Cookie", android.webkit.CookieManager.getInstance().getCookie(event.getUrl()))
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 
     private void checkForSystemMaintenance() {
@@ -84,6 +117,7 @@ public class MainActivity extends AppCompatActivity {
         extensions.clear();
         extensions.add(new EnrollmentExtension(webView));
         extensions.add(new MobileBrowserExtension(this, webView));
+        extensions.add(new PdfDownloadExtension(this, webView));
         extensions.add(new SettingsExtension(this, webView));
         extensions.add(new ShareExtension(this, webView));
         extensions.add(new ToastExtension(this, webView));

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import com.q2.app.core.managers.login.Q2CookieManager
 import com.q2.app.core.utils.login.UserCredentialsHolder
 import com.q2.module_interfaces.WebViewExtension
-import kc.Logger
+import logging.Logger
 import org.json.JSONObject
 
 class AuthExtension(private val context: Context, private val webView: WebView) : WebViewExtension("auth", webView) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -13,11 +15,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.q2.app.core.ui.MainActivity;
 import com.q2.module_interfaces.WebViewExtension;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -25,13 +29,20 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private WebView page;
 
     @Before
     public void openMainScreen() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         page = (WebView) MainActivity.webFrag.getView();
+    }
+
+    @After
+    public void closeMainScreen() {
+        controller.pause().stop().destroy();
     }
 
     private WebViewExtension extension(String name) {
@@ -70,6 +81,16 @@ public class WebBridgeTest {
         call("alert", "Your session ends soon");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void pdfOpenDownloadsARelativeLinkFromTheHost() {
+        call("pdfopen", "./statements/2024.pdf");
+        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        android.database.Cursor cursor = downloads.query(new DownloadManager.Query());
+        assertTrue(cursor.moveToFirst());
+        assertEquals("http://localhost:8765/statements/2024.pdf", cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI)));
     }
 
     @Test

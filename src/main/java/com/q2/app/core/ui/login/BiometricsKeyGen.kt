@@ -9,7 +9,7 @@ import java.security.KeyStoreException
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
-import kc.Logger
+import logging.Logger
 
 class BiometricsKeyGen {
 

@@ -14,7 +14,7 @@ import com.q2.app.modules.ondot_cardhub.network.utilites.getFormName
 import com.q2.app.ws.ServiceBuilder
 import com.q2.sdk_interfaces.SdkUtils
 
-import kc.Logger
+import logging.Logger
 
 import retrofit2.Call
 import retrofit2.Callback

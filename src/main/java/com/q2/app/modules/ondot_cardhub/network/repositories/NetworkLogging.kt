@@ -3,7 +3,7 @@ package com.q2.app.modules.ondot_cardhub.network.repositories
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
 
-import kc.Logger
+import logging.Logger
 
 import org.json.JSONException
 import org.json.JSONObject
