@@ -22,6 +22,7 @@ import com.q2.app.core.events.network.DownloadEvent;
 import com.q2.app.core.utils.Settings;
 import com.q2.app.core.web.EnrollmentExtension;
 import com.q2.app.core.web.MobileBrowserExtension;
+import com.q2.app.core.web.OpenSubAppExtension;
 import com.q2.app.core.web.PdfDownloadExtension;
 import com.q2.app.core.web.SettingsExtension;
 import com.q2.app.core.web.ShareExtension;
@@ -117,6 +118,7 @@ public class MainActivity extends AppCompatActivity {
         extensions.clear();
         extensions.add(new EnrollmentExtension(webView));
         extensions.add(new MobileBrowserExtension(this, webView));
+        extensions.add(new OpenSubAppExtension(this, webView));
         extensions.add(new PdfDownloadExtension(this, webView));
         extensions.add(new SettingsExtension(this, webView));
         extensions.add(new ShareExtension(this, webView));

@@ -94,6 +94,15 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void openSubAppOffersTheStoreForAMissingApp() {
+        call("util.openSubApp", "{\"androidPackage\":\"com.example.other\",\"errMsgTitle\":\"Get the app\",\"errMsgText\":\"Install it?\",\"redirectToAppStore\":true}");
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=com.example.other", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void mobileBrowserOpensAnAbsoluteUrl() {
         ((MobileBrowserExtension) extension("mobileBrowser")).launchMobileBrowser("https://example.com/help");
         Intent view = shadowOf(main).getNextStartedActivity();
