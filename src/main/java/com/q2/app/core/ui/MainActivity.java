@@ -3,6 +3,7 @@ package com.q2.app.core.ui;
 import android.annotation.SuppressLint;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.q2.app.core.events.ObserverBus;
 import com.q2.app.core.events.network.DownloadEvent;
 import com.q2.app.core.utils.Settings;
+import com.q2.app.core.web.CameraExtension;
 import com.q2.app.core.web.EnrollmentExtension;
 import com.q2.app.core.web.MobileBrowserExtension;
 import com.q2.app.core.web.OpenSubAppExtension;
@@ -53,6 +55,7 @@ public class MainActivity extends AppCompatActivity {
     private final List<WebViewExtension> extensions = new ArrayList<>();
 
     private static final String TAG = "MainActivity";
+    private static final int CAMERA_REQUEST = 22;
 
     public static MainActivity getInstance() {
         return mInstance;
@@ -116,6 +119,7 @@ public class MainActivity extends AppCompatActivity {
     private void registerExtensions(Fragment fragment, WebView webView) {
         webFrag = fragment;
         extensions.clear();
+        extensions.add(new CameraExtension(fragment, webView));
         extensions.add(new EnrollmentExtension(webView));
         extensions.add(new MobileBrowserExtension(this, webView));
         extensions.add(new OpenSubAppExtension(this, webView));
@@ -142,6 +146,16 @@ public class MainActivity extends AppCompatActivity {
             ((MainActivity) requireActivity()).registerExtensions(this, webView);
             webView.loadUrl(ServiceBuilder.getMainService().baseUrl() + ServiceCalls.URL_MAINTENANCE);
             return webView;
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            for (WebViewExtension extension : ((MainActivity) requireActivity()).extensions) {
+                if (requestCode == CAMERA_REQUEST && extension instanceof CameraExtension) {
+                    ((CameraExtension) extension).handleResult();
+                }
+            }
         }
     }
 }

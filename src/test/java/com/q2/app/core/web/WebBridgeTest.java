@@ -56,6 +56,20 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void cameraOpensTheCaptureScreenAndRepliesWithItsImages() {
+        call("camera", "{\"oneAndDone\":true,\"frontMode\":true,\"overlayTextFront\":\"Front\"}");
+        Intent capture = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.q2.app.core.mrdc.camera2.Camera2Activity", capture.getComponent().getClassName());
+        assertTrue(capture.getBooleanExtra("oneAndDone", false));
+        Robolectric.buildActivity(com.q2.app.core.mrdc.camera2.Camera2Activity.class, capture).setup();
+
+        CameraExtension.storage[0] = null;
+        MainActivity.webFrag.onActivityResult(22, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\\\"success\\\": false"));
+    }
+
+    @Test
     public void enrollmentEchoesTheMessage() {
         assertTrue(call("enrollment", "hello"), call("enrollment", "hello").contains("\\\"result\\\":\\\"hello\\\""));
     }

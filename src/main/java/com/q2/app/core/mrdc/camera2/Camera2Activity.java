@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 public class Camera2Activity extends Activity {
     public static final int CAMERA_REQUEST = 22;
@@ -618,7 +618,7 @@ public class Camera2Activity extends Activity {
     private void openCamera() {
 
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             requestPermissions(new String[]{
                     "android.permission.CAMERA"
             }, 1);
