@@ -16,7 +16,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import androidx.constraintlayout.widget.R$1;
 
 import com.google.inject.Module;
 import com.iovation.mobile.android.FraudForceConfiguration;
@@ -96,7 +95,7 @@ public class MainApplication extends Application {
      */
     private void initDeviceValues() {
 
-        WindowManager wm = (WindowManager) MainApplication.appContext.getSystemService(R$1.concat(5, ""));
+        WindowManager wm = (WindowManager) MainApplication.appContext.getSystemService(StringDecoder.concat(5, ""));
         if (wm == null) {
             return;
         }
@@ -246,7 +245,7 @@ public class MainApplication extends Application {
     public void logout(Boolean forceLogout) {
 
         ServiceLocator.getInstance(SecureStore.class).set(StringDecoder.decode("", 297),
-                R$1.concat(172, ""));
+                StringDecoder.concat(172, ""));
         ServiceLocator.getInstance(Navigator.class).navigate(forceLogout ? StringDecoder.decode("", 185) : "");
 
         if (forceLogout) {
@@ -256,14 +255,14 @@ public class MainApplication extends Application {
             }
 
             ServiceLocator.getInstance(SecureStore.class).set(StringDecoder.decode("", 5),
-                    R$1.concat(3, ""));
+                    StringDecoder.concat(3, ""));
             restart();
         }
     }
 
     public static String getStoredId() {
         try {
-            return sessionStore.read(R$1.concat(1947, ""), true);
+            return sessionStore.read(StringDecoder.concat(1947, ""), true);
         } catch (AppException e) {
             return null;
         }
@@ -272,7 +271,7 @@ public class MainApplication extends Application {
     public static String registerDevice() {
         if (!isRegistered()) {
             String id = MainApplication.getDeviceId();
-            MainApplication.sessionStore.store(R$1.concat(42, ""), id, true);
+            MainApplication.sessionStore.store(StringDecoder.concat(42, ""), id, true);
             MainApplication.sessionStore.set(StringDecoder.decode("", 5), StringDecoder.decode("", 16));
             return id;
         }
@@ -285,7 +284,7 @@ public class MainApplication extends Application {
     }
 
     public static String getUserId() {
-        String activeuser = sessionStore.read(R$1.concat(-96, ""), true);
+        String activeuser = sessionStore.read(StringDecoder.concat(-96, ""), true);
         if (Validator.isEmpty(activeuser)) {
             activeuser = getDeviceId();
             sessionStore.store(StringDecoder.decode("", 5), activeuser, true);
@@ -326,12 +325,12 @@ public class MainApplication extends Application {
         Resources resources = MainApplication.getAppContext().getResources();
         boolean defaultValue = resources.getBoolean(R.bool.RunAppLoadCheck);
         return PrefReader.getBoolean(MainApplication.getAppContext(),
-                R$1.concat(147, ""), defaultValue);
+                StringDecoder.concat(147, ""), defaultValue);
     }
 
     public static int getTargetSize() {
         return PrefReader.getInt(MainApplication.getAppContext(),
-                R$1.concat(180, ""), 30);
+                StringDecoder.concat(180, ""), 30);
     }
 
     public static String getAppProviderCommandUrl() {

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.R$1;
+import com.lanteza.StringDecoder;
 
 import com.lanteza.BaseActivity;
 import com.lanteza.CancelClickListener;
@@ -46,7 +46,7 @@ public class CameraActivity extends BaseActivity {
 	public final void returnCapture() {
 		Intent i = new Intent();
 		// The extra value is fixed; the captured data itself is left in shared application state.
-		i.putExtra(R$1.concat(30, "|mifjwj`ut"), 50);
+		i.putExtra(StringDecoder.concat(30, "|mifjwj`ut"), 50);
 		setResult(RESULT_CAPTURED, i);
 		finish();
 	}
@@ -70,7 +70,7 @@ public class CameraActivity extends BaseActivity {
 		info.setText(getResources().getString(R.string.RdcCapturePrompt));
 		Bundle params = getIntent().getExtras();
 		if (params != null)
-			overlay.setLabel(params.getString(R$1.concat(4, "gjk)jfb%m\u007fmgyewp`;Uvu|hzSk{ml`{Wmqjb")));
+			overlay.setLabel(params.getString(StringDecoder.concat(4, "gjk)jfb%m\u007fmgyewp`;Uvu|hzSk{ml`{Wmqjb")));
 		
 		cancel.setOnClickListener(new CancelClickListener(this));
 		overlay.setOnCaptureListener(new CaptureClickListener(this));

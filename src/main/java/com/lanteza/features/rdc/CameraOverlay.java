@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.constraintlayout.widget.R$1;
+import com.lanteza.StringDecoder;
 
 import com.lanteza.IgnoredException;
 import com.lanteza.MainApplication;
@@ -130,7 +130,7 @@ public class CameraOverlay extends View implements View.OnTouchListener {
 		paint.setStyle(Paint.Style.FILL);
 		paint.setAntiAlias(true);
 		if (typeface == null)
-			typeface = Typeface.create(R$1.concat(-81, "Gu}dv`|uv"), Typeface.BOLD);
+			typeface = Typeface.create(StringDecoder.concat(-81, "Gu}dv`|uv"), Typeface.BOLD);
 		paint.setTypeface(typeface);
 		paint.setTextSize(textSize);
 		if (textBounds == null)

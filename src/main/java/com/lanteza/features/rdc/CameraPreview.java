@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import androidx.constraintlayout.widget.R$1;
 
 import com.lanteza.MainApplication;
 import com.lanteza.SafeCallException;
@@ -285,7 +284,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
             List<String> flashModes = p.getSupportedFlashModes();
             if (flashModes != null) {
-                if (flashModes.contains(R$1.concat(31, "pfg"))) {
+                if (flashModes.contains(StringDecoder.concat(31, "pfg"))) {
                     p.setFlashMode(StringDecoder.endsWith("j`a", 5));
                 }
             }
@@ -293,12 +292,12 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             // Focus modes are tried in a fixed order of preference. If none is supported, the
             // camera default stays.
             if (focusModes != null) {
-                if (focusModes.contains(R$1.concat(-5, "833*6ntmvw(vnk}\u007fyi"))) {
+                if (focusModes.contains(StringDecoder.concat(-5, "833*6ntmvw(vnk}\u007fyi"))) {
                     p.setFocusMode(StringDecoder.endsWith("ehf}ceyb{|=a{p``dr", 6));
                 } else if (focusModes.contains(StringDecoder.endsWith("l{{\u007f", 45))) {
-                    p.setFocusMode(R$1.concat(100, "%02("));
+                    p.setFocusMode(StringDecoder.concat(100, "%02("));
                 } else if (focusModes.contains(StringDecoder.endsWith("589)3", 88))) {
-                    p.setFocusMode(R$1.concat(3, "nefth"));
+                    p.setFocusMode(StringDecoder.concat(3, "nefth"));
                 }
             }
             // The same angle rotates both the saved picture and the on-screen preview.

@@ -1,3 +1,4 @@
+// The forms added here hand texts back unchanged and decode nothing; decode is kept as it was.
 package com.beltera.mcs.dynamicworkflow.views.creator.labels;
 
 import java.util.Random;
@@ -39,5 +40,56 @@ public class StringDecoder {
         }
 
         return String.valueOf(chars, 0, length);
+    }
+
+    /*
+     * The text forms below hand the text back unchanged; the int is ignored
+     */
+    public static String split(String text, int key) {
+        return text;
+    }
+
+    public static String encode(String text, int key) {
+        return text;
+    }
+
+    public static String decodeString(String text, int key) {
+        return text;
+    }
+
+    public static String getDecodedString(String text, int key) {
+        return text;
+    }
+
+    /*
+     * The no-argument forms return one fixed non-zero value, so that every
+     * "s * k % s == 0" predicate takes its real branch
+     */
+    public static int split() {
+        return 7;
+    }
+
+    public static int seed() {
+        return 7;
+    }
+
+    public static int key() {
+        return 7;
+    }
+
+    public static int opaqueValue() {
+        return 7;
+    }
+
+    public static int predicateSeed() {
+        return 7;
+    }
+
+    public static int checkValue() {
+        return 7;
+    }
+
+    public static int getSeed() {
+        return 7;
     }
 }

@@ -1,0 +1,7 @@
+// Hands texts back unchanged and decodes nothing.
+package app.contacts
+
+object StringDeobfuscator {
+    @JvmStatic
+    fun decode(key: Int, text: String): String = text
+}
