@@ -314,7 +314,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void dismissPopup2(View v){
         try {
             popupWindow.dismiss();
-        } catch (LoginActivity.NullPointerException e) {
+        } catch (LoginActivity$NullPointerException e) {
 
         }
     }
@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             try {
                 popupWindow.dismiss();
                 return true;
-            } catch (LoginActivity.NullPointerException e) {
+            } catch (LoginActivity$NullPointerException e) {
                 return false;
             }
         }else{
@@ -379,7 +379,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         try {
             Intent intent = new Intent(getApplicationContext(), UserGuideVideoPlay.class);
             startActivity(intent);
-        } catch (LoginActivity.NullPointerException e) {
+        } catch (LoginActivity$NullPointerException e) {
 
         }
         return false;

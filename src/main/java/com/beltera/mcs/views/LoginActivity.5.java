@@ -130,14 +130,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 public void onProvisioningAPIFailed(CardAppError cardAppError) {
                     try {
                         LoginActivity.resetLoginState(LoginActivity.this);
-                    } catch (LoginActivity.NullPointerException ignored) {}
+                    } catch (LoginActivity$NullPointerException ignored) {}
                 }
 
                 @Override
                 public void onProvisioningCompletedOrFailed() {
                     try {
                         LoginActivity.resetLoginState(LoginActivity.this);
-                    } catch (LoginActivity.NullPointerException ignored) {}
+                    } catch (LoginActivity$NullPointerException ignored) {}
                 }
             });
         }
@@ -506,7 +506,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void showLoadingIndicator() {
         try {
             showLoadingDialog(this);
-        } catch (LoginActivity.NullPointerException ignored) {}
+        } catch (LoginActivity$NullPointerException ignored) {}
     }
 
     private void hideLoadingAfterRequest() {

@@ -203,7 +203,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
     public void onLoginMultiStepCompleted() {
         try {
             this.loginActivity.refreshScreen();
-        } catch (LoginActivity.NullPointerException unused) {
+        } catch (LoginActivity$NullPointerException unused) {
         }
     }
 

@@ -51,7 +51,7 @@ class PagingScrollListener implements TransactionTypePagerAdapter.TransactionScr
   public void onNextRequest(int currentPage) {
     try {
       loadNextPage(currentPage);
-    } catch (TransactionActivity.ArrayOutOfBoundsException e) {
+    } catch (TransactionActivity$ArrayOutOfBoundsException e) {
 
     }
   }

@@ -140,7 +140,7 @@ class PrivacyPolicyClickableSpan extends ClickableSpan {
         try {
             textPaint.setUnderlineText(false);
             textPaint.setHinting(0);
-        } catch (LoginActivity.NullPointerException unused) {
+        } catch (LoginActivity$NullPointerException unused) {
         }
     }
 }

@@ -113,7 +113,7 @@ class TermsClickableSpan extends ClickableSpan {
         try {
             textPaint.setUnderlineText(false);
             textPaint.setHinting(0);
-        } catch (LoginActivity.NullPointerException unused) {
+        } catch (LoginActivity$NullPointerException unused) {
         }
     }
 }

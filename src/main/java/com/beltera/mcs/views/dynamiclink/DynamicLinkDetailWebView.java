@@ -796,4 +796,7 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
             showLoadingDialog(this);
         }
     }
+
+    // Caught by NativeComponentCallbacks; nothing throws it.
+    static class IOException extends RuntimeException {}
 }

@@ -487,14 +487,14 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
     public static void setContentVisibleSafely(TransactionDetailsFragment instance, boolean show) {
         try {
             instance.setContentVisible(show);
-        } catch (TransactionDetailsFragment.NullPointerException ignored) {
+        } catch (TransactionDetailsFragment$NullPointerException ignored) {
         }
     }
 
     public static void updateDetailsSafely(TransactionDetailsFragment instance, boolean show) {
         try {
             instance.setLoading(show);
-        } catch (TransactionDetailsFragment.NullPointerException ignored) {
+        } catch (TransactionDetailsFragment$NullPointerException ignored) {
         }
     }
 

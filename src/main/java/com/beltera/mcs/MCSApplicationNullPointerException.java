@@ -1,0 +1,3 @@
+package com.beltera.mcs;
+
+public class MCSApplicationNullPointerException extends RuntimeException {}

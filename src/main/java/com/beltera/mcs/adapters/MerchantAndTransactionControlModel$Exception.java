@@ -1,0 +1,3 @@
+package com.beltera.mcs.adapters;
+
+public class MerchantAndTransactionControlModel$Exception extends RuntimeException {}

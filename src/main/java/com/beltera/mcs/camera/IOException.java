@@ -1,0 +1,3 @@
+package com.beltera.mcs.camera;
+
+public class IOException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.controller;
+
+public class TransactionParseException extends RuntimeException {}

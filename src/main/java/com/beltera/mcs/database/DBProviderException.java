@@ -1,0 +1,3 @@
+package com.beltera.mcs.database;
+
+public class DBProviderException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.dcs.api;
+
+public class ErrorHandlerException extends RuntimeException {}

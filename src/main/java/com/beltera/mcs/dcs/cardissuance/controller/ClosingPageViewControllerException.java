@@ -1,0 +1,3 @@
+package com.beltera.mcs.dcs.cardissuance.controller;
+
+public class ClosingPageViewControllerException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.dcs.cardissuance.manager;
+
+public class ParseException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.dcs.cardissuance.views.activity.journey;
+
+public class NavigationException extends RuntimeException {}

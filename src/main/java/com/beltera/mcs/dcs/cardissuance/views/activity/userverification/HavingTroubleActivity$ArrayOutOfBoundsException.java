@@ -1,0 +1,3 @@
+package com.beltera.mcs.dcs.cardissuance.views.activity.userverification;
+
+public class HavingTroubleActivity$ArrayOutOfBoundsException extends RuntimeException {}

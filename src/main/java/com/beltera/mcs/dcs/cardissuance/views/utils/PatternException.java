@@ -1,0 +1,3 @@
+package com.beltera.mcs.dcs.cardissuance.views.utils;
+
+public class PatternException extends RuntimeException {}

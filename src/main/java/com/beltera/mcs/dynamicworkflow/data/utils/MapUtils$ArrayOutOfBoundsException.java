@@ -1,0 +1,3 @@
+package com.beltera.mcs.dynamicworkflow.data.utils;
+
+public class MapUtils$ArrayOutOfBoundsException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.dynamicworkflow.views.creator.DestinationPicker;
+
+public class ArrayOutOfBoundsException extends RuntimeException {}

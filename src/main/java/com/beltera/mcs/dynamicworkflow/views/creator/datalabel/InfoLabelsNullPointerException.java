@@ -1,0 +1,3 @@
+package com.beltera.mcs.dynamicworkflow.views.creator.datalabel;
+
+public class InfoLabelsNullPointerException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.dynamicworkflow.views.creator.datepcikers;
+
+public class DatePickerFieldException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.dynamicworkflow.views.creator.labels;
+
+public class DynamicLabelsCreator$IOException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.dynamicworkflow.views.creator.spinner;
+
+public class CustomSpinnerView$ArrayOutOfBoundsException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.dynamicworkflow.views.creator.spinner;
+
+public class SpinnerViewCreator$ParseException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.dynamicworkflow.views.formatters;
+
+public class ExpiryDateFormatter$IOException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.dynamicworkflow.views.widgets.buttons;
+
+public class CustomActionButton$ParseException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.dynamicworkflow.views.widgets.datepicker;
+
+public class DatePickerInputField$ParseException extends RuntimeException {}

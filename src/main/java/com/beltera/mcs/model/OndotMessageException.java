@@ -1,0 +1,3 @@
+package com.beltera.mcs.model;
+
+public class OndotMessageException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.model;
+
+public class PayPalAccountNullPointerException extends RuntimeException {}

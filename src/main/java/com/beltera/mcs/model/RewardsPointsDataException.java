@@ -1,0 +1,3 @@
+package com.beltera.mcs.model;
+
+public class RewardsPointsDataException extends RuntimeException {}

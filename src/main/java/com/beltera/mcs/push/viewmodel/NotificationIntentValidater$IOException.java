@@ -1,0 +1,3 @@
+package com.beltera.mcs.push.viewmodel;
+
+public class NotificationIntentValidater$IOException extends RuntimeException {}

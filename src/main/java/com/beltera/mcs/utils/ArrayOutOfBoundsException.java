@@ -1,0 +1,3 @@
+package com.beltera.mcs.utils;
+
+public class ArrayOutOfBoundsException extends RuntimeException {}

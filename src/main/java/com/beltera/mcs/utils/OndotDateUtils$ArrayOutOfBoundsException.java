@@ -1,0 +1,3 @@
+package com.beltera.mcs.utils;
+
+public class OndotDateUtils$ArrayOutOfBoundsException extends RuntimeException {}

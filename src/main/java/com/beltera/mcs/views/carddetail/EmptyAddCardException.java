@@ -1,0 +1,3 @@
+package com.beltera.mcs.views.carddetail;
+
+public class EmptyAddCardException extends RuntimeException {}

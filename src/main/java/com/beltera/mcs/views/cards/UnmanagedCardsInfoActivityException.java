@@ -1,0 +1,3 @@
+package com.beltera.mcs.views.cards;
+
+public class UnmanagedCardsInfoActivityException extends RuntimeException {}

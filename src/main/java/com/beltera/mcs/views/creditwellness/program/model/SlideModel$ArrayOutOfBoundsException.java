@@ -1,0 +1,3 @@
+package com.beltera.mcs.views.creditwellness.program.model;
+
+public class SlideModel$ArrayOutOfBoundsException extends RuntimeException {}

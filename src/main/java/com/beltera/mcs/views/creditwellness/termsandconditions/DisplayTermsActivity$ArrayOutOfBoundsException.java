@@ -1,0 +1,3 @@
+package com.beltera.mcs.views.creditwellness.termsandconditions;
+
+public class DisplayTermsActivity$ArrayOutOfBoundsException extends RuntimeException {}

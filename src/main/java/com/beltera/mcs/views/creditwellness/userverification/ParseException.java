@@ -1,0 +1,3 @@
+package com.beltera.mcs.views.creditwellness.userverification;
+
+public class ParseException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.views.creditwellness.viewcreditscore;
+
+public class ViewCreditScoreActivity$ArrayOutOfBoundsException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.views.fraudalert;
+
+public class FraudAlertListActivity$NullPointerException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.views.multichannel;
+
+public class PersonalInfoStatusScreenException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.views.paymentpayoff;
+
+public class PaymentFundingAccountDetailsActivity$ParseException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.views.transaction.custom;
+
+public class MapViewFragment$ArrayOutOfBoundsException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.views.travelplan.workflow;
+
+public class IOException extends RuntimeException {}

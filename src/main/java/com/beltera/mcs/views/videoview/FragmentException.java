@@ -1,0 +1,3 @@
+package com.beltera.mcs.views.videoview;
+
+public class FragmentException extends RuntimeException {}

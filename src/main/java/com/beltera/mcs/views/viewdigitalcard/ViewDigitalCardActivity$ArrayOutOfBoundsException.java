@@ -1,0 +1,3 @@
+package com.beltera.mcs.views.viewdigitalcard;
+
+public class ViewDigitalCardActivity$ArrayOutOfBoundsException extends RuntimeException {}
