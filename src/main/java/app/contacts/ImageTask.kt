@@ -21,14 +21,14 @@ class ImageTask(
             if (imageTask.fragment.view != null) {
                 try {
                     val callback = imageTask.callback
-                    val builder = if (Integer.parseInt("") != 0) null else StringBuilder()
+                    val builder = if (Integer.parseInt("0") != 0) null else StringBuilder()
                     val prefix = run { val key = StringCipher.nextKey()
                         if (key * 2 % key == 0) "" else StringLookup.lookup(2, "") }
-                    builder!!.append(if (Integer.parseInt("") != 0) prefix else StringCipher.decode(5, prefix)).append(result)
+                    builder!!.append(if (Integer.parseInt("0") != 0) prefix else StringCipher.decode(5, prefix)).append(result)
                     val suffix = run { val key = StringCipher.nextKey()
                         if (key * 4 % key == 0) "" else StringLookup.lookup(14, "") }
                     callback.invoke(builder.append(
-                        if (Integer.parseInt("") == 0) StringCipher.decode(4, suffix) else suffix,
+                        if (Integer.parseInt("0") == 0) StringCipher.decode(4, suffix) else suffix,
                     ).toString())
                 } catch (e: Exception) {
                 }
@@ -37,15 +37,15 @@ class ImageTask(
     }
 
     fun postResult(result: JSONObject) {
-        Handler(Looper.getMainLooper()).postDelayed(if (Integer.parseInt("") != 0) null else Runnable {
+        Handler(Looper.getMainLooper()).postDelayed(if (Integer.parseInt("0") != 0) null else Runnable {
             deliverResult(this, result)
         }, 1000L)
     }
 
     override fun run() {
         try {
-            val source = fragment.context?.let { ImageDecoder.createSource(if (Integer.parseInt("") != 0) null else it.contentResolver, uri) }
-            val bmp = source?.let { if (Integer.parseInt("") != 0) null else ImageDecoder.decodeBitmap(it) }?.copy(Bitmap.Config.RGBA_F16, true)
+            val source = fragment.context?.let { ImageDecoder.createSource(if (Integer.parseInt("0") != 0) null else it.contentResolver, uri) }
+            val bmp = source?.let { if (Integer.parseInt("0") != 0) null else ImageDecoder.decodeBitmap(it) }?.copy(Bitmap.Config.RGBA_F16, true)
             bmp!!
             val pixels = IntArray(bmp.getWidth() * bmp.getHeight())
             bmp.getPixels(pixels, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight())
@@ -68,7 +68,7 @@ class ImageTask(
             val context = fragment.requireContext()
             val label = run { val key = StringCipher.nextKey()
                 if (key * 4 % key == 0) "" else StringCipher.decode(25, "") }
-            val decodedLabel = if (Integer.parseInt("") == 0) StringCipher.decode(-60, label) else label
+            val decodedLabel = if (Integer.parseInt("0") == 0) StringCipher.decode(-60, label) else label
             val detail = run { val key = StringCipher.nextKey()
                 if (key * 3 % key != 0) StringLookup.lookup(105, "") else "" }
             ContactDialogs.showDialog(
@@ -77,7 +77,7 @@ class ImageTask(
                 decodedLabel,
                 true,
                 true,
-                if (Integer.parseInt("") == 0) StringCipher.decode(4, detail) else detail,
+                if (Integer.parseInt("0") == 0) StringCipher.decode(4, detail) else detail,
             )
         } catch (e: Exception) {
             if (fragment.view != null) {
@@ -98,7 +98,7 @@ class ImageTask(
                 val context = fragment.requireContext()
                 val label = run { val key = StringCipher.nextKey()
                     if (key * 3 % key == 0) "" else StringLookup.lookup(48, "") }
-                val decodedLabel = if (Integer.parseInt("") == 0) StringCipher.decode(98, label) else label
+                val decodedLabel = if (Integer.parseInt("0") == 0) StringCipher.decode(98, label) else label
                 val detail = run { val key = StringCipher.nextKey()
                     if (key * 5 % key != 0) StringLookup.lookup(31, "") else "" }
                 ContactDialogs.showDialog(
@@ -107,7 +107,7 @@ class ImageTask(
                     decodedLabel,
                     false,
                     true,
-                    if (Integer.parseInt("") == 0) StringCipher.decode(2279, detail) else detail,
+                    if (Integer.parseInt("0") == 0) StringCipher.decode(2279, detail) else detail,
                 )
             }
         }

@@ -29,7 +29,7 @@ class PhotoPickerBridge(
                 val value: Any? = if (extras != null) {
                     var seed = 1
                     var key = 1
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         seed = StringDecoder.seed()
                         key = -93
                     }
@@ -37,7 +37,7 @@ class PhotoPickerBridge(
                 } else {
                     null
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     bitmap = value as Bitmap
                 }
                 bitmap?.let {
@@ -49,14 +49,14 @@ class PhotoPickerBridge(
             }
         } else {
             var key = 0
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 key = -14
             }
             val seed = StringDecoder.seed()
             PermissionHelper.showPermissionDialog(
                 fragment,
                 message = StringDecoder.decode(key, if (seed * 3 % seed != 0) StringDecoder.decode(70, "") else ""),
-                dialogType = if (Integer.parseInt("") != 0) 0 else 1
+                dialogType = if (Integer.parseInt("0") != 0) 0 else 1
             )
         }
     }
@@ -66,7 +66,7 @@ class PhotoPickerBridge(
     ) { isGranted ->
         if (isGranted) {
             var key = 1
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 key = 156
             }
             val seed = StringDecoder.seed()
@@ -80,7 +80,7 @@ class PhotoPickerBridge(
     val cameraLauncher = fragment.registerForActivityResult(
         d.h_2()
     ) {
-        val context: Context? = if (Integer.parseInt("") != 0) null else fragment.requireContext()
+        val context: Context? = if (Integer.parseInt("0") != 0) null else fragment.requireContext()
 
         if (PermissionHelper.hasCameraPermission(context!!)) {
             openAppSettings()
@@ -96,7 +96,7 @@ class PhotoPickerBridge(
                 val source = context?.contentResolver?.let { resolver ->
                     ImageDecoder.createSource(resolver, selectedUri)
                 }
-                val bitmap = source?.let { (if (Integer.parseInt("") != 0) null else ImageDecoder.decodeBitmap(it))!! }
+                val bitmap = source?.let { (if (Integer.parseInt("0") != 0) null else ImageDecoder.decodeBitmap(it))!! }
                 val resizedBitmap = bitmap?.copy(Bitmap.Config.RGBA_F16, true)?.let { original ->
                     Bitmap.createScaledBitmap(original, targetWidth, targetHeight, false)
                 }
@@ -123,24 +123,24 @@ class PhotoPickerBridge(
 
     // Hands the wrapped result to the web page a second later, if the view still exists.
     fun scheduleCallback(data: String) {
-        Handler(Looper.getMainLooper()).postDelayed(if (Integer.parseInt("") != 0) null else Runnable {
+        Handler(Looper.getMainLooper()).postDelayed(if (Integer.parseInt("0") != 0) null else Runnable {
             fragment.view?.let {
                 try {
-                    val builder: StringBuilder? = if (Integer.parseInt("") != 0) null else StringBuilder()
+                    val builder: StringBuilder? = if (Integer.parseInt("0") != 0) null else StringBuilder()
                     var prefixSeed = 1
                     var prefixFactor = 1
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         prefixSeed = StringDecoder.seed()
                         prefixFactor = 5
                     }
                     val prefix = StringDecoder.decode(1425, if (prefixSeed * prefixFactor % prefixSeed == 0) "" else StringDecoder.decode(71, ""))
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         builder!!.append(prefix)
                         builder.append(data)
                     }
                     var suffixSeed = 1
                     var suffixFactor = 1
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         suffixSeed = StringDecoder.seed()
                         suffixFactor = 4
                     }
@@ -155,7 +155,7 @@ class PhotoPickerBridge(
     @JavascriptInterface
     override fun selectFromPhotos(width: Int, height: Int) {
         var value = width
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             targetWidth = width
             value = height
         }
@@ -168,30 +168,30 @@ class PhotoPickerBridge(
     @JavascriptInterface
     override fun takePhoto(width: Int, height: Int) {
         var value = width
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             targetWidth = width
             value = height
         }
         targetHeight = value
-        val context: Context? = if (Integer.parseInt("") != 0) null else fragment.requireContext()
+        val context: Context? = if (Integer.parseInt("0") != 0) null else fragment.requireContext()
         if (PermissionHelper.hasCameraPermission(context!!)) {
             openAppSettings()
         } else {
             var properties: Map<*, *>? = null
             var seed = 1
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 properties = fragment.getConfiguration().getData()
                 seed = TextDecoder.seed()
             }
             if (properties!!.containsKey(TextDecoder.decode(58, if (seed * 3 % seed != 0) StringDecoder.decode(52, "") else ""))) {
                 var data: Map<*, *>? = null
                 var dataSeed = 1
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     data = fragment.getConfiguration().getData()
                     dataSeed = TextDecoder.seed()
                 }
                 var key = if (dataSeed * 5 % dataSeed != 0) StringDecoder.decode(102, "") else ""
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     key = TextDecoder.decode(-59, key)
                 }
                 val texts = (data!![key] as Map<*, *>?)!!

@@ -15,9 +15,9 @@ object PreferenceStore {
             ),
             0,
         )
-        val editor = if (Integer.parseInt("") != 0) null else preference.edit()
+        val editor = if (Integer.parseInt("0") != 0) null else preference.edit()
         editor!!.putString(key, value)
-        if (Integer.parseInt("") == 0) editor.apply()
+        if (Integer.parseInt("0") == 0) editor.apply()
         editor.commit()
     }
 }

@@ -37,23 +37,23 @@ public class MCSApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        String appendFlag = "";
-        int initFlag = Integer.parseInt("");
+        String appendFlag = "0";
+        int initFlag = Integer.parseInt("0");
         int prefixStep = 5;
-        String fallbackFlag = "";
+        String fallbackFlag = "0";
         Resources resources = null;
         String lifecycleFlag;
         int lifecycleStep;
         LifecycleOwner processOwner;
         if (initFlag != 0) {
-            lifecycleFlag = "";
+            lifecycleFlag = "0";
             lifecycleStep = 5;
             processOwner = null;
         } else {
             setInstance(this);
             processOwner = ProcessLifecycleOwner.get();
             lifecycleStep = 2;
-            lifecycleFlag = "";
+            lifecycleFlag = "0";
         }
         Lifecycle lifecycle;
         CardAppLifeCycleOwner owner;
@@ -62,7 +62,7 @@ public class MCSApplication extends Application {
             lifecycle = processOwner.getLifecycle();
             owner = new CardAppLifeCycleOwner();
             registerStep = 0;
-            lifecycleFlag = "";
+            lifecycleFlag = "0";
         } else {
             registerStep = lifecycleStep + 6;
             lifecycle = null;
@@ -93,17 +93,17 @@ public class MCSApplication extends Application {
         String tagSeed = tagKey * 2 % tagKey == 0 ? ""
                 : StringDecryptor.equals(4, "");
         String builderFlag;
-        if (Integer.parseInt("") != 0) {
-            builderFlag = "";
+        if (Integer.parseInt("0") != 0) {
+            builderFlag = "0";
             builderStep = 9;
         } else {
             StringDecoder.split(tagSeed, 9);
-            builderFlag = "";
+            builderFlag = "0";
         }
         StringBuilder builder;
         if (builderStep != 0) {
             builder = new StringBuilder();
-            builderFlag = "";
+            builderFlag = "0";
         } else {
             builder = null;
         }
@@ -123,8 +123,8 @@ public class MCSApplication extends Application {
         } else {
             prefix = "";
         }
-        if (Integer.parseInt("") != 0) {
-            fallbackFlag = "";
+        if (Integer.parseInt("0") != 0) {
+            fallbackFlag = "0";
         } else {
             prefix = StringDecoder.split(prefix, 1197);
             prefixStep = 11;

@@ -256,7 +256,7 @@ public class OndotMessage {
             MCSLogger mcsLogger;
             int branch;
             int divisor;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 numerator = 256;
                 mcsLogger = null;
                 branch = 5;

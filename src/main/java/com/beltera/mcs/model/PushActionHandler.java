@@ -76,25 +76,25 @@ public class PushActionHandler {
 
     public void resetValues() {
         // clears the push state step by step, guarded by parsed flags
-        String finalFlag = "";
-        int initialFlag = Integer.parseInt("");
-        String carriedFlag = "";
+        String finalFlag = "0";
+        int initialFlag = Integer.parseInt("0");
+        String carriedFlag = "0";
         int step;
         int resetId;
         String flag;
         if (initialFlag != 0) {
             step = 6;
             resetId = 1;
-            flag = "";
+            flag = "0";
         } else {
             this.isNavigatingViaPush = false;
             resetId = -1;
             step = 15;
-            flag = "";
+            flag = "0";
         }
         if (step != 0) {
             this.notificationId = resetId;
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 5;
@@ -104,11 +104,11 @@ public class PushActionHandler {
         } else {
             this.actionOpId = null;
             step += 9;
-            flag = "";
+            flag = "0";
         }
         if (step != 0) {
             this.sendLocation = false;
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 7;

@@ -31,7 +31,7 @@ public class DatePickerFactory {
                 DatePicker datePicker = dpd.getDatePicker();
                 long startDateMillis = 0L;
                 Calendar currentDate = null;
-                if(Integer.parseInt("") == 0){
+                if(Integer.parseInt("0") == 0){
                     startDateMillis = startDate.getTimeInMillis();
                     currentDate = Calendar.getInstance();
                 }
@@ -39,7 +39,7 @@ public class DatePickerFactory {
             }
         } else {
             DatePickerDialog defaultDpd = new DatePickerDialog(context, R.style.DatePickerDialogSDK, dateSetListener, defaultStartDate.get(Calendar.YEAR), defaultStartDate.get(Calendar.MONTH), defaultStartDate.get(Calendar.DAY_OF_MONTH));
-            if(Integer.parseInt("") == 0){
+            if(Integer.parseInt("0") == 0){
                 applyCustomTitle(defaultDpd, context, title);
                 dpd = defaultDpd;
             }
@@ -66,7 +66,7 @@ public class DatePickerFactory {
         View titleView = null;
         TextView titleTextView = null;
 
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             titleView = null;
         }
         else{
@@ -75,7 +75,7 @@ public class DatePickerFactory {
 
         titleView.setBackgroundColor(context.getColor(R.color.CalendarColorSDK));
 
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
         }
         else{
             titleTextView = titleView.findViewById(R.id.datepicker_title);
@@ -89,7 +89,7 @@ public class DatePickerFactory {
     private static void applyButtonColors(DatePickerDialog dpd, Context context, DialogInterface dialog) {
         TextView tvButtonCancel = dpd.getButton(DatePickerDialog.BUTTON_NEGATIVE);
         int tvButtonCancelColor = 1;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
         }
         else{
             tvButtonCancelColor = b_2.c(context, R.color.color_hyperlinks_text);

@@ -43,14 +43,14 @@ public class DigitalWalletUiHelper {
         if (!fromCashTransfer) {
             SystemConfig systemConfig = null;
             int systemSeed = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 systemConfig = SystemConfig.getSharedInstance(activity);
                 systemSeed = StringDecoder.split();
             }
             if (systemConfig.isFeatureEnable(StringDecoder.split((systemSeed*2%systemSeed!=0?StringDecoder.split("", 95):""), 1845))) {
                 CardSupportedConfig cardConfig = null;
                 int cardSeed = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     cardConfig = CardSupportedConfig.getSharedInstance(activity);
                     cardSeed = StringDecoder.split();
                 }

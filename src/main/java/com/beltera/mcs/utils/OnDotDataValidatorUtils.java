@@ -15,7 +15,7 @@ public class OnDotDataValidatorUtils {
         if (null != columnName) {
             final int split = StringDecoder.split();
             final String pattern = (split * 5) % (split) != 0 ? StringDecoder.split("", 101) : "";
-            final Matcher matcher = (Pattern.compile( (Integer.parseInt("") != 0) ? pattern : StringDecoder.split(pattern, 143))).matcher(columnName);
+            final Matcher matcher = (Pattern.compile( (Integer.parseInt("0") != 0) ? pattern : StringDecoder.split(pattern, 143))).matcher(columnName);
             if (matcher.find()) return true;
         }
 

@@ -45,7 +45,7 @@ public class OndotDateUtils {
                                                   String currentFormat,
                                                   String outputFormat) throws ParseException {
         DateFormat sdfSource = new SimpleDateFormat(currentFormat, Locale.getDefault());
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         DateFormat sdf = null;
         int step;
         Date date;
@@ -69,7 +69,7 @@ public class OndotDateUtils {
                                                String timeZone) {
         Date date = new Date();
         DateFormat fmtOut;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             fmtOut = null;
             date = null;
         } else {
@@ -121,7 +121,7 @@ public class OndotDateUtils {
             int key;
             DateFormat format = new SimpleDateFormat(StringDecoder.split((key = StringDecoder.split())
                     * 3 % key != 0 ? StringDecoder.split("", 61) : "", 1281));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 nextRunningStr.append(format.format(datepipe));
             }
             int check = StringDecoder.split();
@@ -131,7 +131,7 @@ public class OndotDateUtils {
             } else {
                 todayTimeStamp = "";
             }
-            endEpoch = getEpoch(nextRunningStr.append(Integer.parseInt("") == 0
+            endEpoch = getEpoch(nextRunningStr.append(Integer.parseInt("0") == 0
                     ? StringDecoder.split(todayTimeStamp, -86) : todayTimeStamp).toString());
         } catch (ParseException pe) {
             // returns 0 when the date cannot be parsed
@@ -201,18 +201,18 @@ public class OndotDateUtils {
         DateFormat format = new SimpleDateFormat(StringDecryptor.equals(4,
                 (key = StringDecryptor.equals()) * 4 % key == 0 ? ""
                         : StringDecoder.split("", 26)), Locale.getDefault());
-        return (Integer.parseInt("") != 0 ? null : format.parse(date)).getTime();
+        return (Integer.parseInt("0") != 0 ? null : format.parse(date)).getTime();
     }
 
     public static String getFormattedDate(Context context,
                                           long smsTimeInMilis) {
         try {
             Calendar smsTime = Calendar.getInstance();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 smsTime.setTimeInMillis(smsTimeInMilis);
             }
             Calendar now = Calendar.getInstance();
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int seed = 1;
             int check;
             int stringId;
@@ -246,7 +246,7 @@ public class OndotDateUtils {
                     return context.getString(R.string.app_transaction_list_adaptor_this_month);
                 }
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     patternId = 1;
                 } else {
@@ -259,7 +259,7 @@ public class OndotDateUtils {
             }
             int divisor;
             int yearPatternId;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 divisor = 1;
                 yearPatternId = 1;
             } else {
@@ -282,21 +282,21 @@ public class OndotDateUtils {
         int step;
         String numberText;
         DateFormat formatter;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 15;
-            numberText = "";
+            numberText = "0";
             formatter = null;
         } else {
             formatter = new SimpleDateFormat(dateFormat, Locale.getDefault());
             step = 3;
-            numberText = "";
+            numberText = "0";
         }
         int factor;
         int multiplier;
         if (step != 0) {
             factor = 63;
             multiplier = 17;
-            numberText = "";
+            numberText = "0";
         } else {
             factor = 0;
             formatter = null;
@@ -316,7 +316,7 @@ public class OndotDateUtils {
         }
         String timeZoneId = StringDecryptor.equals(stringId,
                 seed * 2 % divisor != 0 ? StringDecryptor.equals(11, "") : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             formatter.setTimeZone(TimeZone.getTimeZone(timeZoneId));
         }
         return formatter.format(new Date(dateTime));
@@ -329,7 +329,7 @@ public class OndotDateUtils {
         try {
             boolean localeBased = context.getResources().getBoolean(R.bool.app_global_isLocaleBasedDate_enabled);
             int step = 9;
-            String numberText = "";
+            String numberText = "0";
             String localDateTime;
             if (localeBased) {
                 Format dateForm = android.text.format.DateFormat.getDateFormat(context);
@@ -337,13 +337,13 @@ public class OndotDateUtils {
                     Format timeForm = android.text.format.DateFormat.getTimeFormat(context);
                     StringBuilder stringBuilder;
                     String emptyText;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         timeForm = null;
                         stringBuilder = null;
-                        emptyText = "";
+                        emptyText = "0";
                     } else {
                         stringBuilder = new StringBuilder();
-                        emptyText = "";
+                        emptyText = "0";
                         step = 3;
                     }
                     String part;
@@ -372,7 +372,7 @@ public class OndotDateUtils {
             } else {
                 DateFormat formatter = new SimpleDateFormat(dateFormat, Locale.getDefault());
                 TimeZone zone;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     formatter = null;
                     zone = null;
                 } else {
@@ -405,23 +405,23 @@ public class OndotDateUtils {
     public static Calendar setDateWithoutTime(Calendar mCalStartDate,
                                               long mExpStartDate) throws ParseException {
         mCalStartDate.set(11, 0);
-        String numberText = "";
-        int parsed = Integer.parseInt("");
-        String emptyText = "";
+        String numberText = "0";
+        int parsed = Integer.parseInt("0");
+        String emptyText = "0";
         int step = 10;
         String flagText;
         int nextStep;
         if (parsed != 0) {
-            flagText = "";
+            flagText = "0";
             nextStep = 10;
         } else {
             mCalStartDate.set(12, 0);
             nextStep = 2;
-            flagText = "";
+            flagText = "0";
         }
         if (nextStep != 0) {
             mCalStartDate.set(13, 0);
-            flagText = "";
+            flagText = "0";
         }
         if (Integer.parseInt(flagText) == 0) {
             mCalStartDate.set(14, 0);
@@ -434,8 +434,8 @@ public class OndotDateUtils {
             } else {
                 pattern = "";
             }
-            if (Integer.parseInt("") != 0) {
-                emptyText = "";
+            if (Integer.parseInt("0") != 0) {
+                emptyText = "0";
             } else {
                 pattern = StringDecoder.split(pattern, 5);
                 step = 6;
@@ -461,7 +461,7 @@ public class OndotDateUtils {
 
     @SuppressLint("SimpleDateFormat")
     public static long startTransactionDateTime(int days) {
-        String numberText = "";
+        String numberText = "0";
         Calendar cal = Calendar.getInstance();
         if (days > 0) {
             cal.add(5, -days);
@@ -478,12 +478,12 @@ public class OndotDateUtils {
                             : StringDecoder.split("", 14)));
             int step;
             String emptyText;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 7;
-                emptyText = "";
+                emptyText = "0";
             } else {
                 startRunningStr.append(format.format(time));
-                emptyText = "";
+                emptyText = "0";
                 step = 9;
             }
             int seed = 1;

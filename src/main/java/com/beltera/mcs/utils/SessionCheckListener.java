@@ -41,21 +41,21 @@ class SessionCheckListener implements OndotCheckSessionUtilListener {
     @Override
     public void onError() {
         OnDotDialogUtils.showDeniedTransactionAlert(this.activity
-                , (Integer.parseInt( "") != 0) ? null : this.title
-                , (Integer.parseInt( "") != 0) ? null : this.message
-                , (Integer.parseInt( "") != 0) ? false : this.cancelable
+                , (Integer.parseInt( "0") != 0) ? null : this.title
+                , (Integer.parseInt( "0") != 0) ? null : this.message
+                , (Integer.parseInt( "0") != 0) ? false : this.cancelable
                 , this.model
                 , this.extra);
     }
 
     @Override
     public void onSuccess() {
-        this.intent.setPackage( (Integer.parseInt( "") != 0) ? null : this.context.getPackageName());
+        this.intent.setPackage( (Integer.parseInt( "0") != 0) ? null : this.context.getPackageName());
 
         // The broadcast is limited to receivers holding the app's own package-prefixed permission.
         final StringBuilder permission = (new StringBuilder()).append(this.context.getPackageName());
         final int split = StringDecoder.split();
         final String suffix = (split*3)%(split) == 0? "" : StringDecoder.split( "", 57);
-        this.context.sendBroadcast(this.intent, permission.append( (Integer.parseInt( "") == 0) ? StringDecoder.split(suffix, -56) : suffix).toString());
+        this.context.sendBroadcast(this.intent, permission.append( (Integer.parseInt( "0") == 0) ? StringDecoder.split(suffix, -56) : suffix).toString());
     }
 }

@@ -819,11 +819,11 @@ public class AppSettingsActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView,
                             ViewGroup parent) {
-            ListItem currentItem = items.get(Integer.parseInt("") == 0 ? position : 1);
+            ListItem currentItem = items.get(Integer.parseInt("0") == 0 ? position : 1);
             if (currentItem != null) {
                 if (currentItem.isHeader()) {
                     HeaderItem headerItem = (HeaderItem) currentItem;
-                    View headerView = Integer.parseInt("") != 0 ? null : headerItem.getView();
+                    View headerView = Integer.parseInt("0") != 0 ? null : headerItem.getView();
                     headerView.setOnClickListener(null);
                     headerView.setOnLongClickListener(null);
                     headerView.setLongClickable(false);
@@ -842,14 +842,14 @@ public class AppSettingsActivity extends BaseActivity {
                     convertView = headerView;
                 } else if (currentItem.showSeparator()) {
                     SeparatorItem separatorItem = (SeparatorItem) currentItem;
-                    convertView = Integer.parseInt("") != 0 ? null : separatorItem.getView();
+                    convertView = Integer.parseInt("0") != 0 ? null : separatorItem.getView();
                     convertView.setOnClickListener(null);
                     convertView.setOnLongClickListener(null);
                     convertView.setLongClickable(false);
                     convertView.setImportantForAccessibility(
                             View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 } else {
-                    SettingsRowItem item = Integer.parseInt("") != 0 ? null : (SettingsRowItem) currentItem;
+                    SettingsRowItem item = Integer.parseInt("0") != 0 ? null : (SettingsRowItem) currentItem;
                     convertView = item.getView();
                     convertView.setTag(item);
                     convertView.setOnClickListener(itemClickListener);
@@ -897,7 +897,7 @@ public class AppSettingsActivity extends BaseActivity {
             View v = mInflater.inflate(
                     R.layout.textview_list_header, null);
             TextView textViewTitle = (TextView)
-                    (Integer.parseInt("") == 0 ? v.findViewById(R.id.title) : v);
+                    (Integer.parseInt("0") == 0 ? v.findViewById(R.id.title) : v);
             textViewTitle.setText(this.getTitle());
             return textViewTitle;
         }
@@ -911,7 +911,7 @@ public class AppSettingsActivity extends BaseActivity {
 
         @Override
         public View getView() {
-            LayoutInflater mInflater = Integer.parseInt("") != 0 ? null : (LayoutInflater)
+            LayoutInflater mInflater = Integer.parseInt("0") != 0 ? null : (LayoutInflater)
                     context.getSystemService(StringDecryptor.decrypt(60, StringDecryptor.seed() * 5 % StringDecryptor.seed() == 0 ? "" : StringDecoder.decode("", 36)));
             View v = mInflater.inflate(
                     R.layout.separator_list_views, null);

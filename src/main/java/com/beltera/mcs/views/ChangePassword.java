@@ -64,19 +64,19 @@ public class ChangePassword extends BaseActivity implements View.OnClickListener
 * */
 private void toggleCurrentPasswordVisibility(final TextView toggleView,final View v) {
 
-	int seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+	int seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
 	InputMethodManager imm = (InputMethodManager) getSystemService(StringDecryptor.decrypt(3, seed * 3 % seed != 0 ? StringDecoder.decode("", 55) : ""));
 	imm.hideSoftInputFromWindow(currentPasswordEditText.getWindowToken(), 0);
-	if (Integer.parseInt("") !=0 ?true:((toggleView.getText()).toString()).equalsIgnoreCase(getString(R.string.show))){
+	if (Integer.parseInt("0") !=0 ?true:((toggleView.getText()).toString()).equalsIgnoreCase(getString(R.string.show))){
 		toggleView.setText(R.string.hide);
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			toggleView.setContentDescription(this.getString(R.string.hide_button));
 		}
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			currentPasswordEditText.setTransformationMethod(null);
 		}
 
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			currentPasswordEditText.setSelection(currentPasswordEditText.getText().length());
 		}
 
@@ -85,13 +85,13 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 	else 	{
 
 		toggleView.setText(R.string.show);
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			toggleView.setContentDescription(this.getString(R.string.show_button));
 		}
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			currentPasswordEditText.setTransformationMethod(new PasswordTransformationMethod());
 		}
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			currentPasswordEditText.setSelection(currentPasswordEditText.getText().length());
 		}
 
@@ -105,18 +105,18 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 
 				int seed = StringDecoder.seed();
 				String serviceKey = seed * 2 % seed == 0 ? "" : StringDecryptor.decrypt(32, "");
-				InputMethodManager imm = (InputMethodManager) getSystemService(Integer.parseInt("") != 0 ? serviceKey : StringDecoder.decode(serviceKey, 475));
+				InputMethodManager imm = (InputMethodManager) getSystemService(Integer.parseInt("0") != 0 ? serviceKey : StringDecoder.decode(serviceKey, 475));
 				imm.hideSoftInputFromWindow(confirmPasswordEditText.getWindowToken(), 0);
-				if (Integer.parseInt("") !=0 ?false:((toggleView.getText()).toString()).equalsIgnoreCase(getString(R.string.show))){
+				if (Integer.parseInt("0") !=0 ?false:((toggleView.getText()).toString()).equalsIgnoreCase(getString(R.string.show))){
 					toggleView.setText(R.string.hide);
-					if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
+					if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
 						toggleView.setContentDescription(this.getString(R.string.hide_button));
 					}
-					if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
+					if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
 						confirmPasswordEditText.setTransformationMethod(null);
 					}
 
-					if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
+					if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
 						confirmPasswordEditText.setSelection(confirmPasswordEditText.getText().length());
 					}
 
@@ -124,13 +124,13 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 
 				else 	{
 					toggleView.setText(R.string.show);
-					if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
+					if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
 						toggleView.setContentDescription(this.getString(R.string.show_button));
 					}
-					if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
+					if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
 						confirmPasswordEditText.setTransformationMethod(new PasswordTransformationMethod());
 					}
-					if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
+					if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
 						confirmPasswordEditText.setSelection(confirmPasswordEditText.getText().length());
 					}
 
@@ -202,7 +202,7 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 			Map<String, Object> params = new HashMap<String, Object>();
 			int tokenSeed = StringDecryptor.seed();
 			params.put(StringDecryptor.decrypt(-14, tokenSeed * 3 % tokenSeed == 0 ? "" : StringDecryptor.decrypt(113, "")), MCSUserModel.getSharedInstance(getApplicationContext()).getFingerprintAuthToken());
-			int requestSeed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+			int requestSeed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
 			this.controller.requestData(StringDecryptor.decrypt(171, requestSeed * 5 % requestSeed == 0 ? "" : StringDecoder.decode("", 13)), params);
 		} catch (ChangePassword$ArrayOutOfBoundsException exception) { }
 
@@ -212,10 +212,10 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 {
 
 	AssetsInstance manager =new  AssetsInstanceImpl(this,AssetsSingleton.getSharedInstance());
-	Map<String, Object> stateParams = (Integer.parseInt("") !=0 ?null:manager.getStateParameters(null));
+	Map<String, Object> stateParams = (Integer.parseInt("0") !=0 ?null:manager.getStateParameters(null));
 	String descParameterKey=null;
 	String helpParameterKey = null;
-	if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+	if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 		 int helpSeed = StringDecryptor.seed();
 		 helpParameterKey   = StringDecryptor.decrypt(10, helpSeed * 3 % helpSeed != 0 ? StringDecryptor.decrypt(115, "") : "");
 		 int descSeed = StringDecryptor.seed();
@@ -227,7 +227,7 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 		for (Map.Entry<String, Object> entry : stateParams.entrySet()) {
 
 			final StateParameter param =
-					DataConversionUtils.getStateParameter((Integer.parseInt("") !=0 ? entry : stateParams.get(entry.getKey())));
+					DataConversionUtils.getStateParameter((Integer.parseInt("0") !=0 ? entry : stateParams.get(entry.getKey())));
 			if (param != null && !param.getStateParamKey().isEmpty()) {
 
 				if (param.getStateParamKey().equalsIgnoreCase(descParameterKey)) {descriptionLabel = param.getDisplayLabel();}
@@ -244,37 +244,37 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 	public void buildUserInterface() {
 
 		int inflaterSeed = StringDecryptor.seed();
-		LayoutInflater mInflater = Integer.parseInt("") !=0 ? null : (LayoutInflater) getSystemService(StringDecryptor.decrypt(108, inflaterSeed * 5 % inflaterSeed == 0 ? "" : StringDecoder.decode("", 11)));
+		LayoutInflater mInflater = Integer.parseInt("0") !=0 ? null : (LayoutInflater) getSystemService(StringDecryptor.decrypt(108, inflaterSeed * 5 % inflaterSeed == 0 ? "" : StringDecoder.decode("", 11)));
 		View linearLayout = mInflater.inflate(R.layout.layout_change_password, null);
 
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			setMainContent(linearLayout);
 		}
 
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			setTitleBar(true, true, true, getString(R.string.app_changepassword_changePassword_text));
 		}
 
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			mTitlebarText.setFocusable(true);
 		}
 
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			mTitlebarText.requestFocus();
 		}
 
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
-			OnDotAppUtils.sendAccessibilityEvent((Integer.parseInt("") !=0 ?null:mTitlebarText),AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
+			OnDotAppUtils.sendAccessibilityEvent((Integer.parseInt("0") !=0 ?null:mTitlebarText),AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
 		}
 
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			mTitlebarText.setImportantForAccessibility( View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 		}
 		List<GuideLine> pwdGuideLines = OnDotAppUtils.getPwdGuideLines(this);
-		if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
 			 loadStateLabels();
 		}
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			final TextView descriptionTextView = (TextView) findViewById(R.id.app_changepassword_passwordDescription_text);
 			if (descriptionLabel != null && !descriptionLabel.isEmpty()) {
 				descriptionTextView.setText(descriptionLabel);
@@ -282,29 +282,29 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 		}
 
 
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
-			this.currentPasswordEditText = (Integer.parseInt("") !=0 ? null : (CustomEditText) findViewById(R.id.edit_current_password));
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
+			this.currentPasswordEditText = (Integer.parseInt("0") !=0 ? null : (CustomEditText) findViewById(R.id.edit_current_password));
 		}
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
-			this.newPasswordView  = (Integer.parseInt("") !=0 ? null : (PasswordViewWithVisualAid)findViewById(R.id.new_password));
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
+			this.newPasswordView  = (Integer.parseInt("0") !=0 ? null : (PasswordViewWithVisualAid)findViewById(R.id.new_password));
 		}
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
-			this.confirmPasswordEditText = (Integer.parseInt("") !=0 ? null : (CustomEditText) findViewById(R.id.confirm_password));
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
+			this.confirmPasswordEditText = (Integer.parseInt("0") !=0 ? null : (CustomEditText) findViewById(R.id.confirm_password));
 		}
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			applyMaxLength(this.currentPasswordEditText);
 		}
 
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			currentPasswordEditText.setOnLongClickListener(BaseActivity.passwordFieldLongClickListener);
 		}
 
-		if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
 			currentPasswordEditText.addTextChangedListener(new OnDotAppUtils.CustomTextWatcher(this,currentPasswordEditText));
 		}
 
-		if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
-			final TextView currentPasswordShowText =( TextView) (Integer.parseInt("") !=0 ? null : findViewById(R.id.current_password_show_text));
+		if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
+			final TextView currentPasswordShowText =( TextView) (Integer.parseInt("0") !=0 ? null : findViewById(R.id.current_password_show_text));
 			currentPasswordShowText.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -314,7 +314,7 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 			});
 		}
 
-		if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
 			newPasswordView.setHintText(getResources().getString(R.string.app_global_newPasswordHint_text));
 
 			newPasswordView.getEditText().setFilters(new InputFilter[] {new InputFilter.LengthFilter(OnDotAppUtils.getPasswordMaxLength())});
@@ -323,19 +323,19 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 
 			newPasswordView.setPwdGuideLines(pwdGuideLines);
 		}
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			applyMaxLength(confirmPasswordEditText);
 		}
 
-		if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){	confirmPasswordEditText.setOnLongClickListener(BaseActivity.passwordFieldLongClickListener);
+		if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){	confirmPasswordEditText.setOnLongClickListener(BaseActivity.passwordFieldLongClickListener);
 		}
 
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			confirmPasswordEditText.addTextChangedListener(new OnDotAppUtils.CustomTextWatcher(this,confirmPasswordEditText));
 		}
 
-		if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
-			final TextView confirmPasswordShowText = (TextView) (Integer.parseInt("") !=0 ? null : findViewById(R.id.confirm_password_show_text));
+		if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
+			final TextView confirmPasswordShowText = (TextView) (Integer.parseInt("0") !=0 ? null : findViewById(R.id.confirm_password_show_text));
 			confirmPasswordShowText.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -344,24 +344,24 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 				}
 			});
 		}
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
-			 currentPasswordLayout = (TextInputLayout) (Integer.parseInt("") !=0 ? null : findViewById(R.id.text_input_current_password));
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
+			 currentPasswordLayout = (TextInputLayout) (Integer.parseInt("0") !=0 ? null : findViewById(R.id.text_input_current_password));
 		}
-		if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
-			 confirmPasswordLayout = (TextInputLayout) (Integer.parseInt("") !=0 ? null : findViewById(R.id.text_input_confirm_password));
+		if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
+			 confirmPasswordLayout = (TextInputLayout) (Integer.parseInt("0") !=0 ? null : findViewById(R.id.text_input_confirm_password));
 		}
-		if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
 			mActionButton.setImageResource(R.drawable.save_action_icon);
 		}
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			mActionButton.setVisibility(View.VISIBLE);
 		}
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			mActionButton.setOnClickListener(this);
 		}
 
 
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			  mIconLeft.setAccessibilityTraversalAfter(R.id.titlebar_text);
 		}
 		final TextView guidelines=(TextView) findViewById(R.id.password_help);
@@ -401,7 +401,7 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 
 			currentPasswordEditText.setError(null);
 			confirmPasswordEditText.setError(null);
-			(Integer.parseInt("") !=0 ? null : newPasswordView.getEditText()).setError(null);
+			(Integer.parseInt("0") !=0 ? null : newPasswordView.getEditText()).setError(null);
 
 
 			sendPasswordChangeData();
@@ -426,7 +426,7 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 		int notifyKeySeed = StringDecryptor.seed();
 		Object notifyValue = responseData.get(StringDecryptor.decrypt(133, notifyKeySeed * 3 % notifyKeySeed != 0 ? StringDecoder.decode("", 111) : ""));
 		int notifyMsg =
-				Integer.parseInt("") !=0 ? 1 : Integer.parseInt(notifyValue.toString());
+				Integer.parseInt("0") !=0 ? 1 : Integer.parseInt(notifyValue.toString());
 		String opId = getOpId(responseMap);
 
 		if (isValidSession(opId)) {return;}
@@ -435,7 +435,7 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 		try {
 
 			 int statusKeySeed = StringDecryptor.seed();
-			 notifyMsg = Integer.parseInt("") !=0 ? 1 : Integer
+			 notifyMsg = Integer.parseInt("0") !=0 ? 1 : Integer
 					.parseInt(responseData
 								.get(StringDecryptor.decrypt(105, statusKeySeed * 3 % statusKeySeed != 0 ? StringDecryptor.decrypt(125, "") : ""))
 								.toString());
@@ -443,7 +443,7 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 		} catch (ClassCastException clExcep) {
 
 			int logSeed = StringDecryptor.seed();
-			(Integer.parseInt("") !=0 ? null : logger).error(StringDecryptor.decrypt(3, logSeed * 2 % logSeed != 0 ? StringDecryptor.decrypt(15, "") : "")	, clExcep.getMessage());
+			(Integer.parseInt("0") !=0 ? null : logger).error(StringDecryptor.decrypt(3, logSeed * 2 % logSeed != 0 ? StringDecryptor.decrypt(15, "") : "")	, clExcep.getMessage());
 			message = "";
 		}
 
@@ -451,9 +451,9 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 		if (opId.equalsIgnoreCase(StringDecryptor.decrypt(139, operationSeed * 2 % operationSeed == 0 ? "" : StringDecryptor.decrypt(65, ""))))
 		{
 			    Context context = getApplicationContext();
-				(Integer.parseInt("") !=0 ? null : MCSUserModel.getSharedInstance(context)).shouldFingerprintOptionEnabled(false);
-				(Integer.parseInt("") !=0 ? null : MCSUserModel.getSharedInstance(getApplicationContext())).setFingerPrintAuthToken(null);
-				(Integer.parseInt("") !=0 ? null : MCSUserModel.getSharedInstance(getApplicationContext())).setFingerPrintForSub(null);
+				(Integer.parseInt("0") !=0 ? null : MCSUserModel.getSharedInstance(context)).shouldFingerprintOptionEnabled(false);
+				(Integer.parseInt("0") !=0 ? null : MCSUserModel.getSharedInstance(getApplicationContext())).setFingerPrintAuthToken(null);
+				(Integer.parseInt("0") !=0 ? null : MCSUserModel.getSharedInstance(getApplicationContext())).setFingerPrintForSub(null);
 			Intent returnIntent = new Intent();
 			int extraSeed = StringDecryptor.seed();
 			returnIntent.putExtra(StringDecryptor.decrypt(-15, extraSeed * 3 % extraSeed != 0 ? StringDecryptor.decrypt(83, "") : ""), pendingPassword);
@@ -511,8 +511,8 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 	 * Clears the input fields.
 	 */
 	public void resetInputs() {
-		(Integer.parseInt("") !=0 ? null : this.currentPasswordEditText).setText("");
-		(Integer.parseInt("") !=0 ? null : this.newPasswordView.getEditText()).setText("");
+		(Integer.parseInt("0") !=0 ? null : this.currentPasswordEditText).setText("");
+		(Integer.parseInt("0") !=0 ? null : this.newPasswordView.getEditText()).setText("");
 		this.confirmPasswordEditText.setText("");
 	}
 
@@ -522,80 +522,80 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 	public void sendPasswordChangeData() {
 
 		String currentPasswordEditTextString = "",newPasswordViewString="",confirmPasswordEditTextString="";
-		currentPasswordEditTextString = Integer.parseInt("") !=0 ? null : this.currentPasswordEditText.getEditableText().toString();
-		newPasswordViewString = Integer.parseInt("") !=0 ? null : this.newPasswordView.getEditText().getText().toString();
-		confirmPasswordEditTextString = Integer.parseInt("") !=0 ? null : this.confirmPasswordEditText.getEditableText().toString();
+		currentPasswordEditTextString = Integer.parseInt("0") !=0 ? null : this.currentPasswordEditText.getEditableText().toString();
+		newPasswordViewString = Integer.parseInt("0") !=0 ? null : this.newPasswordView.getEditText().getText().toString();
+		confirmPasswordEditTextString = Integer.parseInt("0") !=0 ? null : this.confirmPasswordEditText.getEditableText().toString();
 		currentPasswordLayout.setErrorEnabled(false);
-		(Integer.parseInt("") !=0 ? null : newPasswordView.getTextInputLayout()).setErrorEnabled(false);
-		(Integer.parseInt("") !=0 ? null : confirmPasswordLayout).setErrorEnabled(false);
+		(Integer.parseInt("0") !=0 ? null : newPasswordView.getTextInputLayout()).setErrorEnabled(false);
+		(Integer.parseInt("0") !=0 ? null : confirmPasswordLayout).setErrorEnabled(false);
 
-			if ((Integer.parseInt("") !=0 ? null : currentPasswordEditText.getEditableText()).toString().trim().equalsIgnoreCase("" )) {
-				if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
+			if ((Integer.parseInt("0") !=0 ? null : currentPasswordEditText.getEditableText()).toString().trim().equalsIgnoreCase("" )) {
+				if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
 					this.currentPasswordEditText.setText("");
 				}
-				if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
+				if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
 					this.currentPasswordEditText.requestFocus();
 				}
-				if (Integer.parseInt("") !=0 ?false:!(Integer.parseInt("") !=0)){
-					(Integer.parseInt("") !=0 ? null : this.currentPasswordLayout).setErrorEnabled(true);
+				if (Integer.parseInt("0") !=0 ?false:!(Integer.parseInt("0") !=0)){
+					(Integer.parseInt("0") !=0 ? null : this.currentPasswordLayout).setErrorEnabled(true);
 				}
-				if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
-					(Integer.parseInt("") !=0 ? null : this.currentPasswordLayout).setError(getString(R.string.app_changepassword_enterCurrentPassword_text));
+				if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
+					(Integer.parseInt("0") !=0 ? null : this.currentPasswordLayout).setError(getString(R.string.app_changepassword_enterCurrentPassword_text));
 				}
-				if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
-					(Integer.parseInt("") !=0 ? null : currentPasswordLayout).requestFocus();
+				if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
+					(Integer.parseInt("0") !=0 ? null : currentPasswordLayout).requestFocus();
 				}
 				OnDotAppUtils.sendAccessibilityEvent(currentPasswordLayout,AccessibilityEvent.TYPE_VIEW_FOCUSED);
 				return;
 			}
 
-		if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			newPasswordViewString = this.newPasswordView.getEditText().getText().toString();
 		}
-		if ((Integer.parseInt("") !=0 ? null : newPasswordViewString).trim().equalsIgnoreCase("")) {
-			if (Integer.parseInt("") !=0 ? true :!(Integer.parseInt("") !=0)){
+		if ((Integer.parseInt("0") !=0 ? null : newPasswordViewString).trim().equalsIgnoreCase("")) {
+			if (Integer.parseInt("0") !=0 ? true :!(Integer.parseInt("0") !=0)){
 				this.newPasswordView.getEditText().setText("");
 			}
 			this.newPasswordView.getEditText().requestFocus();
 
-			(Integer.parseInt("") !=0 ? null : newPasswordView).setFieldError(getString(R.string.app_changepassword_enterNewPassword_text));
-			(Integer.parseInt("") !=0 ? null: newPasswordView.getTextInputLayout()).setErrorEnabled(true);
-			(Integer.parseInt("") !=0 ? null : newPasswordView.getTextInputLayout()).setError(getString(R.string.app_changepassword_enterNewPassword_text));
-			(Integer.parseInt("") !=0 ? null : newPasswordView.getTextInputLayout()).requestFocus();
+			(Integer.parseInt("0") !=0 ? null : newPasswordView).setFieldError(getString(R.string.app_changepassword_enterNewPassword_text));
+			(Integer.parseInt("0") !=0 ? null: newPasswordView.getTextInputLayout()).setErrorEnabled(true);
+			(Integer.parseInt("0") !=0 ? null : newPasswordView.getTextInputLayout()).setError(getString(R.string.app_changepassword_enterNewPassword_text));
+			(Integer.parseInt("0") !=0 ? null : newPasswordView.getTextInputLayout()).requestFocus();
 			OnDotAppUtils.sendAccessibilityEvent(newPasswordView.getTextInputLayout(),AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
 			return;
 		}
 
-		if ((Integer.parseInt("") !=0 ? null : this.confirmPasswordEditText.getEditableText().toString()).trim().equalsIgnoreCase("")) {
-			if (Integer.parseInt("") !=0 ? true :!(Integer.parseInt("") !=0)){
+		if ((Integer.parseInt("0") !=0 ? null : this.confirmPasswordEditText.getEditableText().toString()).trim().equalsIgnoreCase("")) {
+			if (Integer.parseInt("0") !=0 ? true :!(Integer.parseInt("0") !=0)){
 				this.confirmPasswordEditText.setText("");
 			}
 
 			this.confirmPasswordEditText.requestFocus();
 
-			(Integer.parseInt("") !=0 ? null : confirmPasswordLayout).setErrorEnabled(true);
-			(Integer.parseInt("") !=0 ? null : confirmPasswordLayout).setError(getString(R.string.app_changepassword_enterConfirmPassword_text));
-			(Integer.parseInt("") !=0 ? null : confirmPasswordLayout).requestFocus();
+			(Integer.parseInt("0") !=0 ? null : confirmPasswordLayout).setErrorEnabled(true);
+			(Integer.parseInt("0") !=0 ? null : confirmPasswordLayout).setError(getString(R.string.app_changepassword_enterConfirmPassword_text));
+			(Integer.parseInt("0") !=0 ? null : confirmPasswordLayout).requestFocus();
 			OnDotAppUtils.sendAccessibilityEvent(confirmPasswordLayout,AccessibilityEvent.TYPE_VIEW_FOCUSED);
 			return;
 		}
 
 		if (newPasswordViewString.indexOf(32) > -1 ) {
-			if (Integer.parseInt("") !=0 ? true :!(Integer.parseInt("") !=0)){
+			if (Integer.parseInt("0") !=0 ? true :!(Integer.parseInt("0") !=0)){
 				this.newPasswordView.getTextInputLayout().setErrorEnabled(true);
 			}
-			this.newPasswordView.getTextInputLayout().setError(Integer.parseInt("") !=0 ? null
+			this.newPasswordView.getTextInputLayout().setError(Integer.parseInt("0") !=0 ? null
 					: getString(R.string.app_changepassword_invalidPassword_text));
 			this.newPasswordView.requestFocus();
 			return;
 		}
 
 		if (confirmPasswordEditTextString.indexOf(32) > -1) {
-			if (Integer.parseInt("") !=0 ? false :!(Integer.parseInt("") !=0)){
+			if (Integer.parseInt("0") !=0 ? false :!(Integer.parseInt("0") !=0)){
 				this.confirmPasswordLayout.setErrorEnabled(true);
 			}
-			(Integer.parseInt("") !=0 ? null : this.confirmPasswordLayout).setError(getString(R.string.app_changepassword_invalidPassword_text));
+			(Integer.parseInt("0") !=0 ? null : this.confirmPasswordLayout).setError(getString(R.string.app_changepassword_invalidPassword_text));
 			this.confirmPasswordEditText.requestFocus();
 			return;
 		}
@@ -603,20 +603,20 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 		if ((newPasswordViewString.length() > 0)&&
 				(!newPasswordViewString.matches(ViewConstants.getPassRule()))) {
 
-			if (Integer.parseInt("") !=0 ? true :!(Integer.parseInt("") !=0)){
+			if (Integer.parseInt("0") !=0 ? true :!(Integer.parseInt("0") !=0)){
 				this.newPasswordView.getTextInputLayout().setErrorEnabled(true);
 			}
-			(Integer.parseInt("") !=0 ? null : this.newPasswordView.getTextInputLayout()).setError(Integer.parseInt("") !=0 ? null : getString(R.string.message_enter_valid_pwd));
+			(Integer.parseInt("0") !=0 ? null : this.newPasswordView.getTextInputLayout()).setError(Integer.parseInt("0") !=0 ? null : getString(R.string.message_enter_valid_pwd));
 			this.newPasswordView.requestFocus();
 			return;
 		}
 
 		if (!newPasswordViewString.equals(confirmPasswordEditTextString))
 		{
-			if (Integer.parseInt("") !=0 ? false :!(Integer.parseInt("") !=0)){
+			if (Integer.parseInt("0") !=0 ? false :!(Integer.parseInt("0") !=0)){
 				this.confirmPasswordLayout.setErrorEnabled(true);
 			}
-			if (Integer.parseInt("") !=0 ? false :!(Integer.parseInt("") !=0)){
+			if (Integer.parseInt("0") !=0 ? false :!(Integer.parseInt("0") !=0)){
 				int mismatchSeed = StringDecryptor.seed();
 				String mismatchKey = StringDecryptor.decrypt(6, mismatchSeed * 5 % mismatchSeed == 0 ? "" : StringDecryptor.decrypt(43, ""));
 				this.confirmPasswordLayout.setError(AssetsSingleton.getSharedInstance().getDisaplaybleMessage(getApplicationContext(), mismatchKey, null));
@@ -626,11 +626,11 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 		}
 
 		if (currentPasswordEditTextString.equals(newPasswordViewString)) {
-			if (Integer.parseInt("") !=0 ? false :!(Integer.parseInt("") !=0)){
+			if (Integer.parseInt("0") !=0 ? false :!(Integer.parseInt("0") !=0)){
 				newPasswordView.getTextInputLayout().setErrorEnabled(true);
 			}
 
-			if (Integer.parseInt("") !=0 ?true:!(Integer.parseInt("") !=0)){
+			if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 				int sameSeed = StringDecryptor.seed();
 				String sameKey = StringDecryptor.decrypt(167, sameSeed * 4 % sameSeed != 0 ? StringDecryptor.decrypt(83, "") : "");
 				this.newPasswordView.getTextInputLayout().setError(AssetsSingleton.getSharedInstance().getDisaplaybleMessage(getApplicationContext(),
@@ -640,9 +640,9 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 			return;
 		}
 
-		int imeSeed = Integer.parseInt("") !=0 ? 1 : StringDecryptor.seed();
+		int imeSeed = Integer.parseInt("0") !=0 ? 1 : StringDecryptor.seed();
 		final InputMethodManager imm =
-				(InputMethodManager)(Integer.parseInt("") !=0 ? null : getSystemService(StringDecryptor.decrypt(6, imeSeed * 2 % imeSeed == 0 ? "" : StringDecoder.decode("", 115))));
+				(InputMethodManager)(Integer.parseInt("0") !=0 ? null : getSystemService(StringDecryptor.decrypt(6, imeSeed * 2 % imeSeed == 0 ? "" : StringDecoder.decode("", 115))));
 		imm.hideSoftInputFromWindow(this.currentPasswordEditText.getWindowToken(), 0);
 		final Map<String, Object> credentials = new HashMap<String, Object>();
 		int currentKeySeed = StringDecryptor.seed();
@@ -657,7 +657,7 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 			this.controller= new ChangePasswordViewController(this,this);
 		}
 
-		int requestSeed = Integer.parseInt("") !=0 ? 1 : StringDecryptor.seed();
+		int requestSeed = Integer.parseInt("0") !=0 ? 1 : StringDecryptor.seed();
 		this.controller.requestData(StringDecryptor.decrypt(33, requestSeed * 4 % requestSeed != 0 ? StringDecoder.decode("", 88) : ""), credentials);
 
 	}

@@ -85,7 +85,7 @@ public class GooglePayActivity extends BaseActivity {
             case 0:
                 StringBuilder uriBuilder = new StringBuilder();
                 String separator;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     separator = null;
                 } else {
                     uriBuilder.append(CardsProvider.CONTENT_URI);
@@ -170,7 +170,7 @@ public class GooglePayActivity extends BaseActivity {
             check = DynamicLabelsCreator$1.split();
             params.put(DynamicLabelsCreator$1.split(check * 3 % check == 0 ? "" : CreditWellnessProgramsActivity$1.equals(18, ""), 2), extra);
         }
-        check = Integer.parseInt("") != 0 ? 1 : DynamicLabelsCreator$1.split();
+        check = Integer.parseInt("0") != 0 ? 1 : DynamicLabelsCreator$1.split();
         controller.requestData(DynamicLabelsCreator$1.split(check * 2 % check == 0 ? "" : DynamicLabelsCreator$1.split("", 63), 16), params);
     }
 
@@ -181,37 +181,37 @@ public class GooglePayActivity extends BaseActivity {
             if (cardNumber != null) {
                 String displayCardNumber = OnDotAppUtils.getDisplayCrdNo(cardNumber, 4);
                 Context context;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     displayCardNumber = null;
                     context = null;
                 } else {
                     context = getApplicationContext();
                 }
                 String cardTypeDescription = AssetsSingleton.getCardType(context, cardProgram, cardType);
-                StringBuilder formattedCardNumber = Integer.parseInt("") != 0 ? null : new StringBuilder();
+                StringBuilder formattedCardNumber = Integer.parseInt("0") != 0 ? null : new StringBuilder();
                 formattedCardNumber.append(cardTypeDescription);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     formattedCardNumber.append(getString(com.beltera.mcs.R.string.app_card_number_prefix_text));
                 }
                 String cardNumberText = formattedCardNumber.append(displayCardNumber).toString();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     txtCardNumber.setText(cardNumberText);
                 }
 
                 StringBuilder userNameDisplayWithCrdNo = new StringBuilder();
                 int separatorKey = 0;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     userNameDisplayWithCrdNo.append(cardHolderName);
                     separatorKey = 23 * 29;
                 }
                 int check = CreditWellnessProgramsActivity$1.equals();
                 String separator = CreditWellnessProgramsActivity$1.equals(separatorKey, check * 3 % check != 0 ? DynamicLabelsCreator$1.split("", 8) : "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     userNameDisplayWithCrdNo.append(separator);
                     userNameDisplayWithCrdNo.append(cardTypeDescription);
                 }
                 String endingIn = getString(com.beltera.mcs.R.string.app_global_placeholderEndingIn_text);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     userNameDisplayWithCrdNo.append(endingIn);
                     endingIn = AtmCardEndingNumber.getCommaSeparatedString(displayCardNumber);
                 }
@@ -223,8 +223,8 @@ public class GooglePayActivity extends BaseActivity {
 
             ViewFlipper vfutxtUserName = (ViewFlipper) findViewById(com.beltera.mcs.R.id.vfUserNames);
             OnDotAppUtils.animateCardHolderName(this, cardHolderName, vfutxtUserName, null, true);
-            View vfData = Integer.parseInt("") != 0 ? null : findViewById(com.beltera.mcs.R.id.vfData);
-            vfData.setContentDescription(new StringBuilder().append(Integer.parseInt("") == 0 ? getString(com.beltera.mcs.R.string.app_cardrow_content_description) : null).append(userNameDisplay).toString());
+            View vfData = Integer.parseInt("0") != 0 ? null : findViewById(com.beltera.mcs.R.id.vfData);
+            vfData.setContentDescription(new StringBuilder().append(Integer.parseInt("0") == 0 ? getString(com.beltera.mcs.R.string.app_cardrow_content_description) : null).append(userNameDisplay).toString());
         } catch (Exception ex) {
 
         }
@@ -235,7 +235,7 @@ public class GooglePayActivity extends BaseActivity {
         Map<String, Object> defaultGroup = null;
         String defaultGroupId;
         AssetsSingleton assetsSingleton;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             defaultGroupId = null;
             assetsSingleton = null;
         } else {
@@ -244,7 +244,7 @@ public class GooglePayActivity extends BaseActivity {
         }
         int key;
         int check;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             key = 1;
             check = 1;
         } else {
@@ -252,10 +252,10 @@ public class GooglePayActivity extends BaseActivity {
             check = CreditWellnessProgramsActivity$1.equals();
         }
         String category = CreditWellnessProgramsActivity$1.equals(key, check * 3 % check != 0 ? DynamicLabelsCreator$1.split("", 41) : "");
-        key = Integer.parseInt("") != 0 ? 1 : 6;
+        key = Integer.parseInt("0") != 0 ? 1 : 6;
         check = CreditWellnessProgramsActivity$1.equals();
         String subCategory = CreditWellnessProgramsActivity$1.equals(key, check * 5 % check != 0 ? CreditWellnessProgramsActivity$1.equals(118, "") : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             defaultGroup = assetsSingleton.getAssetsForCategory(GooglePayActivity.this, category, subCategory, defaultGroupId);
         }
 
@@ -286,14 +286,14 @@ public class GooglePayActivity extends BaseActivity {
     }
 
     private void showNotEnabledDialog() {
-        String message = Integer.parseInt("") != 0 ? null : getString(com.beltera.mcs.R.string.add_to_google_pay_not_enabled);
+        String message = Integer.parseInt("0") != 0 ? null : getString(com.beltera.mcs.R.string.add_to_google_pay_not_enabled);
         String phoneNumber = getContactPhoneNumber();
         if (!TextUtils.isEmpty(phoneNumber)) {
-            message = new StringBuilder().append(Integer.parseInt("") != 0 ? null : getString(com.beltera.mcs.R.string.add_to_google_pay_not_enabled_with_phone_number)).append(phoneNumber).toString();
+            message = new StringBuilder().append(Integer.parseInt("0") != 0 ? null : getString(com.beltera.mcs.R.string.add_to_google_pay_not_enabled_with_phone_number)).append(phoneNumber).toString();
         }
 
         showBlockingMessage(null,
-                Integer.parseInt("") == 0 ? getString(com.beltera.mcs.R.string.app_appName_value) : null,
+                Integer.parseInt("0") == 0 ? getString(com.beltera.mcs.R.string.app_appName_value) : null,
                 message,
                 getString(com.beltera.mcs.R.string.app_global_ok_text),
                 null,
@@ -307,7 +307,7 @@ public class GooglePayActivity extends BaseActivity {
                 // Report and show that push provisioning is not available.
                 String code;
                 String message;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     code = null;
                     message = null;
                 } else {
@@ -332,7 +332,7 @@ public class GooglePayActivity extends BaseActivity {
                 intent.putExtra(DynamicLabelsCreator$1.split(check * 2 % check == 0 ? "" : DynamicLabelsCreator$1.split("", 109), 66), cardDescriptor);
                 check = DynamicLabelsCreator$1.split();
                 intent.putExtra(DynamicLabelsCreator$1.split(check * 2 % check == 0 ? "" : CreditWellnessProgramsActivity$1.equals(111, ""), 174), activationData);
-                StartActivityForResultWrapper wrapper = Integer.parseInt("") == 0 ? getStartActivityForResultWrapper() : null;
+                StartActivityForResultWrapper wrapper = Integer.parseInt("0") == 0 ? getStartActivityForResultWrapper() : null;
                 wrapper.launch(intent, 200, this);
             }
         } catch (GooglePayActivity$Exception e) {
@@ -362,7 +362,7 @@ public class GooglePayActivity extends BaseActivity {
         // Build the UI
         int serviceKey;
         int check;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             check = 1;
             serviceKey = 1;
         } else {
@@ -373,32 +373,32 @@ public class GooglePayActivity extends BaseActivity {
         // The top level activity layout file is set as the layout
         if (inflater != null) {
             View mainView = inflater.inflate(com.beltera.mcs.R.layout.activity_google_pay, null);
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 mainView = null;
             } else {
                 setMainContent(mainView);
             }
 
             PushProvisioningHelper helper = new PushProvisioningHelper(this);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 pushProvisioningHelper = helper;
             }
             fetchActiveWallet(false);
 
             // Init the title bar
-            Context context = Integer.parseInt("") != 0 ? null : this;
+            Context context = Integer.parseInt("0") != 0 ? null : this;
             setTitleBar(true, true, false, context.getString(com.beltera.mcs.R.string.push_provisioning_google_pay));
 
             // Read values
-            Intent intent = Integer.parseInt("") != 0 ? null : getIntent();
-            check = Integer.parseInt("") != 0 ? 1 : CreditWellnessProgramsActivity$1.equals();
+            Intent intent = Integer.parseInt("0") != 0 ? null : getIntent();
+            check = Integer.parseInt("0") != 0 ? 1 : CreditWellnessProgramsActivity$1.equals();
             String extraName = CreditWellnessProgramsActivity$1.equals(-2, check * 4 % check != 0 ? DynamicLabelsCreator$1.split("", 101) : "");
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cardId = intent.getStringExtra(extraName);
             }
 
             int key;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = 1;
                 check = 1;
             } else {
@@ -406,11 +406,11 @@ public class GooglePayActivity extends BaseActivity {
                 check = CreditWellnessProgramsActivity$1.equals();
             }
             extraName = CreditWellnessProgramsActivity$1.equals(key, check * 2 % check == 0 ? "" : DynamicLabelsCreator$1.split("", 40));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cardToken = getIntent().getStringExtra(extraName);
             }
 
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = 1;
                 check = 1;
             } else {
@@ -418,11 +418,11 @@ public class GooglePayActivity extends BaseActivity {
                 check = CreditWellnessProgramsActivity$1.equals();
             }
             extraName = CreditWellnessProgramsActivity$1.equals(key, check * 4 % check == 0 ? "" : DynamicLabelsCreator$1.split("", 36));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 activationData = getIntent().getStringExtra(extraName);
             }
 
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = 1;
                 check = 1;
             } else {
@@ -430,11 +430,11 @@ public class GooglePayActivity extends BaseActivity {
                 check = CreditWellnessProgramsActivity$1.equals();
             }
             extraName = CreditWellnessProgramsActivity$1.equals(key, check * 2 % check == 0 ? "" : DynamicLabelsCreator$1.split("", 121));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cardDescriptor = getIntent().getStringExtra(extraName);
             }
 
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = 1;
                 check = 1;
             } else {
@@ -442,11 +442,11 @@ public class GooglePayActivity extends BaseActivity {
                 check = CreditWellnessProgramsActivity$1.equals();
             }
             extraName = CreditWellnessProgramsActivity$1.equals(key, check * 2 % check != 0 ? DynamicLabelsCreator$1.split("", 12) : "");
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 deviceId = getIntent().getStringExtra(extraName);
             }
 
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = 1;
                 check = 1;
             } else {
@@ -455,7 +455,7 @@ public class GooglePayActivity extends BaseActivity {
             }
             extraName = CreditWellnessProgramsActivity$1.equals(key, check * 4 % check == 0 ? "" : CreditWellnessProgramsActivity$1.equals(81, ""));
             View addBtn;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 addBtn = null;
             } else {
                 cardHolderName = getIntent().getStringExtra(extraName);
@@ -463,7 +463,7 @@ public class GooglePayActivity extends BaseActivity {
             }
             addBtn.setOnClickListener((btn) -> onGooglePayClicked(btn));
 
-            View cancel = Integer.parseInt("") == 0 ? mainView.findViewById(com.beltera.mcs.R.id.cancel_button) : null;
+            View cancel = Integer.parseInt("0") == 0 ? mainView.findViewById(com.beltera.mcs.R.id.cancel_button) : null;
             cancel.setOnClickListener((btn) -> onCancelClicked(btn));
 
 
@@ -487,39 +487,39 @@ public class GooglePayActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int[] loaderIds = Integer.parseInt("") != 0 ? null : new int[1];
+        int[] loaderIds = Integer.parseInt("0") != 0 ? null : new int[1];
         loaderIds[0] = 0;
         initLoader(loaderIds);
     }
 
     @Override
     public void onReceiveActivityResult(int requestCode, int resultCode, Intent data) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             super.onReceiveActivityResult(requestCode, resultCode, data);
         }
         int check = DynamicLabelsCreator$1.split();
         String tag = check * 5 % check != 0 ? CreditWellnessProgramsActivity$1.equals(58, "") : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             tag = DynamicLabelsCreator$1.split(tag, 5);
         }
         StringBuilder message = new StringBuilder();
-        check = Integer.parseInt("") != 0 ? 1 : DynamicLabelsCreator$1.split();
+        check = Integer.parseInt("0") != 0 ? 1 : DynamicLabelsCreator$1.split();
         String label = check * 2 % check == 0 ? "" : CreditWellnessProgramsActivity$1.equals(1, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             label = DynamicLabelsCreator$1.split(label, 5);
         }
         message.append(label);
         message.append(data);
-        check = Integer.parseInt("") != 0 ? 1 : DynamicLabelsCreator$1.split();
+        check = Integer.parseInt("0") != 0 ? 1 : DynamicLabelsCreator$1.split();
         label = check * 3 % check != 0 ? DynamicLabelsCreator$1.split("", 86) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             label = DynamicLabelsCreator$1.split(label, 3);
         }
         message.append(label);
         message.append(requestCode);
-        check = Integer.parseInt("") != 0 ? 1 : DynamicLabelsCreator$1.split();
+        check = Integer.parseInt("0") != 0 ? 1 : DynamicLabelsCreator$1.split();
         label = check * 3 % check == 0 ? "" : CreditWellnessProgramsActivity$1.equals(53, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             label = DynamicLabelsCreator$1.split(label, 225);
         }
         message.append(label);

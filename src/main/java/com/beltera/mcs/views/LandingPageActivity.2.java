@@ -51,7 +51,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 		}
 
 		boolean empty = TextUtils.isEmpty(correctPassCode);
-		String zeroText = "";
+		String zeroText = "0";
 		int baseId = 0;
 		int multiplier = 4;
 		int checkKey = 1;
@@ -60,7 +60,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 			int matchKey;
 			int matchDivisor;
 			int matchId;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				matchKey = 1;
 				matchDivisor = 1;
 				matchId = 1;
@@ -78,7 +78,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 				int idFactorA;
 				int idFactorB;
 				SystemConfig config;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					step = 8;
 					idFactorA = 0;
 					idFactorB = 0;
@@ -121,9 +121,9 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 
 						int requestStep;
 						BaseViewController requestController;
-						if (Integer.parseInt("") != 0) {
+						if (Integer.parseInt("0") != 0) {
 							requestStep = 12;
-							zeroText = "";
+							zeroText = "0";
 							requestController = null;
 						} else {
 							requestController = controller;
@@ -132,7 +132,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 						int requestId;
 						if (requestStep != 0) {
 							requestId = 188;
-							zeroText = "";
+							zeroText = "0";
 						} else {
 							requestId = 1;
 						}
@@ -158,7 +158,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 						nextScreen.putExtra(StringDecryptor.decrypt(156,
 								extraKey * 5 % extraKey != 0
 								? StringDecryptor.decrypt(123, "") : ""), 0);
-						(Integer.parseInt("") != 0 ? null : getStartActivityForResultWrapper())
+						(Integer.parseInt("0") != 0 ? null : getStartActivityForResultWrapper())
 								.launch(nextScreen, PASSCODE_REQUEST_CODE, this);
 					}else{
 						try {
@@ -178,7 +178,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 			int step;
 			int idPart;
 			SystemConfig config;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				step = 5;
 				idPart = 0;
 				config = null;
@@ -218,9 +218,9 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 							: ""), Boolean.TRUE);
 
 					BaseViewController requestController;
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 						multiplier = 5;
-						zeroText = "";
+						zeroText = "0";
 						requestController = null;
 					} else {
 						requestController = controller;
@@ -228,7 +228,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 					int requestId;
 					if (multiplier != 0) {
 						requestId = 6;
-						zeroText = "";
+						zeroText = "0";
 					} else {
 						requestId = 1;
 					}
@@ -259,7 +259,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 				int flagKey = StringDecryptor.seed();
 				nextScreen.putExtra(StringDecryptor.decrypt(3,
 						flagKey * 3 % flagKey != 0 ? StringDecoder.decode("", 16) : ""), true);
-				(Integer.parseInt("") != 0 ? null : getStartActivityForResultWrapper())
+				(Integer.parseInt("0") != 0 ? null : getStartActivityForResultWrapper())
 						.launch(nextScreen, PASSCODE_REQUEST_CODE, this);
 				return;
 

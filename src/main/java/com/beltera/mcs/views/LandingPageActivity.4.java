@@ -53,7 +53,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 				int keyLeft;
 				SystemConfig config;
 				int keyRight;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					branch = 13;
 					keyLeft = 0;
 					config = null;
@@ -90,7 +90,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 
 	private View createFullScreenImageView() {
 		ImageView view = new ImageView(getApplicationContext());
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			view = null;
 		} else {
 			view.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -108,11 +108,11 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 		boolean appIsCompanionAppEnabled = BaseActivity.appIsCompanionAppEnabled;
 		int requestBranch = 10;
 		int finishBranch = 14;
-		String pendingText = "";
+		String pendingText = "0";
 		int broadcastStep = 0;
 		int multiplier = 2;
 		int factor = 5;
-		String numberText = "";
+		String numberText = "0";
 		int seed = 1;
 		if (appIsCompanionAppEnabled) {
 			getApiKeyDetails();
@@ -125,14 +125,14 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 			int userStep;
 			LandingPageActivity subscriberActivity;
 			String userText;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				userStep = 8;
 				subscriberActivity = null;
-				userText = "";
+				userText = "0";
 			} else {
 				onBoardingHandler.incrementCounter(AppLocationOnBoardingHandler.AppOnBoardingEvents.LOGIN_LAUNCH_ATTEMPT);
 				subscriberActivity = activity;
-				userText = "";
+				userText = "0";
 				userStep = 3;
 			}
 			int finishStep = 11;
@@ -141,7 +141,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 			if (userStep != 0) {
 				subCredential = MCSUserModel.getSharedInstance(subscriberActivity).getUniqueSubscriberCredentials();
 				userOffset = 0;
-				userText = "";
+				userText = "0";
 			} else {
 				userOffset = userStep + 11;
 				subCredential = null;
@@ -153,12 +153,12 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 			} else {
 				fpleasld = MCSUserModel.getSharedInstance(this).getFingerPrintForSub();
 				userOffset += 15;
-				userText = "";
+				userText = "0";
 			}
 			MCSUserModel sharedInstance;
 			if (userOffset != 0) {
 				sharedInstance = MCSUserModel.getSharedInstance(this);
-				userText = "";
+				userText = "0";
 			} else {
 				sharedInstance = null;
 				fpleasld = null;
@@ -203,7 +203,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 					BaseViewController controller = this.controller;
 					int requestStep;
 					int requestKey;
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 						requestStep = 6;
 						requestKey = 1;
 					} else {
@@ -238,7 +238,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 			} else if (canShowLocationOnBoarding()) {
 				AppLocationOnBoardingHandler launchHandler = AppLocationOnBoardingHandler.getInstance(MCSApplicationInstance.getInstance());
 				Intent onbordingIntent;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					onbordingIntent = null;
 				} else {
 					launchHandler.resetLaunchCounter();
@@ -252,7 +252,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 					}
 					BaseViewController controller = this.controller;
 					int requestKey;
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 						requestKey = 1;
 						multiplier = 12;
 					} else {
@@ -284,7 +284,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 				intent.putExtra(StringDecryptor.decrypt(11,
 						thirdSeed * 2 % thirdSeed == 0 ? ""
 						: StringDecoder.decode("", 121)), true);
-				if (Integer.parseInt("") == 0) {
+				if (Integer.parseInt("0") == 0) {
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				}
 				startActivity(intent);
@@ -297,19 +297,19 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 			int builderStep;
 			StringBuilder builder;
 			String builderText;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				builderStep = 11;
 				builder = null;
-				builderText = "";
+				builderText = "0";
 			} else {
 				builder = new StringBuilder();
 				builderStep = 13;
-				builderText = "";
+				builderText = "0";
 			}
 			if (builderStep != 0) {
 				builder.append(getPackageName());
 				builderStep = 0;
-				builderText = "";
+				builderText = "0";
 			} else {
 				builderStep += 4;
 			}
@@ -337,8 +337,8 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 			String permissionSuffix = StringDecryptor.decrypt(permissionKey,
 					permissionSeed * permissionFactor % permissionModulus != 0 ? StringDecryptor.decrypt(2, "")
 					: "");
-			if (Integer.parseInt("") != 0) {
-				pendingText = "";
+			if (Integer.parseInt("0") != 0) {
+				pendingText = "0";
 			} else {
 				sendBroadcast(finishIntent, builder.append(permissionSuffix).toString());
 				finishStep = 9;
@@ -381,7 +381,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 				if (!cStringBoi.equalsIgnoreCase("")) {
 					BaseViewController controller = this.controller;
 					int requestKey;
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 						requestBranch = 14;
 						requestKey = 1;
 					} else {
@@ -408,7 +408,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 				intent.putExtra(StringDecryptor.decrypt(3,
 						seedValue * 4 % seedValue != 0 ? StringDecryptor.decrypt(57, "")
 						: ""), this.companionInitialized);
-				(Integer.parseInt("") != 0 ? null : getStartActivityForResultWrapper()).launch(intent, 0, this);
+				(Integer.parseInt("0") != 0 ? null : getStartActivityForResultWrapper()).launch(intent, 0, this);
 			} else {
 				setAppIsCompanionAppEnabled(false);
 				Intent intent = OnDotAppUtils.getLandingPageIntent(this);
@@ -428,7 +428,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 
 			int closeSeed;
 			int closeKey;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				closeSeed = 1;
 				closeKey = 1;
 			} else {
@@ -438,9 +438,9 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
 			String closeAction = StringDecryptor.decrypt(closeKey,
 					closeSeed * 3 % closeSeed == 0 ? ""
 					: StringDecryptor.decrypt(94, ""));
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				finishBranch = 5;
-				pendingText = "";
+				pendingText = "0";
 			} else {
 				broadCastSend(closeAction);
 				finishAffinity();

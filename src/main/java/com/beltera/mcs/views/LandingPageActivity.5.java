@@ -35,12 +35,12 @@ public class LandingPageActivity extends BaseActivity implements
     // Moves on to the login screen (or the landing page intent), or hands over to the installed parent app.
     private void launchNextScreen() {
         if (fromPush){
-            biometricLoginDisabled = (Integer.parseInt("")) == 0;
+            biometricLoginDisabled = (Integer.parseInt("0")) == 0;
 
             fromPush = !biometricLoginDisabled;
             if (!getResources().getBoolean(R.bool.app_isCompanionApp_enabled) || getResources().getBoolean(R.bool.app_companionapp_directLogin_enabled)) {
                 Intent loginIntent = new Intent(getApplicationContext(), LoginActivity.class);
-                String numberText = "";
+                String numberText = "0";
                 int messageSeed = 1;
                 int builderStep = 11;
                 int keyFactor = 3;
@@ -57,7 +57,7 @@ public class LandingPageActivity extends BaseActivity implements
                                     break prepare;
                                 }
                                 Intent currentIntent = getIntent();
-                                int check = Integer.parseInt("");
+                                int check = Integer.parseInt("0");
                                 factor = 2;
                                 int seed;
                                 int divisor;
@@ -77,7 +77,7 @@ public class LandingPageActivity extends BaseActivity implements
                                     break prepare;
                                 }
                                 landingPageIntent = OnDotAppUtils.getLandingPageIntent(LandingPageActivity.this);
-                                flagCheck = Integer.parseInt("");
+                                flagCheck = Integer.parseInt("0");
                             } catch (Exception e) {
                                 error = e;
                                 break onEarlyError;
@@ -86,12 +86,12 @@ public class LandingPageActivity extends BaseActivity implements
                             String keyText;
                             if (flagCheck != 0) {
                                 step = 12;
-                                keyText = "";
+                                keyText = "0";
                                 loginIntent = null;
                             } else {
                                 try {
                                     Intent flaggedIntent = landingPageIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    keyText = "";
+                                    keyText = "0";
                                     loginIntent = landingPageIntent;
                                     landingPageIntent = flaggedIntent;
                                     step = 11;
@@ -104,7 +104,7 @@ public class LandingPageActivity extends BaseActivity implements
                             if (step != 0) {
                                 try {
                                     landingPageIntent = getIntent();
-                                    keyText = "";
+                                    keyText = "0";
                                 } catch (Exception e) {
                                     error = e;
                                     break onEarlyError;
@@ -131,19 +131,19 @@ public class LandingPageActivity extends BaseActivity implements
                                 }
                                 String checkText;
                                 int removeStep;
-                                if (Integer.parseInt("") != 0) {
-                                    checkText = "";
+                                if (Integer.parseInt("0") != 0) {
+                                    checkText = "0";
                                     removeStep = 6;
                                 } else {
                                     extraName = StringDecoder.split(extraName, 187);
                                     removeStep = 9;
-                                    checkText = "";
+                                    checkText = "0";
                                 }
                                 MCSLogger debugLogger;
                                 if (removeStep != 0) {
                                     landingPageIntent.removeExtra(extraName);
                                     debugLogger = this.logger;
-                                    checkText = "";
+                                    checkText = "0";
                                 } else {
                                     debugLogger = null;
                                 }
@@ -166,7 +166,7 @@ public class LandingPageActivity extends BaseActivity implements
                                     tag = StringDecryptor.equals(6, "");
                                 }
                                 int tagStep;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     tagStep = 4;
                                 } else {
                                     tag = StringDecoder.split(tag, 80);
@@ -192,7 +192,7 @@ public class LandingPageActivity extends BaseActivity implements
                     int errorSeed;
                     int errorDivisor;
                     MCSLogger errorLogger;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         errorSeed = 1;
                         errorDivisor = 1;
                         errorLogger = null;
@@ -207,15 +207,15 @@ public class LandingPageActivity extends BaseActivity implements
                     } else {
                         errorTag = StringDecryptor.equals(13, "");
                     }
-                    if (Integer.parseInt("") != 0) {
-                        numberText = "";
+                    if (Integer.parseInt("0") != 0) {
+                        numberText = "0";
                     } else {
                         errorTag = StringDecoder.split(errorTag, 3);
                         builderStep = 13;
                     }
                     if (builderStep != 0) {
                         messageBuilder = new StringBuilder();
-                        numberText = "";
+                        numberText = "0";
                     }
                     int messageDivisor;
                     if (Integer.parseInt(numberText) != 0) {
@@ -232,7 +232,7 @@ public class LandingPageActivity extends BaseActivity implements
                         prefix = "";
                     }
                     errorLogger.debug(errorTag,
-                            messageBuilder.append(Integer.parseInt("") == 0 ? StringDecoder.split(prefix, 1995) : prefix)
+                            messageBuilder.append(Integer.parseInt("0") == 0 ? StringDecoder.split(prefix, 1995) : prefix)
                             .append(error.getMessage()).toString());
                 }
 
@@ -256,7 +256,7 @@ public class LandingPageActivity extends BaseActivity implements
         try {
             int seed;
             int decodeKey;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1;
                 decodeKey = 1;
             } else {
@@ -291,7 +291,7 @@ public class LandingPageActivity extends BaseActivity implements
             int seed;
             int multiplier;
             int divisor;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1;
                 multiplier = 1;
                 divisor = 1;
@@ -328,7 +328,7 @@ public class LandingPageActivity extends BaseActivity implements
         Button button = companionButton;
         int step;
         String text;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 11;
             text = null;
         } else {
@@ -345,7 +345,7 @@ public class LandingPageActivity extends BaseActivity implements
     // True when the biometric feature is switched on in the system config and the device supports biometrics.
     private boolean isBiometricLoginAvailable(){
         Context applicationContext = getApplicationContext();
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         boolean available = false;
         int step;
         SystemConfig config;

@@ -64,7 +64,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
         int factor = 4;
         SharedPreferences.Editor editor = null;
         LandingPageActivity activity = null;
-        String number = "";
+        String number = "0";
         int multiplier = 3;
         int seedValue = 1;
 
@@ -82,7 +82,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
             intentLandingPage.putExtra(StringDecoder.split(seed * 3 % seed != 0
                     ? StringDecoder.split("", 67)
                     : "", 16), true);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 intentLandingPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             startActivity(intentLandingPage);
@@ -90,21 +90,21 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
             seed = StringDecoder.split();
             Intent broadcastIntent = new Intent(StringDecoder.split(seed * 2 % seed == 0 ? ""
                     : StringDecryptor.equals(50, ""), 134));
-            int flowCheck = Integer.parseInt("");
-            String fallbackDigits = "";
+            int flowCheck = Integer.parseInt("0");
+            String fallbackDigits = "0";
             StringBuilder builder;
             String digits;
             if (flowCheck != 0) {
                 builder = null;
-                digits = "";
+                digits = "0";
             } else {
                 builder = new StringBuilder();
-                digits = "";
+                digits = "0";
                 step = 12;
             }
             if (step != 0) {
                 builder.append(getPackageName());
-                digits = "";
+                digits = "0";
             }
             int permissionSeed;
             int permissionDivisor;
@@ -123,8 +123,8 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
                 permissionSuffix = "";
             }
             int nextStep;
-            if (Integer.parseInt("") != 0) {
-                fallbackDigits = "";
+            if (Integer.parseInt("0") != 0) {
+                fallbackDigits = "0";
                 nextStep = 9;
             } else {
                 permissionSuffix = StringDecoder.split(permissionSuffix, 12);
@@ -164,31 +164,31 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
                     @Override
                     public void onLoginMultiProceedToNext(State state, McsResponseStatus responseStatus) {
                         try {
-                            String digits = "";
+                            String digits = "0";
                             int step = 0;
                             MCSUserModel userModel = null;
                             LoginMultiStepRequest loginMultiStepRequest = new LoginMultiStepRequest(OndotAuthObject.getOndotCookie(LandingPageActivity.this),
                                     LandingPageActivity.getLoginIdentifier(LandingPageActivity.this), null, false);
-                            int flowCheck = Integer.parseInt("");
-                            String fallbackDigits = "";
+                            int flowCheck = Integer.parseInt("0");
+                            String fallbackDigits = "0";
                             String number;
                             LandingPageActivity activity;
                             int nextStep;
                             if (flowCheck != 0) {
-                                number = "";
+                                number = "0";
                                 loginMultiStepRequest = null;
                                 activity = null;
                                 nextStep = 7;
                             } else {
                                 activity = LandingPageActivity.this;
                                 nextStep = 13;
-                                number = "";
+                                number = "0";
                             }
                             HashMap<String, Object> mapStateParameter;
                             if (nextStep != 0) {
                                 mapStateParameter = LoginMultiStepHelper.convertStateParametersToMap(activity,
                                         state.getStateParameterList(), loginMultiStepRequest);
-                                number = "";
+                                number = "0";
                             } else {
                                 step = nextStep + 7;
                                 mapStateParameter = null;
@@ -297,7 +297,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
                                 }
                                 BaseViewController controller = this.controller;
                                 int divisor;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     divisor = 1;
                                     checkFactor = 1;
                                 } else {
@@ -311,7 +311,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
                                     requestKey = StringDecoder.split("", 122);
                                 }
                                 int nextStep;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     nextStep = 15;
                                 } else {
                                     requestKey = StringDecoder.split(requestKey, 371);
@@ -404,14 +404,14 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
                                                         % seed == 0 ? ""
                                                         : StringDecryptor.equals(77, ""), 435));
                                                 String encryptedCredentials;
-                                                if (Integer.parseInt("") != 0) {
+                                                if (Integer.parseInt("0") != 0) {
                                                     encryptedCredentials = null;
                                                 } else {
                                                     encryptedCredentials = OnDotCryptoUtils.encryptData(credentials.toString(), this);
                                                 }
                                                 if (!TextUtils.isEmpty(encryptedCredentials)) {
                                                     SharedPreferences sharedPreferences = preferences;
-                                                    if (Integer.parseInt("") == 0) {
+                                                    if (Integer.parseInt("0") == 0) {
                                                         editor = sharedPreferences.edit();
                                                         seedValue = StringDecoder.split();
                                                     }
@@ -421,7 +421,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
                                                     } else {
                                                         prefKey = StringDecryptor.equals(19, "");
                                                     }
-                                                    editor.putString(Integer.parseInt("") == 0
+                                                    editor.putString(Integer.parseInt("0") == 0
                                                             ? StringDecoder.split(prefKey, 6) : prefKey, encryptedCredentials.trim())
                                                             .commit();
                                                 }
@@ -468,7 +468,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
                                             }
                                             BaseViewController controller = this.controller;
                                             int divisor;
-                                            if (Integer.parseInt("") != 0) {
+                                            if (Integer.parseInt("0") != 0) {
                                                 divisor = 1;
                                                 checkFactor = 1;
                                             } else {
@@ -482,7 +482,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
                                             Context applicationContext = getApplicationContext();
                                             SystemConfig config;
                                             int featureSeed;
-                                            if (Integer.parseInt("") != 0) {
+                                            if (Integer.parseInt("0") != 0) {
                                                 config = null;
                                                 featureSeed = 1;
                                             } else {
@@ -497,7 +497,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
                                                 }
                                                 BaseViewController controller = this.controller;
                                                 int divisor;
-                                                if (Integer.parseInt("") != 0) {
+                                                if (Integer.parseInt("0") != 0) {
                                                     divisor = 1;
                                                     checkFactor = 1;
                                                 } else {
@@ -534,7 +534,7 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
                                             } else {
                                                 prefName = StringDecryptor.equals(111, "");
                                             }
-                                            getSharedPreferences(Integer.parseInt("") == 0
+                                            getSharedPreferences(Integer.parseInt("0") == 0
                                                     ? StringDecoder.split(prefName, 5) : prefName, MODE_PRIVATE).edit().clear()
                                                     .apply();
                                         } else {
@@ -559,12 +559,12 @@ public class LandingPageActivity extends BaseActivity implements ViewSwitcher.Vi
                                                         }
                                                     }
                                                     MCSUserModel.getSharedInstance(this)
-                                                            .setFiToken(Integer.parseInt("") != 0 ? null
+                                                            .setFiToken(Integer.parseInt("0") != 0 ? null
                                                             : CardAppDeploymentConfigManager.getInstance()
                                                             .getCardAppDeploymentConfiguration().getFiToken());
                                                     // retry the request once before showing the message
                                                     if (retryCount < 1) {
-                                                        retryCount = Integer.parseInt("") == 0 ? 1 + retryCount : seedValue;
+                                                        retryCount = Integer.parseInt("0") == 0 ? 1 + retryCount : seedValue;
                                                         requestData();
                                                         return;
                                                     }

@@ -59,14 +59,14 @@ public class LoginActivity extends BaseActivity implements
 				controller = new LoginViewController(LoginActivity.this, this);
 			}
 			pendingData = data;
-			int requestIndex = Integer.parseInt("")!=0?256/227:1570/227;
+			int requestIndex = Integer.parseInt("0")!=0?256/227:1570/227;
 			int key3 = StringDecryptor.getKey();
 			controller.requestData(StringDecryptor.decrypt(requestIndex, key3*4%key3==0?"":StringDecoder.decode("", 90)), null);
 			otpRequired = true;
 			return;
 		}
 		String opId;
-		if(Integer.parseInt("")!=0)
+		if(Integer.parseInt("0")!=0)
 			opId=null;
 		else
 			opId = getOpId(data);
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity implements
 			if (success != 0) {
 				int key7 = StringDecryptor.getKey();
 				if (!opId.equalsIgnoreCase(StringDecryptor.decrypt(91, key7*5%key7==0?"":StringDecryptor.decrypt(123, "")))) {
-					if (Integer.parseInt("") == 0) {
+					if (Integer.parseInt("0") == 0) {
 						passwordField.setText("");
 					}
 					disableEnableControls(true);
@@ -91,26 +91,26 @@ public class LoginActivity extends BaseActivity implements
 						if (map.get(StringDecryptor.decrypt(70, key9*2%key9==0?"":StringDecryptor.decrypt(50, ""))) != null) {
 							int key10 = StringDecryptor.getKey();
 							Object developmentCodeValue = map.get(StringDecryptor.decrypt(35, key10*4%key10==0?"":StringDecoder.decode("", 82)));
-							String development_code = Integer.parseInt("")!=0?null:developmentCodeValue.toString();
+							String development_code = Integer.parseInt("0")!=0?null:developmentCodeValue.toString();
 							int key11 = StringDecryptor.getKey();
 							// the codes are checked in turn; the first match leads to the fingerprint token handling
 							boolean codeMatched = development_code.equalsIgnoreCase(StringDecryptor.decrypt(390/73, key11*5%key11==0?"":StringDecoder.decode("", 12)));
 							if (!codeMatched) {
 								int key12 = StringDecryptor.getKey();
 								Object statusCodeValue = map.get(StringDecryptor.decrypt(5, key12*4%key12==0?"":StringDecoder.decode("", 79)));
-								String status_code = Integer.parseInt("")!=0?null:statusCodeValue.toString();
+								String status_code = Integer.parseInt("0")!=0?null:statusCodeValue.toString();
 								int key13 = StringDecryptor.getKey();
 								codeMatched = status_code.equalsIgnoreCase(StringDecryptor.decrypt(11+46, key13*5%key13==0?"":StringDecryptor.decrypt(125, "")));
 								if (!codeMatched) {
 									int key14 = StringDecryptor.getKey();
 									Object messageValue = map.get(StringDecryptor.decrypt(80, key14*4%key14==0?"":StringDecoder.decode("", 13)));
-									String message = Integer.parseInt("")!=0?null:messageValue.toString();
+									String message = Integer.parseInt("0")!=0?null:messageValue.toString();
 									int key15 = StringDecryptor.getKey();
 									codeMatched = message.equalsIgnoreCase(StringDecryptor.decrypt(256/76, key15*3%key15==0?"":StringDecryptor.decrypt(11, "")));
 									if (!codeMatched) {
 										int key16 = StringDecryptor.getKey();
 										Object alertMessageValue = map.get(StringDecryptor.decrypt(45, key16*2%key16==0?"":StringDecoder.decode("", 44)));
-										String aleart_message = Integer.parseInt("")!=0?null:alertMessageValue.toString();
+										String aleart_message = Integer.parseInt("0")!=0?null:alertMessageValue.toString();
 										int key17 = StringDecryptor.getKey();
 										codeMatched = aleart_message.equalsIgnoreCase(StringDecryptor.decrypt(49+47, key17*2%key17==0?"":StringDecryptor.decrypt(35, "")));
 									}
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity implements
 								if (controller == null) {
 									controller = new LoginViewController(LoginActivity.this, this);
 								}
-								int key18 = Integer.parseInt("")!=0?1:StringDecryptor.getKey();
+								int key18 = Integer.parseInt("0")!=0?1:StringDecryptor.getKey();
 								String resetCode = StringDecryptor.decrypt(12, key18*4%key18==0?"":StringDecryptor.decrypt(81, ""));
 								int key19 = StringDecryptor.getKey();
 								if (resetCode.equalsIgnoreCase(map.get(StringDecryptor.decrypt(129, key19*4%key19==0?"":StringDecoder.decode("", 87))).toString())) {
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity implements
 									HashMap<String, Object> params = new HashMap<>();
 									int key20 = StringDecryptor.getKey();
 									params.put(StringDecryptor.decrypt(70, key20*2%key20==0?"":StringDecoder.decode("", 83)), MCSUserModel.getSharedInstance(getApplicationContext()).getFingerprintAuthToken());
-									int key21 = Integer.parseInt("")!=0?1:StringDecryptor.getKey();
+									int key21 = Integer.parseInt("0")!=0?1:StringDecryptor.getKey();
 									controller.requestData(StringDecryptor.decrypt(18, key21*5%key21==0?"":StringDecryptor.decrypt(105, "xxxxxxx")), params);
 								}
 							}
@@ -141,12 +141,12 @@ public class LoginActivity extends BaseActivity implements
 							int key23 = StringDecryptor.getKey();
 							Object errorCode = map.get(StringDecryptor.decrypt(-17, key23*2%key23==0?"":StringDecoder.decode("", 1)));
 							if (errorCode != null) {
-								int key24 = Integer.parseInt("")!=0?1:StringDecryptor.getKey();
+								int key24 = Integer.parseInt("0")!=0?1:StringDecryptor.getKey();
 								if (!StringDecryptor.decrypt(825, key24*5%key24==0?"":StringDecoder.decode("", 63)).equalsIgnoreCase(errorCode.toString())) {
-									int key25 = Integer.parseInt("")!=0?1:StringDecryptor.getKey();
+									int key25 = Integer.parseInt("0")!=0?1:StringDecryptor.getKey();
 									if (!StringDecryptor.decrypt(51, key25*2%key25==0?"":StringDecryptor.decrypt(90, "")).equalsIgnoreCase(errorCode.toString())) {
 										AssetsSingleton sharedInstance = AssetsSingleton.getSharedInstance();
-										Context context = Integer.parseInt("")!=0?null:getApplicationContext();
+										Context context = Integer.parseInt("0")!=0?null:getApplicationContext();
 										String message = sharedInstance.getDisaplaybleMessage(context, errorCode.toString(), null);
 										int key26 = StringDecryptor.getKey();
 										if (map.containsKey(StringDecryptor.decrypt(1677, key26*3%key26==0?"":StringDecryptor.decrypt(63, "")))) {
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity implements
 										}
 										int key29 = StringDecryptor.getKey();
 										if (OnDotAppUtils.isAlertShow(map.get(StringDecryptor.decrypt(2709, key29*3%key29==0?"":StringDecoder.decode("", 3))).toString())) {
-											showBlockingMessage(null, Integer.parseInt("")!=0?null:getString(com.beltera.mcs.R.string.app_appName_value), message, getString(com.beltera.mcs.R.string.app_global_ok_text), null, null);
+											showBlockingMessage(null, Integer.parseInt("0")!=0?null:getString(com.beltera.mcs.R.string.app_appName_value), message, getString(com.beltera.mcs.R.string.app_global_ok_text), null, null);
 											return;
 										}
 										showToast(message, false);
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity implements
 					if (isKeyValueExist(map, StringDecryptor.decrypt(-109, key30*2%key30!=0?StringDecryptor.decrypt(14, ""):""))) {
 						int key31 = StringDecryptor.getKey();
 						Object errorMessage = map.get(StringDecryptor.decrypt(209, key31*5%key31!=0?StringDecryptor.decrypt(26, ""):""));
-						showToast(Integer.parseInt("")!=0?null:errorMessage.toString(), false);
+						showToast(Integer.parseInt("0")!=0?null:errorMessage.toString(), false);
 					}
 					return;
 				}
@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity implements
 					int key33 = StringDecryptor.getKey();
 					if (opId.equalsIgnoreCase(StringDecryptor.decrypt(122, key33*4%key33==0?"":StringDecoder.decode("", 94))) && success == 0) {
 						MCSUserModel sharedInstance = MCSUserModel.getSharedInstance(LoginActivity.this);
-						if (Integer.parseInt("") == 0) {
+						if (Integer.parseInt("0") == 0) {
 							sharedInstance.setFingerPrintAuthToken(null);
 						}
 						MCSUserModel.getSharedInstance(LoginActivity.this).setFingerPrintForSub(null);
@@ -211,15 +211,15 @@ public class LoginActivity extends BaseActivity implements
 					}
 					int key35 = StringDecryptor.getKey();
 					if (opId.equalsIgnoreCase(StringDecryptor.decrypt(4, key35*3%key35==0?"":StringDecryptor.decrypt(97, "")))) {
-						SharedPreferences.Editor editor = Integer.parseInt("")!=0?null:preferences.edit();
+						SharedPreferences.Editor editor = Integer.parseInt("0")!=0?null:preferences.edit();
 						int key36 = StringDecryptor.getKey();
 						String rememberMeKey = StringDecryptor.decrypt(40+73, key36*2%key36==0?"":StringDecoder.decode("", 8));
-						editor.putBoolean(rememberMeKey, Integer.parseInt("")!=0?false:rememberMeCheckBox.isChecked()).commit();
+						editor.putBoolean(rememberMeKey, Integer.parseInt("0")!=0?false:rememberMeCheckBox.isChecked()).commit();
 	                    String usernameToRemember = savedUsername;
 	                    if (savedUsername == null) {
 	                        usernameToRemember = encryptInput(getUsername());
 	                    }
-						SharedPreferences.Editor usernameEditor = Integer.parseInt("")!=0?null:preferences.edit();
+						SharedPreferences.Editor usernameEditor = Integer.parseInt("0")!=0?null:preferences.edit();
 						int key37 = StringDecryptor.getKey();
 						usernameEditor.putString(StringDecryptor.decrypt(70+105, key37*2%key37==0?"":StringDecoder.decode("", 33)), usernameToRemember).commit();
 						int key38 = StringDecryptor.getKey();
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity implements
 	                        }
 							int key43 = StringDecryptor.getKey();
 							Object statusValue = map.get(StringDecryptor.decrypt(23, key43*4%key43==0?"":StringDecoder.decode("", 82)));
-							String status = Integer.parseInt("")!=0?null:statusValue.toString();
+							String status = Integer.parseInt("0")!=0?null:statusValue.toString();
 							int key44 = StringDecryptor.getKey();
 	                        if (status.equalsIgnoreCase(StringDecryptor.decrypt(34-(-64), key44*5%key44==0?"":StringDecryptor.decrypt(18, "")))) {
 								showToast(message, true, true);
@@ -245,13 +245,13 @@ public class LoginActivity extends BaseActivity implements
 	                            , 800L);
 	                        }
 	                        else {
-								int requestIndex = Integer.parseInt("")!=0?1:90;
+								int requestIndex = Integer.parseInt("0")!=0?1:90;
 								int key45 = StringDecryptor.getKey();
 								this.controller.requestData(StringDecryptor.decrypt(requestIndex, key45*5%key45==0?"":StringDecoder.decode("", 81)), null);
 	                        }
 	                    }
 	                    else {
-							int requestIndex = Integer.parseInt("")!=0?1:2891;
+							int requestIndex = Integer.parseInt("0")!=0?1:2891;
 							int key46 = StringDecryptor.getKey();
 							this.controller.requestData(StringDecryptor.decrypt(requestIndex, key46*4%key46==0?"":StringDecoder.decode("", 95)), null);
 	                    }
@@ -288,7 +288,7 @@ public class LoginActivity extends BaseActivity implements
 								sharedInstance.setFingerPrintForSub(questionAnswer.get(StringDecryptor.decrypt(50, key52*4%key52==0?"":StringDecryptor.decrypt(5, ""))).toString());
 							}
 						}
-						int requestIndex = Integer.parseInt("")!=0?1:4;
+						int requestIndex = Integer.parseInt("0")!=0?1:4;
 						int key53 = StringDecryptor.getKey();
 						controller.requestData(StringDecryptor.decrypt(requestIndex, key53*3%key53==0?"":StringDecoder.decode("", 90)), null);
 						return;
@@ -315,9 +315,9 @@ public class LoginActivity extends BaseActivity implements
 										if (!TextUtils.isEmpty(langDetails.get(StringDecryptor.decrypt(23, key60*3%key60==0?"":StringDecoder.decode("", 29))).toString())) {
 											int key61 = StringDecryptor.getKey();
 											Object languageValue = langDetails.get(StringDecryptor.decrypt(15, key61*5%key61==0?"":StringDecryptor.decrypt(56, "")));
-											String language = Integer.parseInt("")!=0?null:languageValue.toString();
+											String language = Integer.parseInt("0")!=0?null:languageValue.toString();
 											SharedPreferences.Editor editor = preferences.edit();
-											int key62 = Integer.parseInt("")!=0?1:StringDecryptor.getKey();
+											int key62 = Integer.parseInt("0")!=0?1:StringDecryptor.getKey();
 											editor.putString(StringDecryptor.decrypt(548/98, key62*3%key62==0?"":StringDecryptor.decrypt(79, "")), language).commit();
 										}
 									}

@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity
 	public void onError() {
 		super.onError();
 
-		int parsed = Integer.parseInt("");
+		int parsed = Integer.parseInt("0");
 		LoginActivity activity = null;
 		int step;
 		TextView field;
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity
 				int seed;
 				int divisor;
 				int factor;
-				if( Integer.parseInt("") != 0 ) {
+				if( Integer.parseInt("0") != 0 ) {
 					seed = 1;
 					divisor = 1;
 					factor = 1;
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity
 					int messageSeed;
 					int messageDivisor;
 					int messageFactor;
-					if( Integer.parseInt("") != 0 ) {
+					if( Integer.parseInt("0") != 0 ) {
 						messageSeed = 1;
 						messageDivisor = 1;
 						messageFactor = 1;
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity
 					if( messageSeed * messageFactor % messageDivisor != 0 ) {
 						key = StringDecryptor.equals(59, "");
 					}
-					showToast( messageExtras.getString( Integer.parseInt("") == 0 ? StringDecoder.split( key, 5 ) : key ), true );
+					showToast( messageExtras.getString( Integer.parseInt("0") == 0 ? StringDecoder.split( key, 5 ) : key ), true );
 				}
 			}
 		} else if( requestCode == 1007 ) {
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity
 			if( requestCode == 102 && resultCode == 101 ) {
 				if( data != null && data.getExtras() != null ) {
 					BaseBundle extras = data.getExtras();
-					int parsed = Integer.parseInt("");
+					int parsed = Integer.parseInt("0");
 					int step = 2;
 					int seed;
 					int divisor;
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity
 					}
 					if( extras.containsKey( StringDecoder.split( seed * factor % divisor == 0 ? ""
 							: StringDecryptor.equals(43, ""), 4 ) ) ) {
-						int parsedTitle = Integer.parseInt("");
+						int parsedTitle = Integer.parseInt("0");
 						int messageStep = 14;
 						String title;
 						if( parsedTitle != 0 ) {
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity
 						if( messageSeed * 4 % messageSeed != 0 ) {
 							key = StringDecoder.split( "", 52 );
 						}
-						if( Integer.parseInt("") != 0 ) {
+						if( Integer.parseInt("0") != 0 ) {
 							messageStep = 13;
 						} else {
 							key = StringDecoder.split( key, 5 );
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity
 	public void onResume() {
 		super.onResume();
 		LoginActivity activity;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			activity = null;
 		} else {
 			dismissLoadingDialog();
@@ -271,20 +271,20 @@ public class LoginActivity extends BaseActivity
 			int step;
 			BaseViewController viewController;
 			String parseText;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				step = 7;
 				viewController = null;
-				parseText = "";
+				parseText = "0";
 			} else {
 				viewController = this.controller;
-				parseText = "";
+				parseText = "0";
 				step = 15;
 			}
 			int seed = 1;
 			int nameKey;
 			if (step != 0) {
 				nameKey = -22;
-				parseText = "";
+				parseText = "0";
 			} else {
 				nameKey = 1;
 			}
@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity
 				divisor = seed;
 			}
 			String requestName = StringDecryptor.equals(nameKey, seed * factor % divisor == 0 ? "" : StringDecoder.split("", 99));
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				viewController.requestData(requestName, mapData);
 				handler = new Handler(Looper.getMainLooper());
 			}
@@ -312,7 +312,7 @@ public class LoginActivity extends BaseActivity
 	public boolean sendResponse() {
 		int seed;
 		int serviceKey;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			seed = 1;
 			serviceKey = 1;
 		} else {
@@ -322,7 +322,7 @@ public class LoginActivity extends BaseActivity
 		String input_method_service = StringDecryptor.equals(serviceKey, seed * 4 % seed == 0 ? "" : StringDecoder.split("", 54));
 		int step;
 		InputMethodManager manager;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			step = 13;
 			manager = null;
 		} else {

@@ -45,43 +45,43 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     public boolean sendStaticData() {
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             autoLoginEnabled = false;
         }
 
         fingerprintAvailable = false;
 
         if (TextUtils.isEmpty(getUsername())) {
-            (Integer.parseInt("") != 0 ? null : usernameField).requestFocus();
-            ( Integer.parseInt("") != 0 ? null : usernameLayout ).setError(usernameLayout.getHint());
-            (Integer.parseInt("") != 0 ? null : usernameLayout).requestFocus();
-            OnDotAppUtils.sendAccessibilityEvent((Integer.parseInt("") != 0 ? null : usernameLayout), 8);
-            OnDotAppUtils.sendAccessibilityEvent((Integer.parseInt("") != 0 ? null : usernameLayout), AccessibilityEvent.TYPE_ANNOUNCEMENT);
+            (Integer.parseInt("0") != 0 ? null : usernameField).requestFocus();
+            ( Integer.parseInt("0") != 0 ? null : usernameLayout ).setError(usernameLayout.getHint());
+            (Integer.parseInt("0") != 0 ? null : usernameLayout).requestFocus();
+            OnDotAppUtils.sendAccessibilityEvent((Integer.parseInt("0") != 0 ? null : usernameLayout), 8);
+            OnDotAppUtils.sendAccessibilityEvent((Integer.parseInt("0") != 0 ? null : usernameLayout), AccessibilityEvent.TYPE_ANNOUNCEMENT);
             int seed = StringDecryptor.equals();
             OnDotAppUtils.sendCustomVoiceOver(usernameLayout, StringDecryptor.equals(31 * 27, seed * 3 % seed != 0 ? StringDecoder.split("", 51) : ""));
             return false;
         }
 
         if (TextUtils.isEmpty(passwordField.getText().toString())) {
-            (Integer.parseInt("") != 0 ? null : passwordField).requestFocus();
-            ( Integer.parseInt("") != 0 ? null : passwordLayout ).setError(passwordLayout.getHint());
-            (Integer.parseInt("") != 0 ? null : passwordLayout).requestFocus();
-            OnDotAppUtils.sendAccessibilityEvent((Integer.parseInt("") != 0 ? null : passwordLayout), 8);
-            OnDotAppUtils.sendAccessibilityEvent((Integer.parseInt("") != 0 ? null : passwordLayout), AccessibilityEvent.TYPE_ANNOUNCEMENT);
+            (Integer.parseInt("0") != 0 ? null : passwordField).requestFocus();
+            ( Integer.parseInt("0") != 0 ? null : passwordLayout ).setError(passwordLayout.getHint());
+            (Integer.parseInt("0") != 0 ? null : passwordLayout).requestFocus();
+            OnDotAppUtils.sendAccessibilityEvent((Integer.parseInt("0") != 0 ? null : passwordLayout), 8);
+            OnDotAppUtils.sendAccessibilityEvent((Integer.parseInt("0") != 0 ? null : passwordLayout), AccessibilityEvent.TYPE_ANNOUNCEMENT);
             int seed = StringDecryptor.equals();
             OnDotAppUtils.sendCustomVoiceOver(passwordLayout, StringDecryptor.equals(816 / 119, seed * 4 % seed == 0 ? "" : StringDecoder.split("", 126)));
             return false;
         }
 
-        this.biometricEnabled2 = Integer.parseInt("") != 0 ? false : (verifyPasscode(getUsername()));
+        this.biometricEnabled2 = Integer.parseInt("0") != 0 ? false : (verifyPasscode(getUsername()));
 
         if (appForLowerVersionServer) {
             if (usernameField.getTag() != null) {
-                this.requestParams.put( ( Integer.parseInt("") != 0 ? null : usernameField.getTag() ).toString(), getUsername());
+                this.requestParams.put( ( Integer.parseInt("0") != 0 ? null : usernameField.getTag() ).toString(), getUsername());
             }
 
             if (passwordField.getTag() != null) {
-                this.requestParams.put( ( Integer.parseInt("") != 0 ? null : passwordField.getTag() ).toString(), passwordField.getText().toString());
+                this.requestParams.put( ( Integer.parseInt("0") != 0 ? null : passwordField.getTag() ).toString(), passwordField.getText().toString());
             }
 
             int seed;
@@ -116,16 +116,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
         } else {
             if (usernameField.getTag() != null) {
-                this.requestParams.put( ( Integer.parseInt("") != 0 ? null : usernameField.getTag() ).toString(), getUsername());
+                this.requestParams.put( ( Integer.parseInt("0") != 0 ? null : usernameField.getTag() ).toString(), getUsername());
             }
 
             if (passwordField.getTag() != null) {
-                this.requestParams.put( ( Integer.parseInt("") != 0 ? null : passwordField.getTag() ).toString(), passwordField.getText().toString());
+                this.requestParams.put( ( Integer.parseInt("0") != 0 ? null : passwordField.getTag() ).toString(), passwordField.getText().toString());
             }
 
             int seed;
             if (rememberMeCheckBox.getTag() != null) {
-                String rememberMeKey = ( Integer.parseInt("") != 0 ? null : rememberMeCheckBox.getTag() ).toString();
+                String rememberMeKey = ( Integer.parseInt("0") != 0 ? null : rememberMeCheckBox.getTag() ).toString();
                 String rememberMeValue;
                 if (rememberMeCheckBox.isChecked()) {
                     seed = StringDecryptor.equals();
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
 
             if (biometricCheckBox.getTag() != null) {
-                String biometricKey = ( Integer.parseInt("") != 0 ? null : biometricCheckBox.getTag() ).toString();
+                String biometricKey = ( Integer.parseInt("0") != 0 ? null : biometricCheckBox.getTag() ).toString();
                 String biometricValue;
                 if (biometricEnabled) {
                     seed = StringDecryptor.equals();
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     if (getUsername().equalsIgnoreCase(password)) {
                         fingerprintAvailable = true;
                     } else {
-                        String biometricKey = ( Integer.parseInt("") != 0 ? null : biometricCheckBox.getTag() ).toString();
+                        String biometricKey = ( Integer.parseInt("0") != 0 ? null : biometricCheckBox.getTag() ).toString();
                         seed = StringDecryptor.equals();
                         this.requestParams.put(biometricKey, StringDecryptor.equals(97 + 42, seed * 2 % seed == 0 ? "" : StringDecoder.split("", 65)));
                         if (deviceId2 != null) {

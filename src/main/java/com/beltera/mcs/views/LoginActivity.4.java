@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Intent currentIntent = getIntent();
             BaseBundle currentExtras;
             int flagSeed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 currentExtras = null;
                 flagSeed = 1;
             } else {
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (canShowLocationOnBoarding()) {
             AppLocationOnBoardingHandler instance = AppLocationOnBoardingHandler.getInstance(MCSApplicationInstance.getInstance());
             Intent intent;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 intent = null;
             } else {
                 instance.resetLaunchCounter();
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         intent.putExtra(StringDecryptor.equals(-70,
                 unmanagedSeed * 2 % unmanagedSeed == 0 ? ""
                 : StringDecoder.split("", 59)), nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         startActivity(intent);
@@ -171,14 +171,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         Bundle extras = intent.getExtras();
         int messageStep = 15;
         int factor = 4;
-        String numberText = "";
+        String numberText = "0";
         String bankUrl = null;
         int messageSeed = 1;
         if (extras != null) {
             BaseBundle intentExtras = intent.getExtras();
             int keyStep;
             int keyIndex;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 keyStep = 4;
                 keyIndex = 1;
             } else {
@@ -204,13 +204,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 Context applicationContext = getApplicationContext();
                 String emptyText;
                 String appGroupId;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     factor = 13;
-                    emptyText = "";
+                    emptyText = "0";
                     appGroupId = null;
                 } else {
                     appGroupId = applicationContext.getString(com.beltera.mcs.R.string.app_default_group_id);
-                    emptyText = "";
+                    emptyText = "0";
                 }
                 AssetsSingleton asset;
                 Context context;
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // Check if pending data exists for processing
         if (pendingData != null) {
             try {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     onData(pendingData);  // Process the pending data
                 }
 
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 int tagOffset;
                 int tagStep;
                 MCSLogger errorLogger;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     tagBase = 0;
                     tagOffset = 0;
                     tagStep = 14;
@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         tagSeed * 3 % tagSeed == 0 ? ""
                         : StringDecoder.split("", 84));
                 int messageIndex;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     messageStep = 12;
                     messageIndex = 1;
                 } else {
@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     private void openForgotLoginId(Context context,View v){
         PopupWindow currentPopup = this.popupWindow;
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         StartActivityForResultWrapper wrapper = null;
         int step;
         Intent intent;
@@ -402,7 +402,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     private void finishWithBroadcast() {
         finish();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int secondOffset = 0;
         int secondSeed = 1;
         BaseActivity activity;
@@ -430,7 +430,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         String firstAction = StringDecryptor.equals(firstIndex,
                 firstSeed * 4 % firstSeed != 0 ? StringDecoder.split("", 24) : "");
         int nextStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             nextStep = 13;
         } else {
             activity.broadCastSend(firstAction);
@@ -455,7 +455,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     private void navigateToNextPage () {
         LandingPageDecider decider;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             decider = null;
         } else {
             showLoadingDialog(this);
@@ -484,7 +484,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     MCSUserModel.getSharedInstance(getApplicationContext()).getFingerprintAuthToken());
             int step;
             BaseViewController viewController;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 6;
                 viewController = null;
             } else {
@@ -507,7 +507,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     : StringDecoder.split("", 39), 175), firstRequestObjects);
         }
         Context applicationContext = getApplicationContext();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             MCSUserModel.getSharedInstance(applicationContext).setFingerPrintAuthToken(null);
         }
         MCSUserModel.getSharedInstance(getApplicationContext()).setFingerPrintForSub(null);
@@ -540,7 +540,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Context applicationContext = getApplicationContext();
             SystemConfig config;
             int featureSeed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 config = null;
                 featureSeed = 1;
             } else {
@@ -559,7 +559,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 intent.putExtra(StringDecoder.split(flagSeed * 2 % flagSeed != 0
                         ? StringDecoder.split("", 34)
                         : "", 43), true);
-                (Integer.parseInt("") == 0 ? getStartActivityForResultWrapper() : wrapper).launch(intent, 1007, this);
+                (Integer.parseInt("0") == 0 ? getStartActivityForResultWrapper() : wrapper).launch(intent, 1007, this);
                 return;
             }
         }
@@ -575,7 +575,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if(controller==null)
             controller = new LoginViewController(this,this);
         Map<String,Object> firstRequestObjects = new HashMap<>();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int factor = 4;
         BaseViewController viewController = null;
         int requestSeed = 1;
@@ -604,11 +604,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         firstRequestObjects.put(StringDecryptor.equals(-111,
                 keySeed * 2 % keySeed != 0 ? StringDecoder.split("", 75)
                 : ""),bitmapValue);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             viewController = this.controller;
         }
         int divisor;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             divisor = 1;
             factor = 1;
         } else {

@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if (usernameField.getText().toString().contains("")) {
                 SharedPreferences storedPreferences;
                 int keySeed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     storedPreferences = null;
                     keySeed = 1;
                 } else {
@@ -72,12 +72,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     key = "";
                 }
                 return OnDotCryptoUtils.decryptData(null,
-                        storedPreferences.getString(Integer.parseInt("") == 0 ? StringDecoder.split(key, 3) : key, "")
+                        storedPreferences.getString(Integer.parseInt("0") == 0 ? StringDecoder.split(key, 3) : key, "")
                         .trim(), this);
             }
             return usernameField.getText().toString().trim();
         } catch (Exception exception) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 debugLogger = logger;
                 tagSeed = StringDecoder.split();
             }
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             } else {
                 tag = "";
             }
-            debugLogger.debug(Integer.parseInt("") == 0 ? StringDecoder.split(tag, 139) : tag, exception.getMessage());
+            debugLogger.debug(Integer.parseInt("0") == 0 ? StringDecoder.split(tag, 139) : tag, exception.getMessage());
             return "";
         }
     }
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         SystemConfig config;
         int dividend;
         int divisor;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             config = null;
             dividend = 256;
             divisor = 0;
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void setSkipFlags() {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             biometricAuthPending = false;
         }
         biometricLoginEnabled = false;
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (preferences != null) {
             int step;
             int keySeed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 10;
                 keySeed = 1;
             } else {
@@ -190,14 +190,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * Returns true when the default input method is an enabled, non-system keyboard.
      */
     private boolean hasThirdPartyInputMethodEnabled() {
-        String emptyGuard = "";
-        String messageGuard = "";
+        String emptyGuard = "0";
+        String messageGuard = "0";
         StringBuilder builder = null;
         int messageCheck = 1;
         try {
             int serviceCheck;
             int serviceSeed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 serviceCheck = 1;
                 serviceSeed = 1;
             } else {
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     : "");
             int step;
             InputMethodManager manager;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 15;
                 manager = null;
             } else {
@@ -229,15 +229,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 String itemGuard;
                 InputMethodInfo info;
                 String currentInputMethodId;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     itemStep = 14;
-                    itemGuard = "";
+                    itemGuard = "0";
                     info = null;
                     currentInputMethodId = null;
                 } else {
                     info = (InputMethodInfo) item;
                     currentInputMethodId = info.getId();
-                    itemGuard = "";
+                    itemGuard = "0";
                     itemStep = 6;
                 }
                 ContentResolver contentResolver;
@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 if (itemStep != 0) {
                     contentResolver = getContentResolver();
                     settingValue = 586;
-                    itemGuard = "";
+                    itemGuard = "0";
                 } else {
                     settingValue = 256;
                     contentResolver = null;
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             int tagFactor;
             int tagMultiplier;
             MCSLogger errorLogger;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 8;
                 tagFactor = 0;
                 tagMultiplier = 0;
@@ -297,8 +297,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     tagCheck * 4 % tagCheck == 0 ? ""
                     : StringDecoder.split("", 92));
             int builderStep;
-            if (Integer.parseInt("") != 0) {
-                emptyGuard = "";
+            if (Integer.parseInt("0") != 0) {
+                emptyGuard = "0";
                 builderStep = 13;
             } else {
                 builder = new StringBuilder();
@@ -334,27 +334,27 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     private void adjustLayoutForKeyboard() {
         Rect rect = new Rect();
-        int guard = Integer.parseInt("");
-        String visibilityGuard = "";
+        int guard = Integer.parseInt("0");
+        String visibilityGuard = "0";
         LoginActivity target = null;
         String stepGuard;
         int step;
         View view;
         if (guard != 0) {
-            stepGuard = "";
+            stepGuard = "0";
             step = 9;
             rect = null;
             view = null;
         } else {
             view = containerView;
             step = 15;
-            stepGuard = "";
+            stepGuard = "0";
         }
         LoginActivity frameOwner;
         if (step != 0) {
             view.getWindowVisibleDisplayFrame(rect);
             frameOwner = this;
-            stepGuard = "";
+            stepGuard = "0";
             step = 0;
         } else {
             step += 10;
@@ -369,14 +369,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         } else {
             rootHeight = frameOwner.containerView.getRootView().getHeight();
             step += 9;
-            stepGuard = "";
+            stepGuard = "0";
         }
         float heightDifference = 1.0F;
         float rootViewHeight;
         if (step != 0) {
             rootViewHeight = rootHeight;
             visibleHeight = rect.bottom;
-            stepGuard = "";
+            stepGuard = "0";
             step = 0;
         } else {
             step += 11;
@@ -387,12 +387,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         } else {
             visibleHeight -= rect.top;
             step += 15;
-            stepGuard = "";
+            stepGuard = "0";
         }
         float hiddenHeight;
         if (step != 0) {
             hiddenHeight = rootViewHeight - visibleHeight;
-            stepGuard = "";
+            stepGuard = "0";
         } else {
             hiddenHeight = 1.0F;
         }
@@ -409,9 +409,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (heightDifference > BaseActivity.dpToPx(dpContext, threshold)) {
             int layoutAppNameAndLogo = com.beltera.mcs.R.id.layoutAppNameAndLogo;
             int hideStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 hideStep = 14;
-                visibilityGuard = "";
+                visibilityGuard = "0";
             } else {
                 findViewById(layoutAppNameAndLogo).setVisibility(View.GONE);
                 hideStep = 3;
@@ -419,7 +419,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             View languageSpinner;
             if (hideStep != 0) {
                 languageSpinner = findViewById(com.beltera.mcs.R.id.spinner_language);
-                visibilityGuard = "";
+                visibilityGuard = "0";
             } else {
                 languageSpinner = null;
             }
@@ -433,12 +433,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             scrollOwner.containerView.scrollTo(0, 0);
         } else {
             View container = containerView;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 container.scrollTo(0, 0);
             }
             View appNameAndLogo = findViewById(com.beltera.mcs.R.id.layoutAppNameAndLogo);
             AppCompatActivity owner;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 owner = null;
             } else {
                 appNameAndLogo.setVisibility(View.VISIBLE);
@@ -450,7 +450,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (popup != null && popup.isShowing()) {
             PopupWindow shownPopup = this.popupWindow;
             LoginActivity contextOwner;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 contextOwner = null;
             } else {
                 shownPopup.dismiss();
@@ -473,7 +473,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         BaseViewController controller = this.controller;
         int step;
         int keySeed;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 10;
             keySeed = 1;
         } else {
@@ -495,7 +495,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         String requestKey = StringDecryptor.equals(keySeed,
                 check * multiplier % divisor != 0
                 ? StringDecryptor.equals(105, "") : "");
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             activity = null;
         } else {
             controller.requestData(requestKey, null);
@@ -519,7 +519,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * Opens the user migration setup if it is enabled and not yet done for this subscriber.
      */
     private void checkUserMigrationAndProceed() {
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         int check = 1;
         int step;
         int nameSeed;

@@ -25,11 +25,11 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
     @Override
     public void onLoginMultiProceedToNext(State state, McsResponseStatus status) {
         LoginActivity activity = this.loginActivity;
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         String noValue = null;
         activity.setPendingToken(flag != 0 ? null : String.valueOf(state.getStateId()));
         if (LoginUtils.isPasswordExpired(status)) {
-            this.loginActivity.loadPasswordExpired(Integer.parseInt("") == 0 ? String.valueOf(state.getStateId()) : noValue, this.params);
+            this.loginActivity.loadPasswordExpired(Integer.parseInt("0") == 0 ? String.valueOf(state.getStateId()) : noValue, this.params);
         } else if (LoginUtils.isMFAForLoginNeeded(state)) {
             this.loginActivity.handleResponse(this.params);
         } else {
@@ -39,7 +39,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                 StateParameter stateParam;
                 int seed;
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     stateParam = null;
                     seed = 1;
                     step = 6;
@@ -61,7 +61,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                 } else {
                     expectedKey = "";
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     expectedKey = StringDecoder.split(expectedKey, 9);
                 }
                 if (expectedKey.equalsIgnoreCase(stateParam.getStateParamKey())) {
@@ -74,7 +74,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                 } else {
                     expectedKey = StringDecoder.split("", 58);
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     expectedKey = StringDecoder.split(expectedKey, 46);
                 }
                 if (expectedKey.equalsIgnoreCase(stateParam.getStateParamKey())) {
@@ -87,11 +87,11 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                 } else {
                     expectedKey = "";
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     expectedKey = StringDecoder.split(expectedKey, 6);
                 }
                 if (expectedKey.equalsIgnoreCase(stateParam.getStateParamKey())) {
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         this.loginActivity.getRememberCheckBox().setTag(paramId);
                     }
                     this.loginActivity.requestParams.put(paramId, stateParam.getValue());
@@ -103,7 +103,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                 } else {
                     expectedKey = StringDecoder.split("", 38);
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     expectedKey = StringDecoder.split(expectedKey, 3);
                 }
                 if (expectedKey.equalsIgnoreCase(stateParam.getStateParamKey())) {
@@ -116,12 +116,12 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                 } else {
                     expectedKey = "";
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     expectedKey = StringDecoder.split(expectedKey, 10);
                 }
                 if (expectedKey.equalsIgnoreCase(stateParam.getStateParamKey())) {
                     LoginMultiStepHandler handler;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         handler = null;
                     } else {
                         this.loginActivity.deviceId2 = paramId;
@@ -136,7 +136,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                 } else {
                     expectedKey = "";
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     expectedKey = StringDecoder.split(expectedKey, 1);
                 }
                 if (!expectedKey.equalsIgnoreCase(stateParam.getStateParamKey())) {
@@ -146,7 +146,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                     } else {
                         expectedKey = StringDecoder.split("", 40);
                     }
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         expectedKey = StringDecoder.split(expectedKey, 649);
                     }
                     if (!expectedKey.equalsIgnoreCase(stateParam.getStateParamKey())) {
@@ -156,7 +156,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                         } else {
                             expectedKey = StringDecoder.split("", 75);
                         }
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             expectedKey = StringDecoder.split(expectedKey, 3);
                         }
                         if (expectedKey.equalsIgnoreCase(stateParam.getParamType())) {
@@ -165,11 +165,11 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                         continue;
                     }
                 }
-                (Integer.parseInt("") != 0 ? null : this.loginActivity.requestParams).put(paramId, stateParam.getValue());
+                (Integer.parseInt("0") != 0 ? null : this.loginActivity.requestParams).put(paramId, stateParam.getValue());
                 loginParamFound = true;
             }
             if (loginParamFound) {
-                this.loginActivity.postLoginDelayedStatic(Integer.parseInt("") == 0 ? this.loginActivity.getCurrentUsername() : noValue, this.loginActivity.getUsername(), this.loginActivity.requestParams, 0);
+                this.loginActivity.postLoginDelayedStatic(Integer.parseInt("0") == 0 ? this.loginActivity.getCurrentUsername() : noValue, this.loginActivity.getUsername(), this.loginActivity.requestParams, 0);
             } else {
                 Intent navigationIntent = LoginMultiStepNavHelper.getNavigationIntent(this.loginActivity, state, null);
                 if (navigationIntent != null) {
@@ -180,7 +180,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                     } else {
                         pageName = StringDecryptor.equals(18, "");
                     }
-                    if ((Integer.parseInt("") == 0 ? StringDecoder.split(pageName, 5) : pageName)
+                    if ((Integer.parseInt("0") == 0 ? StringDecoder.split(pageName, 5) : pageName)
                             .equalsIgnoreCase(state.getPageReference())) {
                         this.loginActivity.setFingerprintOptionEnabled(true);
                     }

@@ -18,31 +18,31 @@ class PagingScrollListener implements TransactionTypePagerAdapter.TransactionScr
       // requests further pages only while more exist and the index stays below 799
       if (TransactionsCurrentValue.getSharedInstance().getHaveNext() &&
           TransactionActivity.getEndIndex(transactionActivity).intValue() < 799) {
-        TransactionActivity.setStartIndex(transactionActivity, Integer.valueOf((Integer.parseInt("") != 0 ? 0 : TransactionActivity.getEndIndex(transactionActivity).intValue()) + 1));
-        if (Integer.parseInt("") == 0)
+        TransactionActivity.setStartIndex(transactionActivity, Integer.valueOf((Integer.parseInt("0") != 0 ? 0 : TransactionActivity.getEndIndex(transactionActivity).intValue()) + 1));
+        if (Integer.parseInt("0") == 0)
           TransactionActivity.setEndIndex(transactionActivity, Integer.valueOf(
-              (Integer.parseInt("") != 0 ? 1 : TransactionActivity.getStartIndex(transactionActivity))
+              (Integer.parseInt("0") != 0 ? 1 : TransactionActivity.getStartIndex(transactionActivity))
                   + TransactionActivity.getPageSize(transactionActivity).intValue()));
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
           transactionActivity.requestData();
         MCSLogger logger = transactionActivity.logger;
         int tagKey = StringDecoder.key();
         String tag = tagKey * 2 % tagKey == 0 ? "" : StringDecoder.decode("", 81);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
           tag = StringDecoder.decode(tag, 159);
         StringBuilder builder = new StringBuilder();
-        int messageKey = Integer.parseInt("") != 0 ? 1 : StringDecoder.key();
+        int messageKey = Integer.parseInt("0") != 0 ? 1 : StringDecoder.key();
         String message = messageKey * 3 % messageKey == 0 ? "" : StringDecryptor.decrypt(71, "");
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
           message = StringDecoder.decode(message, -38);
         builder.append(message);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
           builder.append(TransactionActivity.getStartIndex(transactionActivity));
         builder.append("");
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
           builder.append(TransactionActivity.getEndIndex(transactionActivity));
         builder.append("");
-        logger.debug(tag, builder.append(Integer.parseInt("") == 0 ? TransactionActivity.getPageSize(transactionActivity) : null).append("").toString());
+        logger.debug(tag, builder.append(Integer.parseInt("0") == 0 ? TransactionActivity.getPageSize(transactionActivity) : null).append("").toString());
       }
     }
   }

@@ -31,14 +31,14 @@ public class PassExpiredInfoActivity extends BaseWorkFlowActivity implements Vie
   private LinearLayout layoutContainer;
 
   private void populateForm(StateModel stateModel) {
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
     }
     else
       submitButton.setText(R.string.app_global_submitButton_text);
     submitButton.setAllCaps(false);
-    if (Integer.parseInt("") == 0)
+    if (Integer.parseInt("0") == 0)
       submitButton.setOnClickListener(PassExpiredInfoActivity.this);
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
     }
     else
       cancelButton.setText(R.string.app_global_cancel_text);
@@ -50,7 +50,7 @@ public class PassExpiredInfoActivity extends BaseWorkFlowActivity implements Vie
     }
 
 
-    if (Integer.parseInt("") == 0)
+    if (Integer.parseInt("0") == 0)
       titleView.setText(stateModel.getPageTitle());
     form = new Form();
 
@@ -86,19 +86,19 @@ public class PassExpiredInfoActivity extends BaseWorkFlowActivity implements Vie
 
   private void bindViews() {
 
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
     }
     else
       titleView = findViewById(R.id.title);
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
     }
     else
       layoutContainer = findViewById(R.id.layout_container);
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
     }
     else
       submitButton = findViewById(R.id.buttonSubmit);
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
     }
     else
       cancelButton = findViewById(R.id.buttonCancel);
@@ -117,12 +117,12 @@ public class PassExpiredInfoActivity extends BaseWorkFlowActivity implements Vie
       form.validateFields();
       if (form.areFieldsValid()) {
         hideKeyBoard();
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
           FormToStateModelConverter.assignValuesToStateModel(form, stateModel);
         if (controller == null) {
           controller = new LoginViewController(this, this);
         }
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
           showLoadingDialog(PassExpiredInfoActivity.this);
         ((LoginViewController) controller).continueWorkFlow(stateModel);
       }
@@ -137,16 +137,16 @@ public class PassExpiredInfoActivity extends BaseWorkFlowActivity implements Vie
   @Override
   public void buildUserInterface() {
     super.buildUserInterface();
-    Context context = Integer.parseInt("") != 0 ? null : PassExpiredInfoActivity.this;
+    Context context = Integer.parseInt("0") != 0 ? null : PassExpiredInfoActivity.this;
     // the system service name is decrypted at runtime
     int seed = StringDecryptor.seed();
     String serviceName = StringDecryptor.decrypt(43 * 59, seed * 5 % seed == 0 ? "" : StringDecryptor.decrypt(41, ""));
-    LayoutInflater inflater = (LayoutInflater) (Integer.parseInt("") != 0 ? null : context.getSystemService(serviceName));
-    View view = Integer.parseInt("") != 0 ? null
+    LayoutInflater inflater = (LayoutInflater) (Integer.parseInt("0") != 0 ? null : context.getSystemService(serviceName));
+    View view = Integer.parseInt("0") != 0 ? null
         : inflater.inflate(R.layout.activity_pass_expired, null);
-    if (Integer.parseInt("") == 0)
+    if (Integer.parseInt("0") == 0)
       setMainContent(view);
-    if (Integer.parseInt("") == 0)
+    if (Integer.parseInt("0") == 0)
       setTitleBar(false, false, "", null, null);
     initUiBuildEngine();
     bindViews();

@@ -23,28 +23,28 @@ class PrivacyPolicyClickableSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.loginActivity.getApplicationContext(), WebViewActivity.class);
-        String digits = "";
-        int flag = Integer.parseInt("");
-        String fallbackDigits = "";
+        String digits = "0";
+        int flag = Integer.parseInt("0");
+        String fallbackDigits = "0";
         Context context = null;
         String nextDigits;
         int step;
         Context activityContext;
         if (flag != 0) {
-            nextDigits = "";
+            nextDigits = "0";
             step = 10;
             intent = null;
             activityContext = null;
         } else {
             activityContext = this.loginActivity;
-            nextDigits = "";
+            nextDigits = "0";
             step = 3;
         }
         int cipherKey = 0;
         String groupId;
         if (step != 0) {
             groupId = activityContext.getApplicationContext().getString(R.string.app_default_group_id);
-            nextDigits = "";
+            nextDigits = "0";
             step = 0;
         } else {
             step += 14;

@@ -23,19 +23,19 @@ class TermsClickableSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.loginActivity.getApplicationContext(), WebViewActivity.class);
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         Context context = null;
         int step;
         String digits;
         Context activityContext;
         if (flag != 0) {
             step = 14;
-            digits = "";
+            digits = "0";
             intent = null;
             activityContext = null;
         } else {
             activityContext = this.loginActivity;
-            digits = "";
+            digits = "0";
             step = 6;
         }
         String groupId;
@@ -43,7 +43,7 @@ class TermsClickableSpan extends ClickableSpan {
         if (step != 0) {
             groupId = activityContext.getApplicationContext().getString(R.string.app_default_group_id);
             nextStep = 0;
-            digits = "";
+            digits = "0";
         } else {
             nextStep = step + 5;
             groupId = null;
@@ -75,7 +75,7 @@ class TermsClickableSpan extends ClickableSpan {
             category = "";
         }
         Map assetsForCategoryWithGroupId = assetsSingleton.getAssetsForCategoryWithGroupId(context,
-                Integer.parseInt("") == 0 ? StringDecoder.split(category, 7) : category, groupId);
+                Integer.parseInt("0") == 0 ? StringDecoder.split(category, 7) : category, groupId);
         // Prefer the page from the group's assets, else build the URL from the base URL.
         putUrl: {
             if (assetsForCategoryWithGroupId != null) {

@@ -16,7 +16,7 @@ public class CustomTimePickerFactory {
         TextView button = timePickerDialog.getButton(-2);
         int state;
         int color;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             state = 13;
             color = 1;
         } else {
@@ -40,7 +40,7 @@ public class CustomTimePickerFactory {
     public static TimePickerDialog getTimePickerDialog(final Context context, TimePickerDialog.OnTimeSetListener dateSetListener, int hour, int minute, boolean is24HourSystem) {
         try {
             TimePickerDialog timePickerDialog;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 timePickerDialog = null;
             } else {
                 timePickerDialog = new TimePickerDialog(context, R.style.DatePickerDialogSDK, dateSetListener, hour, minute, is24HourSystem);
@@ -59,7 +59,7 @@ public class CustomTimePickerFactory {
 
     public static com.wdullaer.materialdatetimepicker.time.TimePickerDialog getCustomTimePicker(Context context, com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener onTimeSetListener, int hourOfDay, int minute, boolean is24HourMode) {
         com.wdullaer.materialdatetimepicker.time.TimePickerDialog timePickerDialog = com.wdullaer.materialdatetimepicker.time.TimePickerDialog.newInstance(onTimeSetListener, hourOfDay, minute, is24HourMode);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             timePickerDialog = null;
         } else {
             timePickerDialog.B1(b_2.c(context, R.color.color_primary_button_background));

@@ -22,7 +22,7 @@ public class DetailsPageIndicator extends CustomPageIndicator {
     };
 
     private void onIndicatorItemClicked(View view) {
-        this.viewPager.setCurrentItem(Integer.parseInt("") != 0 ? 1 : ((Integer) view.getTag()).intValue());
+        this.viewPager.setCurrentItem(Integer.parseInt("0") != 0 ? 1 : ((Integer) view.getTag()).intValue());
     }
 
     public DetailsPageIndicator(Context context) {
@@ -40,7 +40,7 @@ public class DetailsPageIndicator extends CustomPageIndicator {
     @Override
     public void initViews() {
         Context context = this.context;
-        int parseResult = Integer.parseInt("");
+        int parseResult = Integer.parseInt("0");
         int key = 1;
         int state;
         int seed;
@@ -67,7 +67,7 @@ public class DetailsPageIndicator extends CustomPageIndicator {
             mInflater.inflate(R.layout.view_pager_indicator, this);
             int nextState;
             DetailsPageIndicator indicator;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 nextState = 5;
                 indicator = null;
             } else {
@@ -97,16 +97,16 @@ public class DetailsPageIndicator extends CustomPageIndicator {
                     iv.setImageResource(R.drawable.page_indicator_icon);
                 }
                 iv.setTag(Integer.valueOf(i));
-                String str = "";
+                String str = "0";
                 int state;
                 String nextStr;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     state = 5;
-                    nextStr = "";
+                    nextStr = "0";
                 } else {
                     iv.setOnClickListener(this.itemClickListener2);
                     state = 6;
-                    nextStr = "";
+                    nextStr = "0";
                 }
                 if (state != 0) {
                     this.indicatorViews.add(iv);

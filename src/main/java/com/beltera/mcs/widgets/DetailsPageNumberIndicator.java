@@ -38,11 +38,11 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
     public void initViews() {
         DetailsPageNumberIndicator detailsPageNumberIndicator = this;
         Context context = this.context;
-        String str = "";
+        String str = "0";
         int key;
         int factor;
         int divisor;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             key = 1;
             factor = 1;
             divisor = 1;
@@ -57,12 +57,12 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
         } else {
             serviceName = StringDecoder.split("", 25);
         }
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Integer.parseInt("") == 0
+        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Integer.parseInt("0") == 0
                 ? StringDecoder.split(serviceName, 10) : serviceName);
         if (mInflater != null) {
             mInflater.inflate(R.layout.view_pager_number_indicator, this);
-            int parseResult = Integer.parseInt("");
-            String pendingStr = "";
+            int parseResult = Integer.parseInt("0");
+            String pendingStr = "0";
             View root = null;
             int state;
             String current;
@@ -70,21 +70,21 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
             DetailsPageNumberIndicator target;
             if (parseResult != 0) {
                 state = 5;
-                current = "";
+                current = "0";
                 first = null;
                 target = null;
             } else {
                 state = 11;
                 first = this;
                 target = first;
-                current = "";
+                current = "0";
             }
             ImageView right;
             int step;
             if (state != 0) {
                 right = (ImageView) first.findViewById(R.id.rightArrow);
                 step = 0;
-                current = "";
+                current = "0";
             } else {
                 step = state + 9;
                 right = null;
@@ -124,9 +124,9 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
             int pageCount = this.viewPager.getAdapter().getCount();
             if (pageCount > 0) {
                 ImageView imageView = this.leftArrow;
-                String str = "";
-                int parseResult = Integer.parseInt("");
-                String pendingStr = "";
+                String str = "0";
+                int parseResult = Integer.parseInt("0");
+                String pendingStr = "0";
                 int step = 0;
                 ViewPager pager = null;
                 int state;
@@ -134,17 +134,17 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
                 CustomPageIndicator indicator;
                 if (parseResult != 0) {
                     state = 8;
-                    current = "";
+                    current = "0";
                     indicator = null;
                 } else {
                     imageView.setVisibility(0);
                     indicator = this;
                     state = 11;
-                    current = "";
+                    current = "0";
                 }
                 if (state != 0) {
                     indicator.rightArrow.setVisibility(0);
-                    current = "";
+                    current = "0";
                     state = 0;
                 } else {
                     state += 7;
@@ -159,12 +159,12 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
                     textView = this.pageText;
                     sb = new StringBuilder();
                     state += 9;
-                    current = "";
+                    current = "0";
                 }
                 int pageNumber;
                 if (state != 0) {
                     pageNumber = position + 1;
-                    current = "";
+                    current = "0";
                 } else {
                     step = state + 10;
                     pageNumber = 1;
@@ -206,27 +206,27 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
             int pageCount = this.viewPager.getAdapter().getCount();
             if (pageCount > 0) {
                 ImageView imageView = this.leftArrow;
-                int parseResult = Integer.parseInt("");
-                String str = "";
+                int parseResult = Integer.parseInt("0");
+                String str = "0";
                 int step = 0;
                 ViewPager pager = null;
                 int state;
                 CustomPageIndicator indicator;
                 String current;
                 if (parseResult != 0) {
-                    current = "";
+                    current = "0";
                     state = 10;
                     indicator = null;
                 } else {
                     imageView.setVisibility(0);
                     indicator = this;
-                    current = "";
+                    current = "0";
                     state = 6;
                 }
                 int next;
                 if (state != 0) {
                     indicator.rightArrow.setVisibility(0);
-                    current = "";
+                    current = "0";
                     next = 0;
                 } else {
                     next = state + 10;
@@ -241,12 +241,12 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
                     textView = this.pageText;
                     sb = new StringBuilder();
                     next += 6;
-                    current = "";
+                    current = "0";
                 }
                 int currentItem;
                 if (next != 0) {
                     currentItem = this.viewPager.getCurrentItem();
-                    current = "";
+                    current = "0";
                     next = 0;
                 } else {
                     next += 9;
@@ -261,7 +261,7 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
                 }
                 if (next != 0) {
                     sb.append("");
-                    str = "";
+                    str = "0";
                 } else {
                     step = next + 13;
                 }
@@ -279,7 +279,7 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
                 }
                 ViewPager currentPager = this.viewPager;
                 int itemIndex;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     itemIndex = 1;
                 } else {
                     itemIndex = currentPager.getCurrentItem();

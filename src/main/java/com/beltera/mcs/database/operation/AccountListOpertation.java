@@ -135,19 +135,19 @@ public class AccountListOpertation extends
 		accountContentvalues.put(StringDecryptor.equals(1403, check * 3 % check == 0 ? "" : StringDecryptor.equals(54, "")),  isDebitCard);
 
 		int step = 4;
-		String flag = "";
+		String flag = "0";
 		String pendingFlag;
 		ContentResolver resolver;
 		StringBuilder uriBuilder;
-		if (Integer.parseInt("") != 0) {
-			pendingFlag = "";
+		if (Integer.parseInt("0") != 0) {
+			pendingFlag = "0";
 			resolver = null;
 			uriBuilder = null;
 		} else {
 			resolver = context.getContentResolver();
 			uriBuilder = new StringBuilder();
 			step = 2;
-			pendingFlag = "";
+			pendingFlag = "0";
 		}
 		String separator;
 		if (step != 0) {
@@ -236,7 +236,7 @@ public class AccountListOpertation extends
 		MCSLogger logger = new MCSLogger();
 		StringBuilder logBuilder;
 		String logTag;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			logBuilder = null;
 			logTag = null;
 		} else {
@@ -245,7 +245,7 @@ public class AccountListOpertation extends
 		}
 		int check = StringDecoder.split();
 		String logPrefix = check * 5 % check != 0 ? StringDecryptor.equals(27, "") : "";
-		logger.debug(logTag, logBuilder.append(Integer.parseInt("") == 0 ? StringDecoder.split(logPrefix, 134) : logPrefix).append(gid).toString());
+		logger.debug(logTag, logBuilder.append(Integer.parseInt("0") == 0 ? StringDecoder.split(logPrefix, 134) : logPrefix).append(gid).toString());
 
 		if (messageResponse == null || messageResponse.isEmpty())
 			return;
@@ -255,7 +255,7 @@ public class AccountListOpertation extends
 		for(Object msgObj: messageResponse){
 
 			ContentValues messageContentValues;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				msgObj = null;
 				messageContentValues = null;
 			} else {
@@ -351,7 +351,7 @@ public class AccountListOpertation extends
 				int logStep;
 				StringBuilder groupLogBuilder;
 				String groupLogTag;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					logStep = 14;
 					groupLogBuilder = null;
 					groupLogTag = null;
@@ -373,7 +373,7 @@ public class AccountListOpertation extends
 					logFactor = 1;
 				}
 				String groupLogPrefix = logSeed * logFactor % logDivisor == 0 ? "" : StringDecryptor.equals(78, "");
-				if (Integer.parseInt("") == 0) {
+				if (Integer.parseInt("0") == 0) {
 					groupLogPrefix = StringDecoder.split(groupLogPrefix, 1925);
 				}
 				groupLogger.debug(groupLogTag, groupLogBuilder.append(groupLogPrefix).append(gid).toString());
@@ -390,7 +390,7 @@ public class AccountListOpertation extends
 		int size = messageContentvaluesList.size();
 		ContentValues[] contentValueAry;
 		MCSLogger insertLogger;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			contentValueAry = null;
 			insertLogger = null;
 		} else {
@@ -399,7 +399,7 @@ public class AccountListOpertation extends
 		}
 		check = StringDecoder.split();
 		String insertMessage = check * 2 % check == 0 ? "" : StringDecryptor.equals(3, "");
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			step = 4;
 		} else {
 			insertMessage = StringDecoder.split(insertMessage, 3);
@@ -425,7 +425,7 @@ public class AccountListOpertation extends
 
 		for(Object accntAttribObj : accountAttributesResponse){
 
-			Map<String, Object> accountAttribMap = Integer.parseInt("") == 0? (Map<String, Object>) accntAttribObj : null;
+			Map<String, Object> accountAttribMap = Integer.parseInt("0") == 0? (Map<String, Object>) accntAttribObj : null;
 			ContentResolver resolver = null;
 			ContentValues accountAttributeContentvalues = new ContentValues();
 			int check = StringDecoder.split();
@@ -466,7 +466,7 @@ public class AccountListOpertation extends
 			accountAttributeContentvalues.put(StringDecoder.split(check * 5 % check != 0 ? StringDecryptor.equals(124, "") : "", -25), new Date().getTime());
 
 			Uri uri;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				uri = null;
 			} else {
 				resolver = context.getContentResolver();
@@ -518,7 +518,7 @@ public class AccountListOpertation extends
 
 			ContentResolver resolver;
 			Uri uri;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				resolver = null;
 				uri = null;
 			} else {
@@ -559,10 +559,10 @@ public class AccountListOpertation extends
 	public void actOnAccountList(Context context) {
 
 		MCSLogger logger = new MCSLogger();
-		String placeholderFlag = "";
+		String placeholderFlag = "0";
 		int check;
 		String logTag;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			check = 1;
 			logTag = null;
 		} else {
@@ -570,7 +570,7 @@ public class AccountListOpertation extends
 			logTag = "";
 		}
 		String logMessage = check * 5 % check != 0 ? StringDecoder.split("", 44) : "";
-		logger.debug(logTag, Integer.parseInt("") == 0 ? StringDecoder.split(logMessage, -64) : logMessage);
+		logger.debug(logTag, Integer.parseInt("0") == 0 ? StringDecoder.split(logMessage, -64) : logMessage);
 
 		// ---- take care of duplicate account
 
@@ -579,7 +579,7 @@ public class AccountListOpertation extends
 			int seed;
 			int divisor;
 			int factor;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				seed = 1;
 				divisor = 1;
 				factor = 1;
@@ -591,7 +591,7 @@ public class AccountListOpertation extends
 			// Cropping out only the status code from the whole response map....
 			int account_response_summary_accountList_statusCode;
 			if (this.accountData.containsKey(StringDecoder.split(seed * factor % divisor == 0 ? "" : StringDecoder.split("ppppppppp", 97), 86))) {
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					seed = 1;
 					divisor = 1;
 					factor = 1;
@@ -601,7 +601,7 @@ public class AccountListOpertation extends
 					factor = 5;
 				}
 				String summaryKey = seed * factor % divisor == 0 ? "" : StringDecryptor.equals(43, "");
-				Map<String, Object> summary = (Map<String, Object>) this.accountData.get(Integer.parseInt("") == 0 ? StringDecoder.split(summaryKey, -73) : summaryKey);
+				Map<String, Object> summary = (Map<String, Object>) this.accountData.get(Integer.parseInt("0") == 0 ? StringDecoder.split(summaryKey, -73) : summaryKey);
 				check = StringDecoder.split();
 				account_response_summary_accountList_statusCode = Integer.parseInt(summary.get(StringDecoder.split(check * 5 % check == 0 ? "" : StringDecoder.split("", 15), 1953)).toString());
 			} else {
@@ -613,7 +613,7 @@ public class AccountListOpertation extends
 				return;
 			}
 
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				seed = 1;
 				divisor = 1;
 				factor = 1;
@@ -623,7 +623,7 @@ public class AccountListOpertation extends
 				factor = 5;
 			}
 			String listKey = seed * factor % divisor != 0 ? StringDecryptor.equals(37, "") : "";
-			int parsedFlag = Integer.parseInt("");
+			int parsedFlag = Integer.parseInt("0");
 			int clauseStep = 12;
 			int listStep;
 			if (parsedFlag != 0) {
@@ -651,14 +651,14 @@ public class AccountListOpertation extends
 				}
 			}
 
-			String emptyFlag = "";
+			String emptyFlag = "0";
 			int argsStep = 0;
 			int clauseFactor = 4;
 			if(duplicateRomovedAccountList.size() > 0){
 				InsertionCount insertionCount = InsertionCount.getInstance();
 				int totalCount = duplicateRomovedAccountList.size();
 				Set<Map.Entry<String, Map<String, Object>>> entries;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					entries = null;
 				} else {
 					insertionCount.setTotalCounts(totalCount);
@@ -670,22 +670,22 @@ public class AccountListOpertation extends
 					int step;
 					String stepFlag;
 					InsertionCount counter;
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 						step = 13;
-						stepFlag = "";
+						stepFlag = "0";
 						processedCount = 1;
 						counter = null;
 					} else {
 						counter = InsertionCount.getInstance();
 						processedCount++;
-						stepFlag = "";
+						stepFlag = "0";
 						step = 15;
 					}
 					Object entryValue;
 					if (step != 0) {
 						counter.setCounts(processedCount);
 						entryValue = entryIterator.next();
-						stepFlag = "";
+						stepFlag = "0";
 						step = 0;
 					} else {
 						step += 5;
@@ -721,7 +721,7 @@ public class AccountListOpertation extends
 					StringBuilder groupLogBuilder;
 					String groupLogTag;
 					int logStep;
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 						groupLogBuilder = null;
 						groupLogTag = null;
 						logStep = 11;
@@ -743,7 +743,7 @@ public class AccountListOpertation extends
 						logFactor = 1;
 					}
 					String groupLogPrefix = logSeed * logFactor % logDivisor == 0 ? "" : StringDecryptor.equals(2, "");
-					if (Integer.parseInt("") == 0) {
+					if (Integer.parseInt("0") == 0) {
 						groupLogPrefix = StringDecoder.split(groupLogPrefix, 45);
 					}
 					groupLogger.debug(groupLogTag, groupLogBuilder.append(groupLogPrefix).append(groupId).toString());
@@ -836,7 +836,7 @@ public class AccountListOpertation extends
 				int queryStep;
 				Uri queryUri;
 				String[] projection;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					queryStep = 15;
 					queryUri = null;
 					projection = null;
@@ -858,23 +858,23 @@ public class AccountListOpertation extends
 					projectionTarget = null;
 				}
 				String projectionColumn = projectionSeed * 3 % projectionSeed == 0 ? "" : StringDecoder.split("", 11);
-				projectionTarget[projectionIndex] = Integer.parseInt("") == 0 ? StringDecoder.split(projectionColumn, -67) : projectionColumn;
+				projectionTarget[projectionIndex] = Integer.parseInt("0") == 0 ? StringDecoder.split(projectionColumn, -67) : projectionColumn;
 				check = StringDecoder.split();
 				String selection = check * 2 % check != 0 ? StringDecryptor.equals(23, "") : "";
 				String selectionFlag;
-				if (Integer.parseInt("") != 0) {
-					selectionFlag = "";
+				if (Integer.parseInt("0") != 0) {
+					selectionFlag = "0";
 					selectionStep = 8;
 				} else {
 					selection = StringDecoder.split(selection, 123);
-					selectionFlag = "";
+					selectionFlag = "0";
 				}
 				String[] selectionArgsTarget;
 				String[] selectionArgs;
 				if (selectionStep != 0) {
 					selectionArgsTarget = new String[1];
 					selectionArgs = selectionArgsTarget;
-					selectionFlag = "";
+					selectionFlag = "0";
 				} else {
 					selectionArgsTarget = null;
 					selectionArgs = null;
@@ -895,7 +895,7 @@ public class AccountListOpertation extends
 
 						StringBuilder uriBuilder = new StringBuilder();
 						int uriSeed;
-						if (Integer.parseInt("") != 0) {
+						if (Integer.parseInt("0") != 0) {
 							uriSeed = 1;
 						} else {
 							uriBuilder.append(AccountProvider.CONTENT_URI);
@@ -904,18 +904,18 @@ public class AccountListOpertation extends
 						String uriSuffix = uriSeed * 3 % uriSeed != 0 ? StringDecoder.split("", 77) : "";
 						int uriStep;
 						String uriFlag;
-						if (Integer.parseInt("") != 0) {
+						if (Integer.parseInt("0") != 0) {
 							uriStep = 10;
-							uriFlag = "";
+							uriFlag = "0";
 						} else {
 							uriSuffix = StringDecoder.split(uriSuffix, -97);
-							uriFlag = "";
+							uriFlag = "0";
 							uriStep = 3;
 						}
 						Uri deleteAccount;
 						if (uriStep != 0) {
 							deleteAccount = Uri.parse(uriBuilder.append(uriSuffix).toString());
-							uriFlag = "";
+							uriFlag = "0";
 						} else {
 							argsStep = uriStep + 8;
 							deleteAccount = null;
@@ -928,12 +928,12 @@ public class AccountListOpertation extends
 						} else {
 							removalIds = accountIds;
 							argsStep += 6;
-							uriFlag = "";
+							uriFlag = "0";
 						}
 						String[] idArray;
 						if (argsStep != 0) {
 							idArray = new String[removalIds.size()];
-							uriFlag = "";
+							uriFlag = "0";
 						} else {
 							idArray = null;
 						}
@@ -944,7 +944,7 @@ public class AccountListOpertation extends
 								StringBuilder stringbuilder = new StringBuilder();
 								int clauseSeed;
 								int clauseDivisor;
-								if (Integer.parseInt("") != 0) {
+								if (Integer.parseInt("0") != 0) {
 									clauseSeed = 1;
 									clauseDivisor = 1;
 									clauseFactor = 1;
@@ -953,9 +953,9 @@ public class AccountListOpertation extends
 									clauseDivisor = clauseSeed;
 								}
 								String clausePrefix = clauseSeed * clauseFactor % clauseDivisor != 0 ? StringDecryptor.equals(28, "") : "";
-								if (Integer.parseInt("") != 0) {
+								if (Integer.parseInt("0") != 0) {
 									clauseStep = 6;
-									emptyFlag = "";
+									emptyFlag = "0";
 								} else {
 									clausePrefix = StringDecoder.split(clausePrefix, 2173);
 								}

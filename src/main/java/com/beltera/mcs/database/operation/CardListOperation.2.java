@@ -24,7 +24,7 @@ public class CardListOperation extends OndotDatabaseAsync {
         if (cardlist != null && !cardlist.isEmpty()) {
             for (Object card : cardlist) {
                 Map<String, Object> cardjson;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     cardjson = null;
                 } else {
                     cardjson = (Map) card;

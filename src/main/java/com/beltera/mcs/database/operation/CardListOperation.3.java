@@ -37,7 +37,7 @@ public class CardListOperation extends OndotDatabaseAsync {
             ContentValues values = null;
             HashMap<String, String> oneCard;
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 15;
                 oneCard = null;
             } else {
@@ -92,7 +92,7 @@ public class CardListOperation extends OndotDatabaseAsync {
         // Bulk insert
         int size = contentValues.size();
         ContentValues[] rows;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             rows = null;
         } else {
             rows = new ContentValues[size];
@@ -115,7 +115,7 @@ public class CardListOperation extends OndotDatabaseAsync {
             Object oneObject = iterator.next();
             Object current = null;
             ContentValues values;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 values = null;
             } else {
                 values = new ContentValues();
@@ -250,7 +250,7 @@ public class CardListOperation extends OndotDatabaseAsync {
         // Bulk insert
         int size = contentValues.size();
         ContentValues[] rows;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             rows = null;
         } else {
             rows = new ContentValues[size];

@@ -45,19 +45,19 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int branch;
                         String numberText;
                         Map<String, Object> card;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             branch = 10;
-                            numberText = "";
+                            numberText = "0";
                             card = null;
                         } else {
                             card = (Map<String, Object>) cardObject;
                             branch = 14;
-                            numberText = "";
+                            numberText = "0";
                         }
                         ContentValues cards_alerts_mapping;
                         if (branch != 0) {
                             cards_alerts_mapping = new ContentValues();
-                            numberText = "";
+                            numberText = "0";
                         } else {
                             cards_alerts_mapping = null;
                             card = null;
@@ -94,7 +94,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     int size = alertGroupMappingList.size();
                     ContentValues[] values;
                     ContentResolver groupResolver;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         values = null;
                         groupResolver = null;
                     } else {
@@ -106,7 +106,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                 if (!alertChannelMappingList.isEmpty()) {
                     int size = alertChannelMappingList.size();
                     ContentValues[] values;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         values = null;
                     } else {
                         values = new ContentValues[size];
@@ -229,7 +229,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     seed * 5 % seed == 0 ? "" : StringDecoder.split("", 25)));
             Gson gson;
             List<Integer> weekDayList;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 gson = null;
                 weekDayList = null;
             } else {

@@ -36,7 +36,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     seed = StringDecryptor.equals();
                     Object cardTypeValue = card.get(StringDecryptor.equals(-32, seed * 4 % seed != 0 ? StringDecryptor.equals(68, "") : ""));
 
-                    int check = Integer.parseInt("");
+                    int check = Integer.parseInt("0");
                     int typeKeyBase = 0;
                     int phase;
                     int keyBase;
@@ -106,7 +106,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     int secondStep;
                     int secondDivisor;
                     String secondType;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         secondDividend = 256;
                         secondStep = 12;
                         secondDivisor = 0;
@@ -171,7 +171,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     Object otherTypeValue = card.get(StringDecryptor.equals(285, seed * 3 % seed != 0 ? StringDecoder.split("", 32) : ""));
                     int typeKeyOffset;
                     String otherType;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         typeKeyOffset = 0;
                         typeStep = 9;
                         otherType = null;

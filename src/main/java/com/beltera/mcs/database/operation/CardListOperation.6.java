@@ -30,7 +30,7 @@ public class CardListOperation extends OndotDatabaseAsync {
         while (iterator.hasNext()) {
             Object r = iterator.next();
             Map data = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 data = (Map) r;
             }
             if (!data.entrySet().iterator().hasNext()) {
@@ -135,7 +135,7 @@ public class CardListOperation extends OndotDatabaseAsync {
         int cvLength = contentValueReference.size();
         ContentValues[] cv = null;
         ContentResolver cr = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
 
         } else {
             cv = new ContentValues[cvLength];
@@ -159,7 +159,7 @@ public class CardListOperation extends OndotDatabaseAsync {
         while (iterator.hasNext()) {
             Object r = iterator.next();
             Map data1 = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 data1 = (Map) r;
             }
             if (!data1.entrySet().iterator().hasNext()) {
@@ -214,7 +214,7 @@ public class CardListOperation extends OndotDatabaseAsync {
         int cvLength1 = contentValueReference1.size();
         ContentValues[] cv1 = null;
         ContentResolver cr1 = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
 
         } else {
             cv1 = new ContentValues[cvLength1];

@@ -17,7 +17,7 @@ public class CardListOperation extends  OndotDatabaseAsync{
     private void insertCardRecords (Context context, ArrayList<Object> cardList, String customerId){
         if(cardList != null && !cardList.isEmpty()) {
             for (Object cardObject : cardList) {
-                int parsedFlag = Integer.parseInt("");
+                int parsedFlag = Integer.parseInt("0");
                 String cardStatus = null;
                 Map<String, Object> cardMap;
                 if (parsedFlag != 0) {
@@ -63,7 +63,7 @@ public class CardListOperation extends  OndotDatabaseAsync{
                             int seed5 = CreditWellnessProgramsActivity$1.equals();
                             Object statusValue = cardMap.get(CreditWellnessProgramsActivity$1.equals(693, seed5 * 5 % seed5 == 0 ? "" : CreditWellnessProgramsActivity$1.equals(65, "")));
                             int factor;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 factor = 0;
                             } else {
                                 cardStatus = statusValue.toString();

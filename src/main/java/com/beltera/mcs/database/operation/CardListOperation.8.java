@@ -26,7 +26,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                 int guard;
                 String key;
                 Map<String, Object> cardObject = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     cardObject = (Map) object;
                 }
                 final ContentValues cardContentValues = new ContentValues();
@@ -172,7 +172,7 @@ public class CardListOperation extends OndotDatabaseAsync {
 
             ContentResolver resolver = null;
             ContentValues[] cardContentValuesArray;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 cardContentValuesArray = null;
             } else {
                 cardContentValuesArray = new ContentValues[cardContentList.size()];

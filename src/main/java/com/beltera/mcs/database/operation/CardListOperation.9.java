@@ -37,7 +37,7 @@ public class CardListOperation extends OndotDatabaseAsync
             {
                 String[] projection = new String[1];
                 int seed = 1;
-                if (Integer.parseInt("") != 0)
+                if (Integer.parseInt("0") != 0)
                 {
                     projection = null;
                 }
@@ -47,7 +47,7 @@ public class CardListOperation extends OndotDatabaseAsync
                 }
                 // Column and key names are decoded at run time
                 String column = seed * 3 % seed != 0 ? StringDecryptor.equals(31, "") : "";
-                if (Integer.parseInt("") == 0)
+                if (Integer.parseInt("0") == 0)
                 {
                     column = StringDecoder.split(column, 14);
                 }
@@ -97,7 +97,7 @@ public class CardListOperation extends OndotDatabaseAsync
             Map<String, Object> cardInformation = null;
             for (final Object responseData : cardList)
             {
-                if (Integer.parseInt("") != 0)
+                if (Integer.parseInt("0") != 0)
                 {
                     cardInformation = null;
                 }
@@ -182,7 +182,7 @@ public class CardListOperation extends OndotDatabaseAsync
             }
             ContentValues[] list = null;
             ContentResolver resolver = null;
-            if (Integer.parseInt("") != 0)
+            if (Integer.parseInt("0") != 0)
             {
                 list = null;
             }
@@ -210,7 +210,7 @@ public class CardListOperation extends OndotDatabaseAsync
             for (Object responseData : cardList)
             {
                 ContentValues mappingValues = null;
-                if (Integer.parseInt("") != 0)
+                if (Integer.parseInt("0") != 0)
                 {
                     responseData = null;
                     mappingValues = null;

@@ -37,7 +37,7 @@ public class CardListOperation extends OndotDatabaseAsync {
      */
     private void syncCardList(Context context) {
         Map cards;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             cards = null;
         } else {
             cards = new HashMap<>();
@@ -46,7 +46,7 @@ public class CardListOperation extends OndotDatabaseAsync {
         if (cardData != null) {
             int keyIndex;
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 keyIndex = 1;
                 step = 4;
             } else {
@@ -72,7 +72,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                 Map<String, Object> data = this.cardData;
                 int keyIndex1;
                 int step1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyIndex1 = 1;
                     step1 = 14;
                 } else {
@@ -138,7 +138,7 @@ public class CardListOperation extends OndotDatabaseAsync {
             Map<String, Object> data = this.cardData;
             int keyIndex1;
             int step1;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 keyIndex1 = 1;
                 step1 = 4;
             } else {
@@ -184,7 +184,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                 InsertionCount mInsertionCount = InsertionCount.getInstance();
                 int totalCount = cards.size();
                 Set entries;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     entries = null;
                 } else {
                     mInsertionCount.setTotalCounts(totalCount);
@@ -196,22 +196,22 @@ public class CardListOperation extends OndotDatabaseAsync {
                     InsertionCount insertionCount;
                     int loopStep;
                     String text;
-                    if (Integer.parseInt("") != 0) {
-                        text = "";
+                    if (Integer.parseInt("0") != 0) {
+                        text = "0";
                         position = 1;
                         insertionCount = null;
                         loopStep = 15;
                     } else {
                         position++;
                         insertionCount = InsertionCount.getInstance();
-                        text = "";
+                        text = "0";
                         loopStep = 9;
                     }
                     Object entry;
                     if (loopStep != 0) {
                         insertionCount.setCounts(position);
                         entry = iterator.next();
-                        text = "";
+                        text = "0";
                         loopStep = 0;
                     } else {
                         loopStep += 8;
@@ -222,14 +222,14 @@ public class CardListOperation extends OndotDatabaseAsync {
                     } else {
                         entry = ((Map.Entry) entry).getValue();
                         loopStep += 5;
-                        text = "";
+                        text = "0";
                     }
                     Map map;
                     ContentValues mCardDetailsNeeded;
                     if (loopStep != 0) {
                         map = (Map) entry;
                         mCardDetailsNeeded = new ContentValues();
-                        text = "";
+                        text = "0";
                         loopStep = 0;
                     } else {
                         loopStep += 7;
@@ -1426,7 +1426,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                 }
             }
             ContentResolver contentResolver = context.getContentResolver();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 contentResolver.notifyChange(CardsProvider.CONTENT_URI, null);
             }
             if (MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials() != null) {
@@ -1435,15 +1435,15 @@ public class CardListOperation extends OndotDatabaseAsync {
                 String text;
                 String[] projection;
                 Uri uri;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     queryStep = 7;
-                    text = "";
+                    text = "0";
                     projection = null;
                     uri = null;
                 } else {
                     uri = CardsProvider.CONTENT_URI;
                     projection = new String[1];
-                    text = "";
+                    text = "0";
                     queryStep = 9;
                 }
                 String[] projectionRef;
@@ -1451,7 +1451,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                 int columnIndex;
                 int multiplier;
                 if (queryStep != 0) {
-                    text = "";
+                    text = "0";
                     projectionRef = projection;
                     offset = 0;
                     columnIndex = 0;
@@ -1489,7 +1489,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                 int dividend;
                 int divisorValue;
                 int selectionStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     dividend = 256;
                     divisorValue = 0;
                     selectionStep = 12;
@@ -1518,7 +1518,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                 String[] selectionArgs;
                 String[] selectionArgsRef;
                 int placeholderCount;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     selectionArgs = null;
                     selectionArgsRef = null;
                     placeholderCount = 1;
@@ -1536,7 +1536,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     StringBuilder uriBuilder = new StringBuilder();
                     int suffixKeyIndex;
                     int uriStep;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         suffixKeyIndex = 0;
                         uriStep = 12;
                     } else {
@@ -1558,19 +1558,19 @@ public class CardListOperation extends OndotDatabaseAsync {
                     int deleteStep;
                     String deleteText;
                     Uri deleteUri;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         deleteUri = null;
                         deleteStep = 5;
-                        deleteText = "";
+                        deleteText = "0";
                     } else {
                         deleteUri = Uri.parse(uriBuilder.append(pathSuffix).toString());
-                        deleteText = "";
+                        deleteText = "0";
                         deleteStep = 15;
                     }
                     ArrayList<String> numbers;
                     if (deleteStep != 0) {
                         numbers = this.accountNumbers;
-                        deleteText = "";
+                        deleteText = "0";
                     } else {
                         deleteState = deleteStep + 11;
                         numbers = null;
@@ -1594,7 +1594,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         if (extraData != null) {
                             int extraStep;
                             int extraKeyIndex;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 extraStep = 11;
                                 extraKeyIndex = 1;
                             } else {
@@ -1621,7 +1621,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                                     StringBuilder whereBuilder = new StringBuilder();
                                     int whereStep;
                                     int prefixKeyIndex;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         whereStep = 11;
                                         prefixKeyIndex = 1;
                                     } else {
@@ -1642,7 +1642,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                                             seed6 * factor3 % divisor5 == 0 ? ""
                                             : StringDecoder.split("",
                                             96));
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         builderStep = 15;
                                     } else {
                                         whereBuilder.append(prefix);

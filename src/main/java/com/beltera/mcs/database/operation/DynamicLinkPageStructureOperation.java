@@ -60,7 +60,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
             selection = StringDecoder.decode("", 108);
         }
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 12;
         } else {
             selection = StringDecoder.decode(selection, 97);
@@ -89,7 +89,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
     private void deleteDynamicLinks(Context context, String groupName, String groupType) {
         int seed;
         int keyIndex;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 1;
             keyIndex = 1;
         } else {
@@ -98,7 +98,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
         }
         String selection = StringDecryptor.decrypt(keyIndex, seed * 5 % seed == 0 ? "" : StringDecryptor.decrypt(4, ""));
         ContentResolver resolver;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             resolver = null;
             selection = null;
         } else {
@@ -128,7 +128,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                 }
                 Object page = iterator.next();
                 HashMap pageMap;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     pageMap = null;
                 } else {
                     position++;
@@ -144,7 +144,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                     }
                     Object item = entries.next();
                     Map.Entry entry;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         entry = null;
                     } else {
                         entry = (Map.Entry) item;
@@ -179,7 +179,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                                 String valueText;
                                 int dividend;
                                 int divisor;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     valueText = null;
                                     dividend = 256;
                                     divisor = 0;
@@ -219,7 +219,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                     contentValues.put(StringDecryptor.decrypt(667, seed * 3 % seed != 0 ? StringDecryptor.decrypt(101, "") : ""), Integer.valueOf(position));
                     Uri uri;
                     ContentResolver resolver;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         uri = null;
                         resolver = null;
                     } else {
@@ -236,29 +236,29 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                 }
             }
             ContentResolver contentResolver = context.getContentResolver();
-            int skip = Integer.parseInt("");
-            String guard = "";
+            int skip = Integer.parseInt("0");
+            String guard = "0";
             int step;
             String columnGuard;
             Uri uri;
             String[] projection;
             if (skip != 0) {
                 step = 12;
-                columnGuard = "";
+                columnGuard = "0";
                 uri = null;
                 projection = null;
             } else {
                 uri = DynamicLinksPageStructureProvider.CONTENT_URI;
                 projection = new String[2];
                 step = 10;
-                columnGuard = "";
+                columnGuard = "0";
             }
             int keyIndex;
             String[] target;
             int slot;
             if (step != 0) {
                 keyIndex = -37;
-                columnGuard = "";
+                columnGuard = "0";
                 target = projection;
                 slot = 0;
             } else {
@@ -274,7 +274,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                 seed = StringDecryptor.seed();
             }
             String column = StringDecryptor.decrypt(keyIndex, seed * 5 % seed != 0 ? StringDecoder.decode("", 45) : "");
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 slot = 0;
             } else {
                 target[slot] = column;
@@ -283,7 +283,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
             }
             int modulus;
             int factor;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1;
                 modulus = 1;
                 factor = 1;
@@ -293,16 +293,16 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                 modulus = seed;
             }
             column = StringDecryptor.decrypt(555, seed * factor % modulus == 0 ? "" : StringDecryptor.decrypt(52, ""));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 target[slot] = column;
             }
             Cursor cursor = contentResolver.query(uri, projection, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 int size = pageNames.size();
-                String[] nameArgs = (String[]) (Integer.parseInt("") != 0 ? null : pageNames.toArray(new String[size]));
+                String[] nameArgs = (String[]) (Integer.parseInt("0") != 0 ? null : pageNames.toArray(new String[size]));
                 if (nameArgs.length > 0) {
                     StringBuilder builder = new StringBuilder();
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         keyIndex = 1;
                         step = 10;
                     } else {
@@ -319,11 +319,11 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                         factor = 1;
                     }
                     String clause = StringDecryptor.decrypt(keyIndex, seed * factor % modulus != 0 ? StringDecoder.decode("", 48) : "");
-                    skip = Integer.parseInt("");
+                    skip = Integer.parseInt("0");
                     int lastStep = 15;
                     if (skip != 0) {
                         step = 15;
-                        guard = "";
+                        guard = "0";
                     } else {
                         builder.append(clause);
                         builder.append(groupName);
@@ -334,7 +334,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                     if (step != 0) {
                         left = 79;
                         right = 25;
-                        guard = "";
+                        guard = "0";
                     } else {
                         right = 0;
                         left = 0;
@@ -349,7 +349,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                         modulus = seed;
                     }
                     clause = StringDecryptor.decrypt(keyIndex, seed * 5 % modulus == 0 ? "" : StringDecoder.decode("", 100));
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         deleteStep = 11;
                         left = 0;
                         right = 0;
@@ -368,7 +368,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                         keyIndex = 1;
                     }
                     clause = StringDecryptor.decrypt(keyIndex, seed * 3 % modulus == 0 ? "" : StringDecoder.decode("", 115));
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         left = 0;
                         right = 0;
                         step = 10;
@@ -388,11 +388,11 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                         modulus = 1;
                     }
                     clause = StringDecryptor.decrypt(keyIndex, seed * 3 % modulus != 0 ? StringDecoder.decode("", 64) : "");
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         builder.append(clause);
                         builder.append(groupType);
                     }
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         seed = 1;
                         modulus = 1;
                         multiplier = 1;
@@ -401,7 +401,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                         modulus = seed;
                     }
                     clause = StringDecryptor.decrypt(65, seed * multiplier % modulus != 0 ? StringDecryptor.decrypt(90, "") : "");
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         right = 0;
                         left = 0;
                     } else {
@@ -420,7 +420,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                         keyIndex = 1;
                     }
                     clause = StringDecryptor.decrypt(keyIndex, seed * 4 % modulus != 0 ? StringDecoder.decode("", 55) : "");
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         left = 256;
                         right = 256;
                         step = 10;
@@ -441,7 +441,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                     }
                     clause = StringDecryptor.decrypt(keyIndex, seed * 2 % modulus != 0 ? StringDecryptor.decrypt(13, "") : "");
                     int placeholderCount;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         placeholderCount = 1;
                     } else {
                         builder.append(clause);
@@ -449,7 +449,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                     }
                     StringBuilder selectionBuilder = builder.append(OnDotDatabaseUtils.makeQueryPlaceHolder(placeholderCount));
                     String selection;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         selection = null;
                     } else {
                         selection = selectionBuilder.append("").toString();
@@ -484,14 +484,14 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
             String guard;
             while (true) {
                 boolean hasNext = iterator.hasNext();
-                guard = "";
+                guard = "0";
                 if (!hasNext) {
                     break;
                 }
                 Object link = iterator.next();
                 int entryStep;
                 HashMap linkMap;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     entryStep = 4;
                     linkMap = null;
                 } else {
@@ -512,7 +512,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                     }
                     Object item = entries.next();
                     Map.Entry entry;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         entry = null;
                     } else {
                         entry = (Map.Entry) item;
@@ -975,7 +975,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
             int step;
             Uri uri;
             String[] projection;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 14;
                 uri = null;
                 projection = null;
@@ -1001,21 +1001,21 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
             } else {
                 column = StringDecoder.decode("", 95);
             }
-            int skip = Integer.parseInt("");
-            String fallbackGuard = "";
+            int skip = Integer.parseInt("0");
+            String fallbackGuard = "0";
             String columnGuard;
             if (skip != 0) {
-                columnGuard = "";
+                columnGuard = "0";
                 step = 4;
             } else {
                 column = StringDecoder.decode(column, -18);
-                columnGuard = "";
+                columnGuard = "0";
                 step = 11;
             }
             if (step != 0) {
                 target[slot] = column;
                 slot = 1;
-                columnGuard = "";
+                columnGuard = "0";
                 target = projection;
             } else {
                 slot = 0;
@@ -1037,7 +1037,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
             } else {
                 column = "";
             }
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 9;
             } else {
                 column = StringDecoder.decode(column, -67);
@@ -1049,10 +1049,10 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
             Cursor cursor = contentResolver.query(uri, projection, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 int size = linkNames.size();
-                String[] nameArgs = (String[]) (Integer.parseInt("") != 0 ? null : linkNames.toArray(new String[size]));
+                String[] nameArgs = (String[]) (Integer.parseInt("0") != 0 ? null : linkNames.toArray(new String[size]));
                 if (nameArgs.length > 0) {
                     StringBuilder builder = new StringBuilder();
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         seed = 1;
                         modulus = 1;
                         factor = 1;
@@ -1068,18 +1068,18 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                         clause = "";
                     }
                     String clauseGuard;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 9;
-                        clauseGuard = "";
+                        clauseGuard = "0";
                     } else {
                         clause = StringDecoder.decode(clause, 6);
-                        clauseGuard = "";
+                        clauseGuard = "0";
                         step = 12;
                     }
                     if (step != 0) {
                         builder.append(clause);
                         builder.append(groupName);
-                        clauseGuard = "";
+                        clauseGuard = "0";
                     }
                     if (Integer.parseInt(clauseGuard) != 0) {
                         seed = 1;
@@ -1095,14 +1095,14 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                     } else {
                         clause = StringDecoder.decode("", 123);
                     }
-                    builder.append(Integer.parseInt("") == 0 ? StringDecoder.decode(clause, 83) : clause);
+                    builder.append(Integer.parseInt("0") == 0 ? StringDecoder.decode(clause, 83) : clause);
                     seed = StringDecoder.seed();
                     if (seed * 3 % seed == 0) {
                         clause = "";
                     } else {
                         clause = StringDecryptor.decrypt(30, "");
                     }
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 5;
                     } else {
                         clause = StringDecoder.decode(clause, 1007);
@@ -1119,18 +1119,18 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                     } else {
                         clause = StringDecoder.decode("", 45);
                     }
-                    if (Integer.parseInt("") != 0) {
-                        clauseGuard = "";
+                    if (Integer.parseInt("0") != 0) {
+                        clauseGuard = "0";
                         step = 15;
                     } else {
                         clause = StringDecoder.decode(clause, 52);
-                        clauseGuard = "";
+                        clauseGuard = "0";
                         step = 11;
                     }
                     if (step != 0) {
                         builder.append(clause);
                         builder.append(groupType);
-                        clauseGuard = "";
+                        clauseGuard = "0";
                     }
                     if (Integer.parseInt(clauseGuard) != 0) {
                         seed = 1;
@@ -1146,7 +1146,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                     } else {
                         clause = StringDecoder.decode("", 91);
                     }
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 14;
                     } else {
                         clause = StringDecoder.decode(clause, -35);
@@ -1163,7 +1163,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                     } else {
                         clause = "";
                     }
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         clause = StringDecoder.decode(clause, 3);
                         appendStep = 8;
                     }
@@ -1178,18 +1178,18 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                     } else {
                         clause = StringDecoder.decode("", 51);
                     }
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 12;
-                        clauseGuard = "";
+                        clauseGuard = "0";
                     } else {
                         clause = StringDecoder.decode(clause, 1617);
-                        clauseGuard = "";
+                        clauseGuard = "0";
                         step = 9;
                     }
                     if (step != 0) {
                         builder.append(clause);
                         builder.append(pageName);
-                        clauseGuard = "";
+                        clauseGuard = "0";
                     }
                     if (Integer.parseInt(clauseGuard) != 0) {
                         seed = 1;
@@ -1205,7 +1205,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                     } else {
                         clause = StringDecryptor.decrypt(107, "");
                     }
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         suffixStep = 4;
                     } else {
                         clause = StringDecoder.decode(clause, 943);
@@ -1221,26 +1221,26 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                     } else {
                         clause = StringDecoder.decode("", 10);
                     }
-                    builder.append(Integer.parseInt("") == 0 ? StringDecoder.decode(clause, 31) : clause);
+                    builder.append(Integer.parseInt("0") == 0 ? StringDecoder.decode(clause, 31) : clause);
                     seed = StringDecoder.seed();
                     if (seed * 4 % seed != 0) {
                         clause = StringDecryptor.decrypt(43, "");
                     } else {
                         clause = "";
                     }
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 4;
-                        clauseGuard = "";
+                        clauseGuard = "0";
                     } else {
                         clause = StringDecoder.decode(clause, 371);
                         step = 8;
-                        clauseGuard = "";
+                        clauseGuard = "0";
                     }
                     int stepOffset;
                     if (step != 0) {
                         builder.append(clause);
                         placeholderCount = nameArgs.length;
-                        clauseGuard = "";
+                        clauseGuard = "0";
                         stepOffset = 0;
                     } else {
                         stepOffset = step + 6;
@@ -1289,7 +1289,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
 
     public void insertToDBNew(Context context) {
         StringBuilder builder = new StringBuilder();
-        int skip = Integer.parseInt("");
+        int skip = Integer.parseInt("0");
         int statusStep = 13;
         int step;
         int keyIndex;
@@ -1313,14 +1313,14 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
             factor = 1;
         }
         String message = StringDecryptor.decrypt(keyIndex, seed * factor % modulus != 0 ? StringDecoder.decode("", 57) : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(message);
             message = groupName;
         }
         DynamicLinkLogger.printDynamicLinkLogs(builder.append(message).toString());
         String json = this.json;
         if (json != null) {
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 14;
                 keyIndex = 1;
             } else {
@@ -1349,7 +1349,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                             if (header.containsKey(StringDecryptor.decrypt(31, seed * 4 % seed != 0 ? StringDecryptor.decrypt(8, "") : ""))) {
                                 seed = StringDecryptor.seed();
                                 Object status = header.get(StringDecryptor.decrypt(-24, seed * 3 % seed != 0 ? StringDecryptor.decrypt(19, "") : ""));
-                                int skipStatus = Integer.parseInt("");
+                                int skipStatus = Integer.parseInt("0");
                                 int multiplier = 0;
                                 int left;
                                 int right;
@@ -1377,10 +1377,10 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                                     seed = StringDecryptor.seed();
                                     Object body = map.get(StringDecryptor.decrypt(153, seed * 2 % seed != 0 ? StringDecoder.decode("", 94) : ""));
                                     boolean isMap = body instanceof Map;
-                                    String guard = "";
+                                    String guard = "0";
                                     if (isMap) {
                                         Map bodyMap = (Map) body;
-                                        if (Integer.parseInt("") != 0) {
+                                        if (Integer.parseInt("0") != 0) {
                                             step = 14;
                                             keyIndex = 1;
                                         } else {
@@ -1404,7 +1404,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                                                 for (Object item : list) {
                                                     if (item instanceof Map) {
                                                         Map itemMap = (Map) item;
-                                                        if (Integer.parseInt("") != 0) {
+                                                        if (Integer.parseInt("0") != 0) {
                                                             step = 9;
                                                             keyIndex = 1;
                                                         } else {
@@ -1422,7 +1422,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                                                         }
                                                         if (itemMap.containsKey(StringDecryptor.decrypt(keyIndex, seed * factor % modulus == 0 ? "" : StringDecoder.decode("", 104)))) {
                                                             Map typedItem = (Map) item;
-                                                            if (Integer.parseInt("") != 0) {
+                                                            if (Integer.parseInt("0") != 0) {
                                                                 step = 4;
                                                                 keyIndex = 1;
                                                             } else {
@@ -1440,7 +1440,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                                                             }
                                                             if (typedItem.containsKey(StringDecryptor.decrypt(keyIndex, seed * factor % modulus != 0 ? StringDecryptor.decrypt(58, "") : ""))) {
                                                                 Map pageItem = (Map) item;
-                                                                if (Integer.parseInt("") != 0) {
+                                                                if (Integer.parseInt("0") != 0) {
                                                                     step = 14;
                                                                     keyIndex = 1;
                                                                 } else {
@@ -1461,19 +1461,19 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                                                                     String pageTypeText = String.valueOf(pageType);
                                                                     int logStep;
                                                                     String logGuard;
-                                                                    if (Integer.parseInt("") != 0) {
-                                                                        logGuard = "";
+                                                                    if (Integer.parseInt("0") != 0) {
+                                                                        logGuard = "0";
                                                                         logStep = 11;
                                                                     } else {
                                                                         groupType = pageTypeText;
                                                                         savePageStructures(context, (Map) item, groupName, pageTypeText);
-                                                                        logGuard = "";
+                                                                        logGuard = "0";
                                                                         logStep = 6;
                                                                     }
                                                                     StringBuilder logBuilder;
                                                                     if (logStep != 0) {
                                                                         logBuilder = new StringBuilder();
-                                                                        logGuard = "";
+                                                                        logGuard = "0";
                                                                         logStep = 0;
                                                                     } else {
                                                                         logStep += 4;
@@ -1506,8 +1506,8 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                                         }
                                     }
                                     deleteDynamicLinks(context, groupName, groupType);
-                                    if (Integer.parseInt("") != 0) {
-                                        guard = "";
+                                    if (Integer.parseInt("0") != 0) {
+                                        guard = "0";
                                         step = 15;
                                     } else {
                                         deletePageStructures(context, groupName, groupType);
@@ -1515,7 +1515,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                                     }
                                     if (step != 0) {
                                         multiplier = 47;
-                                        guard = "";
+                                        guard = "0";
                                     } else {
                                         logKeyIndex = 1;
                                     }
@@ -1532,7 +1532,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                                 }
                             }
                         }
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             seed = 1;
                             modulus = 1;
                             keyIndex = 1;
@@ -1543,7 +1543,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                         }
                         DynamicLinkLogger.printDynamicLinkLogs(StringDecryptor.decrypt(keyIndex, seed * 4 % modulus != 0 ? StringDecryptor.decrypt(57, "") : ""));
                     } catch (Exception e) {
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             errorKeyIndex = 1;
                             seed = 1;
                         } else {
@@ -1555,7 +1555,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                 DynamicLinkManager instance = DynamicLinkManager.getInstance();
                 String pageGroupName;
                 String pageGroupType;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     pageGroupName = null;
                     pageGroupType = null;
                 } else {

@@ -119,7 +119,7 @@ public class WorkFlowRouter {
         if (page == null) {
             return null;
         }
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int popupSeed = 1;
         int screenSeed;
         int screenDivisor;
@@ -141,7 +141,7 @@ public class WorkFlowRouter {
         }
         int popupDivisor;
         int popupKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             popupDivisor = 1;
             popupKey = 1;
         } else {
@@ -158,23 +158,23 @@ public class WorkFlowRouter {
     }
 
     public boolean showDialogFragment(FragmentActivity activity, Intent intent) {
-        String flagText = "";
+        String flagText = "0";
         String className = WorkFlowIntent.getClassNameFromIntent(intent);
         try {
             Class<?> aClass = Class.forName(className);
-            int flag = Integer.parseInt("");
+            int flag = Integer.parseInt("0");
             DynamicPopupDialogFragment instance = null;
             String pendingFlagText;
             Constructor<?> constructor;
             int step;
             if (flag != 0) {
                 step = 4;
-                pendingFlagText = "";
+                pendingFlagText = "0";
                 constructor = null;
             } else {
                 constructor = aClass.getConstructor();
                 step = 8;
-                pendingFlagText = "";
+                pendingFlagText = "0";
             }
             Object created;
             if (step != 0) {

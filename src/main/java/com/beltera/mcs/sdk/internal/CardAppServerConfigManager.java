@@ -33,7 +33,7 @@ public class CardAppServerConfigManager {
     }
 
     public String getBaseUrl() {
-        String seedText = "";
+        String seedText = "0";
         if (TextUtils.isEmpty(configuration.getEndPoint())) {
             return null;
         }
@@ -43,15 +43,15 @@ public class CardAppServerConfigManager {
             int state;
             String fallbackText;
             StringBuilder builder;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 state = 10;
-                fallbackText = "";
+                fallbackText = "0";
                 builder = null;
                 url = null;
             } else {
                 builder = new StringBuilder();
                 state = 14;
-                fallbackText = "";
+                fallbackText = "0";
             }
             if (state != 0) {
                 builder.append(url.getProtocol());

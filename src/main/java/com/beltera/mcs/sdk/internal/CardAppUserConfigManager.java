@@ -26,7 +26,7 @@ public class CardAppUserConfigManager {
         }
 
         MCSUserModel userModel = MCSUserModel.getSharedInstance(context);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             // setting the subscribersReferenceId
             userModel.setUniqueSubscriberCredentials(config.getSubscriberReferenceId());
         }
@@ -60,7 +60,7 @@ public class CardAppUserConfigManager {
 
         try {
             MCSUserModel userModel = MCSUserModel.getSharedInstance(MCSApplicationInstance.getInstance());
-            isSameSubscriber = subscriberReferenceId.equalsIgnoreCase(Integer.parseInt("") != 0 ? null
+            isSameSubscriber = subscriberReferenceId.equalsIgnoreCase(Integer.parseInt("0") != 0 ? null
                     : OnDotApiUtils.decode(userModel.getUniqueSubscriberCredentials()));
         } catch (CardAppUserConfigManagerException e) {
             return false;

@@ -45,7 +45,7 @@ class LoginStepListener implements LoginMultiStepHelper.LoginMultiStepListener {
 
     @Override
     public void onLoginMultiStepCompleted() {
-        MCSLogger logger = Integer.parseInt("") != 0 ? null : CardAppSDKAPIManager.getLogger(apiManager);
+        MCSLogger logger = Integer.parseInt("0") != 0 ? null : CardAppSDKAPIManager.getLogger(apiManager);
 
         int tagKey = StringDecryptor.equals();
         String tag = StringDecryptor.equals(11, tagKey * 2 % tagKey == 0 ? "" : StringDecoder.split("", 7));
@@ -69,7 +69,7 @@ class LoginStepListener implements LoginMultiStepHelper.LoginMultiStepListener {
 
     @Override
     public void onLoginMultiStepFailed(McsResponseStatus responseStatus) {
-        MCSLogger logger = Integer.parseInt("") != 0 ? null : CardAppSDKAPIManager.getLogger(apiManager);
+        MCSLogger logger = Integer.parseInt("0") != 0 ? null : CardAppSDKAPIManager.getLogger(apiManager);
 
         int tagKey = StringDecoder.split();
         String tag = StringDecoder.split(tagKey * 4 % tagKey != 0 ? StringDecryptor.equals(116, "") : "", 3);

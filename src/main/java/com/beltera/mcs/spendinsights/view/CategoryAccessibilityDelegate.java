@@ -41,13 +41,13 @@ class CategoryAccessibilityDelegate extends View.AccessibilityDelegate {
     @Override
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
-        Integer.parseInt("");
+        Integer.parseInt("0");
         boolean checked = this.button.isChecked();
         int labelStep = 9;
         int separatorStep = 8;
         MySpendCategoryFragment fragment = null;
         List<MonthlyInsight> insights = null;
-        String check = "";
+        String check = "0";
         int suffixStep = 10;
         int number = 1;
         String contentDescription;
@@ -55,7 +55,7 @@ class CategoryAccessibilityDelegate extends View.AccessibilityDelegate {
             info.setSelected(true);
             CategoryAccessibilityDelegate delegate;
             int month;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 delegate = null;
                 month = 1;
             } else {
@@ -67,17 +67,17 @@ class CategoryAccessibilityDelegate extends View.AccessibilityDelegate {
                 StringBuilder contentBuilder = new StringBuilder();
                 int step;
                 String stepCheck;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 12;
-                    stepCheck = "";
+                    stepCheck = "0";
                 } else {
                     contentBuilder.append(this.label);
                     step = 15;
-                    stepCheck = "";
+                    stepCheck = "0";
                 }
                 if (step != 0) {
                     contentBuilder.append(" ");
-                    stepCheck = "";
+                    stepCheck = "0";
                     step = 0;
                 } else {
                     step += 11;
@@ -94,7 +94,7 @@ class CategoryAccessibilityDelegate extends View.AccessibilityDelegate {
                 int lastStep;
                 if (nextStep != 0) {
                     position = insights.indexOf(this.insight);
-                    check = "";
+                    check = "0";
                     lastStep = 0;
                 } else {
                     lastStep = nextStep + 9;
@@ -121,7 +121,7 @@ class CategoryAccessibilityDelegate extends View.AccessibilityDelegate {
                 } else {
                     decoded = StringDecoder.split("", 51);
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     decoded = StringDecoder.split(decoded, 30);
                     separatorStep = 10;
                 }
@@ -133,10 +133,10 @@ class CategoryAccessibilityDelegate extends View.AccessibilityDelegate {
             } else {
                 // Label, alternate value and the total spend label's text
                 StringBuilder contentBuilder = new StringBuilder();
-                int parsed = Integer.parseInt("");
+                int parsed = Integer.parseInt("0");
                 int factor = 3;
                 if (parsed != 0) {
-                    check = "";
+                    check = "0";
                 } else {
                     contentBuilder.append(this.label);
                     labelStep = 3;
@@ -144,7 +144,7 @@ class CategoryAccessibilityDelegate extends View.AccessibilityDelegate {
                 int step;
                 if (labelStep != 0) {
                     contentBuilder.append(" ");
-                    check = "";
+                    check = "0";
                     step = 0;
                 } else {
                     step = labelStep + 10;
@@ -170,7 +170,7 @@ class CategoryAccessibilityDelegate extends View.AccessibilityDelegate {
                 } else {
                     decoded = "";
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     suffixStep = 6;
                 } else {
                     decoded = StringDecoder.split(decoded, 665);
@@ -185,17 +185,17 @@ class CategoryAccessibilityDelegate extends View.AccessibilityDelegate {
             // The button is not checked
             StringBuilder contentBuilder = new StringBuilder();
             String stepCheck;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 labelStep = 7;
-                stepCheck = "";
+                stepCheck = "0";
             } else {
                 contentBuilder.append(this.label);
-                stepCheck = "";
+                stepCheck = "0";
             }
             int step;
             if (labelStep != 0) {
                 insights = this.trendData.getMonthlyInsights();
-                stepCheck = "";
+                stepCheck = "0";
                 step = 0;
             } else {
                 step = labelStep + 8;
@@ -212,7 +212,7 @@ class CategoryAccessibilityDelegate extends View.AccessibilityDelegate {
             }
             if (nextStep != 0) {
                 contentBuilder.append(position + 1);
-                check = "";
+                check = "0";
             }
             int factor;
             int divisor;
@@ -230,11 +230,11 @@ class CategoryAccessibilityDelegate extends View.AccessibilityDelegate {
             } else {
                 decoded = StringDecoder.split("", 103);
             }
-            contentDescription = contentBuilder.append(Integer.parseInt("") == 0 ? StringDecoder.split(decoded, 41) : decoded).append(this.value)
+            contentDescription = contentBuilder.append(Integer.parseInt("0") == 0 ? StringDecoder.split(decoded, 41) : decoded).append(this.value)
                     .toString();
         }
         info.setClickable(false);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             info.setSelected(host.isSelected());
         }
         info.setText(contentDescription);

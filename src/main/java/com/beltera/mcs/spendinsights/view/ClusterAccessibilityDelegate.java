@@ -43,19 +43,19 @@ class ClusterAccessibilityDelegate extends View.AccessibilityDelegate {
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
         ClusterAccessibilityDelegate delegate = this;
         super.onInitializeAccessibilityNodeInfo(host, info);
-        Integer.parseInt("");
+        Integer.parseInt("0");
         boolean checked = this.button.isChecked();
         int labelStep = 7;
         int separatorStep = 11;
         int multiplier = 3;
         List<MonthlyInsight> insights = null;
-        String check = "";
+        String check = "0";
         int number = 1;
         String contentDescription;
         if (checked) {
             info.setSelected(true);
             int month;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 delegate = null;
                 month = 1;
             } else {
@@ -68,18 +68,18 @@ class ClusterAccessibilityDelegate extends View.AccessibilityDelegate {
                 StringBuilder contentBuilder = new StringBuilder();
                 int step;
                 String stepCheck;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 14;
-                    stepCheck = "";
+                    stepCheck = "0";
                 } else {
                     contentBuilder.append(this.label);
                     step = 4;
-                    stepCheck = "";
+                    stepCheck = "0";
                 }
                 int nextStep;
                 if (step != 0) {
                     contentBuilder.append(" ");
-                    stepCheck = "";
+                    stepCheck = "0";
                     nextStep = 0;
                 } else {
                     nextStep = step + 10;
@@ -94,7 +94,7 @@ class ClusterAccessibilityDelegate extends View.AccessibilityDelegate {
                 int position;
                 if (nextStep != 0) {
                     position = insights.indexOf(this.insight);
-                    check = "";
+                    check = "0";
                     nextStep = 0;
                 } else {
                     nextStep += 15;
@@ -121,7 +121,7 @@ class ClusterAccessibilityDelegate extends View.AccessibilityDelegate {
                 } else {
                     decoded = StringDecryptor.equals(74, "");
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     decoded = StringDecoder.split(decoded, 151);
                     separatorStep = 15;
                 }
@@ -133,16 +133,16 @@ class ClusterAccessibilityDelegate extends View.AccessibilityDelegate {
             } else {
                 // Label followed by the alternate value
                 StringBuilder contentBuilder = new StringBuilder();
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     labelStep = 13;
-                    check = "";
+                    check = "0";
                 } else {
                     contentBuilder.append(this.label);
                 }
                 int step;
                 if (labelStep != 0) {
                     contentBuilder.append(" ");
-                    check = "";
+                    check = "0";
                     step = 0;
                 } else {
                     step = labelStep + 10;
@@ -167,26 +167,26 @@ class ClusterAccessibilityDelegate extends View.AccessibilityDelegate {
                 } else {
                     decoded = "";
                 }
-                contentDescription = contentBuilder.append(Integer.parseInt("") == 0 ? StringDecoder.split(decoded, 138) : decoded).toString();
+                contentDescription = contentBuilder.append(Integer.parseInt("0") == 0 ? StringDecoder.split(decoded, 138) : decoded).toString();
             }
         } else {
             // The button is not checked
             StringBuilder contentBuilder = new StringBuilder();
             int step;
             String stepCheck;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 12;
-                stepCheck = "";
+                stepCheck = "0";
             } else {
                 contentBuilder.append(this.label);
                 step = 10;
-                stepCheck = "";
+                stepCheck = "0";
             }
             List<MonthlyInsight> monthlyInsights;
             int nextStep;
             if (step != 0) {
                 monthlyInsights = this.trendData.getMonthlyInsights();
-                stepCheck = "";
+                stepCheck = "0";
                 nextStep = 0;
             } else {
                 nextStep = step + 10;
@@ -203,7 +203,7 @@ class ClusterAccessibilityDelegate extends View.AccessibilityDelegate {
             }
             if (nextStep != 0) {
                 contentBuilder.append(position + 1);
-                check = "";
+                check = "0";
             }
             int divisor;
             if (Integer.parseInt(check) != 0) {
@@ -219,7 +219,7 @@ class ClusterAccessibilityDelegate extends View.AccessibilityDelegate {
             } else {
                 decoded = StringDecoder.split("", 7);
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 decoded = StringDecoder.split(decoded, 377);
                 separatorStep = 9;
             }
@@ -231,7 +231,7 @@ class ClusterAccessibilityDelegate extends View.AccessibilityDelegate {
             contentDescription = contentBuilder.append(delegate.value).toString();
         }
         info.setClickable(false);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             info.setSelected(host.isSelected());
         }
         info.setText(contentDescription);

@@ -55,11 +55,11 @@ public class AppRatingPromptHandler implements AppRatingListener {
         boolean triggerCountReached = true;
 
         if (appRatingEventConfig.getRollingCalendarDays() > 0) {
-            HashMap<String, Integer> dateAndEventCounts = Integer.parseInt("") != 0 ? null : (HashMap<String, Integer>) appRatingEventConfig.getDateAndEventCount();
+            HashMap<String, Integer> dateAndEventCounts = Integer.parseInt("0") != 0 ? null : (HashMap<String, Integer>) appRatingEventConfig.getDateAndEventCount();
 
             int eventCount = 0;
             for (Map.Entry<String, Integer> item : dateAndEventCounts.entrySet()) {
-                Object count = Integer.parseInt("") != 0 ? item : dateAndEventCounts.get(item.getKey());
+                Object count = Integer.parseInt("0") != 0 ? item : dateAndEventCounts.get(item.getKey());
                 eventCount += (Integer) count;
             }
 
@@ -77,20 +77,20 @@ public class AppRatingPromptHandler implements AppRatingListener {
     }
 
     private AppRatingEventConfig loadBaseConfig() {
-        Resources resources = Integer.parseInt("") != 0 ? null : context.getResources();
+        Resources resources = Integer.parseInt("0") != 0 ? null : context.getResources();
         int seed = StringDecoder.seed();
         String enabledKey = seed * 4 % seed != 0 ? StringDecoder.decode("", 5) : "";
-        int id = resources.getIdentifier(Integer.parseInt("") == 0 ? StringDecoder.decode(enabledKey, 3721) : enabledKey,
+        int id = resources.getIdentifier(Integer.parseInt("0") == 0 ? StringDecoder.decode(enabledKey, 3721) : enabledKey,
                 boolResourceType, context.getPackageName());
         boolean defValue = id > 0 ? context.getResources().getBoolean(id) : false;
 
-        resources = Integer.parseInt("") != 0 ? null : context.getResources();
+        resources = Integer.parseInt("0") != 0 ? null : context.getResources();
         seed = StringDecoder.seed();
         String resetKey = seed * 3 % seed == 0 ? "" : StringDecryptor.decrypt(55, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             resetKey = StringDecoder.decode(resetKey, 121);
         }
-        id = resources.getIdentifier(resetKey, boolResourceType, Integer.parseInt("") == 0 ? context.getPackageName() : null);
+        id = resources.getIdentifier(resetKey, boolResourceType, Integer.parseInt("0") == 0 ? context.getPackageName() : null);
         boolean defValue1 = id > 0 ? context.getResources().getBoolean(id) : false;
 
         return new AppRatingEventConfig(null, defValue, defValue1, 0, 0, null);
@@ -98,7 +98,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
 
     private String getStoredAppVersion() {
         SharedPreferences preferences = getPreferences();
-        int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+        int seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.seed();
         return preferences.getString(StringDecoder.decode(seed * 3 % seed != 0
                 ? StringDecryptor.decrypt(5, "")
                 : "", 89), null);
@@ -107,13 +107,13 @@ public class AppRatingPromptHandler implements AppRatingListener {
     private void showDialog(AppRatingEventConfig appRatingEventConfig) {
         AppRatingDialog newDialog = new AppRatingDialog(currentActivity, this);
         Dialog promptDialog = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dialog = newDialog;
             promptDialog = newDialog;
         }
         promptDialog.setCancelable(false);
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dialog.setCanceledOnTouchOutside(false);
         }
 
@@ -121,7 +121,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
             try {
                 dialog.show();
             } catch (WindowManager.BadTokenException e) {
-                MCSLogger dialogLogger = Integer.parseInt("") != 0 ? null : logger;
+                MCSLogger dialogLogger = Integer.parseInt("0") != 0 ? null : logger;
                 int seed = StringDecoder.seed();
                 dialogLogger.debug(logTag,
                         StringDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 69) : "", 5));
@@ -134,23 +134,23 @@ public class AppRatingPromptHandler implements AppRatingListener {
     }
 
     private void recordPromptShown(AppRatingEventConfig appRatingEventConfig) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             primaryConfig.setEnabled(false);
         }
         savePrimaryState();
 
-        int dampingPromptCounter = Integer.parseInt("") != 0 ? 1 : secondaryConfig.getDampingPromptCounter();
+        int dampingPromptCounter = Integer.parseInt("0") != 0 ? 1 : secondaryConfig.getDampingPromptCounter();
         secondaryConfig.setDampingPromptCounter(dampingPromptCounter + 1);
 
         long time = new Date().getTime();
         int seed = 1;
         int key = 1;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             seed = StringDecryptor.seed();
             key = 39 * 51;
         }
         String datePattern = StringDecryptor.decrypt(key, seed * 3 % seed != 0 ? StringDecoder.decode("", 4) : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             secondaryConfig.setDampingPromptDate(OndotDateUtils.getDateString(time, datePattern));
         }
 
@@ -165,22 +165,22 @@ public class AppRatingPromptHandler implements AppRatingListener {
     }
 
     private AppRatingEventConfig loadDefaultCountConfig() {
-        Resources resources = Integer.parseInt("") != 0 ? null : context.getResources();
-        int seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        Resources resources = Integer.parseInt("0") != 0 ? null : context.getResources();
+        int seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         String resetKey = StringDecryptor.decrypt(59, seed * 3 % seed != 0 ? StringDecoder.decode("", 61) : "");
-        int id = resources.getIdentifier(resetKey, Integer.parseInt("") != 0 ? null : boolResourceType, context.getPackageName());
+        int id = resources.getIdentifier(resetKey, Integer.parseInt("0") != 0 ? null : boolResourceType, context.getPackageName());
         boolean resetOnUpgrade = id > 0 ? context.getResources().getBoolean(id) : false;
 
-        resources = Integer.parseInt("") != 0 ? null : context.getResources();
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        resources = Integer.parseInt("0") != 0 ? null : context.getResources();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         String rollingKey = StringDecryptor.decrypt(-75, seed * 2 % seed != 0 ? StringDecoder.decode("", 105) : "");
-        id = resources.getIdentifier(rollingKey, Integer.parseInt("") != 0 ? null : integerResourceType, context.getPackageName());
+        id = resources.getIdentifier(rollingKey, Integer.parseInt("0") != 0 ? null : integerResourceType, context.getPackageName());
         int rollingCalendarDays = id > 0 ? context.getResources().getInteger(id) : 0;
 
-        resources = Integer.parseInt("") != 0 ? null : context.getResources();
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        resources = Integer.parseInt("0") != 0 ? null : context.getResources();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         String triggerKey = StringDecryptor.decrypt(1681, seed * 2 % seed == 0 ? "" : StringDecryptor.decrypt(119, ""));
-        id = resources.getIdentifier(triggerKey, Integer.parseInt("") != 0 ? null : integerResourceType, context.getPackageName());
+        id = resources.getIdentifier(triggerKey, Integer.parseInt("0") != 0 ? null : integerResourceType, context.getPackageName());
         int triggerRatingPromptCount = id > 0 ? context.getResources().getInteger(id) : 0;
 
         return new AppRatingEventConfig(null, false, resetOnUpgrade, rollingCalendarDays, triggerRatingPromptCount, null);
@@ -191,7 +191,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
             SharedPreferences preferences = getPreferences();
             SharedPreferences.Editor editor = null;
             AppRatingPromptEvent appRatingPromptEvent = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 editor = preferences.edit();
                 appRatingPromptEvent = appRatingEventConfig.getAppRatingPromptEvent();
             }
@@ -200,7 +200,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
             boolean resetOnUpgrade = appRatingEventConfig.isResetOnUpgrade();
 
             int rollingCalendarDays = appRatingEventConfig.getRollingCalendarDays();
-            int triggerRatingPromptCount = Integer.parseInt("") != 0 ? rollingCalendarDays
+            int triggerRatingPromptCount = Integer.parseInt("0") != 0 ? rollingCalendarDays
                     : appRatingEventConfig.getTriggerRatingPromptCount();
 
             String serializedDateCounts = serializeDateCounts((HashMap<String, Integer>) appRatingEventConfig.getDateAndEventCount());
@@ -232,7 +232,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
         AppRatingEventConfig config = null;
         if (configs != null && !configs.isEmpty()) {
             for (AppRatingEventConfig item : configs) {
-                AppRatingPromptEvent itemEvent = Integer.parseInt("") != 0 ? null : item.getAppRatingPromptEvent();
+                AppRatingPromptEvent itemEvent = Integer.parseInt("0") != 0 ? null : item.getAppRatingPromptEvent();
                 if (itemEvent.getId().equalsIgnoreCase(appRatingPromptEvent.getId())) {
                     config = item;
                     break;
@@ -243,7 +243,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
     }
 
     private SharedPreferences getPreferences() {
-        int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+        int seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.seed();
         return context.getSharedPreferences(StringDecoder.decode(seed * 2 % seed == 0 ? ""
                 : StringDecryptor.decrypt(47, ""), 5), Context.MODE_PRIVATE);
     }
@@ -259,16 +259,16 @@ public class AppRatingPromptHandler implements AppRatingListener {
     private ArrayList<AppRatingEventConfig> loadAllConfigs() {
         ArrayList<AppRatingEventConfig> configs = new ArrayList<>();
         AppRatingPromptEvent[] events = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             configs = null;
         } else {
             events = AppRatingPromptEvent.values();
         }
 
         for (AppRatingPromptEvent event : events) {
-            boolean defaultEnabled = Integer.parseInt("") != 0;
+            boolean defaultEnabled = Integer.parseInt("0") != 0;
 
-            int seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+            int seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
             String enabledKey = event.getId() + StringDecryptor.decrypt(513, seed * 4 % seed == 0 ? ""
                     : StringDecryptor.decrypt(93, ""));
             int enabledResId = context.getResources().getIdentifier(enabledKey, boolResourceType,
@@ -277,21 +277,21 @@ public class AppRatingPromptHandler implements AppRatingListener {
                 defaultEnabled = context.getResources().getBoolean(enabledResId);
             }
 
-            seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+            seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
             String resetKey = event.getId() + StringDecryptor.decrypt(-17, seed * 2 % seed != 0
                     ? StringDecryptor.decrypt(6, "") : "");
             int resetResId = context.getResources().getIdentifier(resetKey, boolResourceType,
                     context.getPackageName());
             boolean defaultReset = resetResId > 0 ? context.getResources().getBoolean(resetResId) : false;
 
-            seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+            seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
             String rollingKey = event.getId() + StringDecryptor.decrypt(5, seed * 5 % seed == 0 ? ""
                     : StringDecryptor.decrypt(52, ""));
             int rollingResId = context.getResources().getIdentifier(rollingKey, integerResourceType,
                     context.getPackageName());
             int rollingCalendarDays = rollingResId > 0 ? context.getResources().getInteger(rollingResId) : 0;
 
-            seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+            seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
             String triggerKey = event.getId() + StringDecryptor.decrypt(2401, seed * 5 % seed != 0
                     ? StringDecoder.decode("", 87) : "");
             int triggerResId = context.getResources().getIdentifier(triggerKey, integerResourceType,
@@ -310,7 +310,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
         try {
             if (appRatingEventConfigs != null && !appRatingEventConfigs.isEmpty()) {
                 for (AppRatingEventConfig config : appRatingEventConfigs) {
-                    AppRatingPromptHandler handler = Integer.parseInt("") != 0 ? null : this;
+                    AppRatingPromptHandler handler = Integer.parseInt("0") != 0 ? null : this;
                     handler.restoreConfig(config, doRestore);
                 }
             }
@@ -322,20 +322,20 @@ public class AppRatingPromptHandler implements AppRatingListener {
             Date currentDate = new Date();
             long time = 0L;
             int seed = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 time = currentDate.getTime();
                 seed = StringDecoder.seed();
             }
             String datePattern = seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 74);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 datePattern = StringDecoder.decode(datePattern, 247);
             }
             String currentDateStr = OndotDateUtils.getDateString(time, datePattern);
 
-            AppRatingPromptHandler handler = Integer.parseInt("") != 0 ? null : this;
+            AppRatingPromptHandler handler = Integer.parseInt("0") != 0 ? null : this;
             long dateDifference = handler.daysBetween(secondaryConfig.getDampingPromptDate(), currentDateStr);
-            if (dateDifference > (Integer.parseInt("") != 0 ? null : this).secondaryConfig.getRollingCalendarDays()) {
-                if (Integer.parseInt("") == 0) {
+            if (dateDifference > (Integer.parseInt("0") != 0 ? null : this).secondaryConfig.getRollingCalendarDays()) {
+                if (Integer.parseInt("0") == 0) {
                     secondaryConfig.setDampingPromptCounter(0);
                 }
                 secondaryConfig.setDampingPromptDate(currentDateStr);
@@ -351,7 +351,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
     private boolean isPromptEnabled() {
         SystemConfig systemConfig = null;
         int seed = 1;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             systemConfig = SystemConfig.getSharedInstance(context);
             seed = StringDecoder.seed();
         }
@@ -396,7 +396,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
 
                 if (doRestore) {
                     appRatingEventConfig.setEnabled(enabled);
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         appRatingEventConfig.setResetOnUpgrade(resetOnUpgrade);
                     }
                     appRatingEventConfig.setRollingCalendarDays(rollingCalendarDays);
@@ -413,76 +413,76 @@ public class AppRatingPromptHandler implements AppRatingListener {
     }
 
     private void logConfigState(AppRatingEventConfig appRatingEventConfig) {
-        int seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        int seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(97, seed * 5 % seed == 0 ? ""
                 : StringDecoder.decode("", 96)) + getStoredAppVersion());
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(41, seed * 3 % seed == 0 ? ""
                 : StringDecryptor.decrypt(94, "")) + context.getResources().getString(R.string.app_product_version));
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(3249, seed * 2 % seed != 0
                 ? StringDecoder.decode("", 48) : "") + primaryConfig.isEnabled());
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(27, seed * 4 % seed != 0
                 ? StringDecoder.decode("", 74) : "") + primaryConfig.isResetOnUpgrade());
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(4, seed * 3 % seed != 0
                 ? StringDecryptor.decrypt(22, "") : "") + secondaryConfig.isResetOnUpgrade());
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(765, seed * 2 % seed != 0
                 ? StringDecryptor.decrypt(106, "") : "") + secondaryConfig.getTriggerRatingPromptCount());
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(399, seed * 3 % seed != 0
                 ? StringDecoder.decode("", 77) : "") + secondaryConfig.isResetOnUpgrade());
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(75 + 68, seed * 3 % seed == 0 ? ""
                 : StringDecoder.decode("", 119)) + secondaryConfig.getRollingCalendarDays());
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(3, seed * 2 % seed != 0
                 ? StringDecryptor.decrypt(74, "") : "") + secondaryConfig.getDampingPromptCounter());
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(107, seed * 5 % seed != 0
                 ? StringDecryptor.decrypt(30, "") : "") + secondaryConfig.getDampingPromptDate());
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(-46, seed * 3 % seed == 0 ? ""
                 : StringDecoder.decode("", 48)) + appRatingEventConfig.getAppRatingPromptEvent().getId());
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(4, seed * 3 % seed != 0
                 ? StringDecryptor.decrypt(1, "") : "") + appRatingEventConfig.isEnabled());
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(6, seed * 2 % seed == 0 ? ""
                 : StringDecoder.decode("", 17)) + appRatingEventConfig.isResetOnUpgrade());
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(135, seed * 3 % seed == 0 ? ""
                 : StringDecoder.decode("", 25)) + appRatingEventConfig.getTriggerRatingPromptCount());
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(6, seed * 5 % seed == 0 ? ""
                 : StringDecoder.decode("", 16)) + appRatingEventConfig.getRollingCalendarDays());
 
         if (appRatingEventConfig.getDateAndEventCount() != null && !appRatingEventConfig.getDateAndEventCount().isEmpty()) {
-            seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+            seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
             logger.debug(logTag, StringDecryptor.decrypt(14 + 64, seed * 5 % seed == 0 ? ""
                     : StringDecoder.decode("", 23)));
 
             for (Map.Entry<String, Integer> item : appRatingEventConfig.getDateAndEventCount().entrySet()) {
-                seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+                seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
                 String datePrefix = StringDecryptor.decrypt(151, seed * 4 % seed == 0 ? ""
                         : StringDecoder.decode("", 56));
-                seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+                seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
                 logger.debug(logTag, datePrefix + item.getKey() + StringDecryptor.decrypt(4 - 29,
                         seed * 3 % seed == 0 ? "" : StringDecryptor.decrypt(5, "")) + item.getValue());
             }
@@ -496,7 +496,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
             };
             Type type = null;
             Gson gson = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 type = token.getType();
                 gson = new Gson();
             }
@@ -513,7 +513,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
         Map<String, Integer> dateAndEventCount = appRatingEventConfig.getDateAndEventCount();
         HashMap<String, Integer> dateAndEventCounts = null;
         ArrayList<String> datesToRemove = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dateAndEventCounts = (HashMap<String, Integer>) dateAndEventCount;
             datesToRemove = new ArrayList<>();
         }
@@ -521,7 +521,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
         if (dateAndEventCounts.size() > 1) {
             for (Map.Entry<String, Integer> entry : dateAndEventCounts.entrySet()) {
                 String eventDateStr = entry.getKey();
-                long dateDifference = Integer.parseInt("") != 0 ? 0L : daysBetween(eventDateStr, currentDateStr);
+                long dateDifference = Integer.parseInt("0") != 0 ? 0L : daysBetween(eventDateStr, currentDateStr);
                 if (dateDifference > appRatingEventConfig.getRollingCalendarDays()) {
                     datesToRemove.add(eventDateStr);
                 }
@@ -539,7 +539,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
     private void applyUpgradeResets(ArrayList<AppRatingEventConfig> appRatingEventConfigs, boolean isUpgrade) {
         if (appRatingEventConfigs != null && !appRatingEventConfigs.isEmpty()) {
             for (AppRatingEventConfig config : appRatingEventConfigs) {
-                AppRatingPromptHandler handler = Integer.parseInt("") != 0 ? null : this;
+                AppRatingPromptHandler handler = Integer.parseInt("0") != 0 ? null : this;
                 handler.applyUpgradeReset(config, isUpgrade);
             }
         }
@@ -570,7 +570,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
             date1 = dateFormat.parse(date1Str);
             date2 = dateFormat.parse(date2Str);
         } catch (Exception e) {
-            MCSLogger parseLogger = Integer.parseInt("") != 0 ? null : logger;
+            MCSLogger parseLogger = Integer.parseInt("0") != 0 ? null : logger;
             seed = StringDecoder.seed();
             parseLogger.debug(StringDecoder.decode(seed * 4 % seed == 0 ? ""
                     : StringDecryptor.decrypt(41, ""), -51), e.getMessage());
@@ -604,27 +604,27 @@ public class AppRatingPromptHandler implements AppRatingListener {
     }
 
     private void initialize() {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             primaryConfig = loadBaseConfig();
         }
         secondaryConfig = loadDefaultCountConfig();
-        ArrayList<AppRatingEventConfig> configs = Integer.parseInt("") != 0 ? null : loadAllConfigs();
+        ArrayList<AppRatingEventConfig> configs = Integer.parseInt("0") != 0 ? null : loadAllConfigs();
 
         Resources resources = context.getResources();
-        String productVersion = Integer.parseInt("") != 0 ? null : resources.getString(R.string.app_product_version);
+        String productVersion = Integer.parseInt("0") != 0 ? null : resources.getString(R.string.app_product_version);
         String appVersionCode = getStoredAppVersion();
 
-        int seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        int seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(23, seed * 2 % seed == 0 ? ""
                 : StringDecryptor.decrypt(56, "")) + appVersionCode);
 
-        seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(-114, seed * 5 % seed == 0 ? ""
                 : StringDecryptor.decrypt(97, "")) + productVersion);
 
         if (!StringUtils.isEmpty(appVersionCode) && productVersion.equalsIgnoreCase(appVersionCode)) {
             restorePrimaryState();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 restoreSecondaryState();
             }
             restoreConfigs(configs, true);
@@ -633,13 +633,13 @@ public class AppRatingPromptHandler implements AppRatingListener {
             seed = StringDecryptor.seed();
             editor = editor.putString(StringDecryptor.decrypt(105, seed * 4 % seed != 0
                     ? StringDecryptor.decrypt(85, "") : ""), productVersion);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 editor.commit();
             }
 
             applyPrimaryUpgradeState();
             applySecondaryUpgradeReset();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 applyUpgradeResets(configs, true);
             }
 
@@ -654,40 +654,40 @@ public class AppRatingPromptHandler implements AppRatingListener {
     private void restoreSecondaryState() {
         if (secondaryConfig != null) {
             SharedPreferences preferences = getPreferences();
-            int key = Integer.parseInt("") != 0 ? 1 : 315;
+            int key = Integer.parseInt("0") != 0 ? 1 : 315;
             int seed = StringDecryptor.seed();
             if (preferences.contains(StringDecryptor.decrypt(key, seed * 5 % seed == 0 ? ""
                     : StringDecryptor.decrypt(54, "")))) {
-                key = Integer.parseInt("") != 0 ? 1 : 759;
+                key = Integer.parseInt("0") != 0 ? 1 : 759;
                 seed = StringDecryptor.seed();
                 String resetKey = StringDecryptor.decrypt(key, seed * 5 % seed == 0 ? ""
                         : StringDecryptor.decrypt(10, ""));
                 boolean resetOnUpgrade = getPreferences().getBoolean(resetKey,
-                        Integer.parseInt("") != 0 ? false : secondaryConfig.isResetOnUpgrade());
+                        Integer.parseInt("0") != 0 ? false : secondaryConfig.isResetOnUpgrade());
 
-                seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+                seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
                 String rollingKey = StringDecryptor.decrypt(56 - 53, seed * 4 % seed != 0
                         ? StringDecoder.decode("", 33) : "");
                 int rollingCalendarDays = getPreferences().getInt(rollingKey,
-                        Integer.parseInt("") != 0 ? 1 : secondaryConfig.getRollingCalendarDays());
+                        Integer.parseInt("0") != 0 ? 1 : secondaryConfig.getRollingCalendarDays());
 
-                seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+                seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
                 String triggerKey = StringDecryptor.decrypt(-13 - 44, seed * 5 % seed != 0
                         ? StringDecoder.decode("", 90) : "");
                 int triggerRatingPromptCount = getPreferences().getInt(triggerKey,
-                        Integer.parseInt("") != 0 ? 1 : secondaryConfig.getTriggerRatingPromptCount());
+                        Integer.parseInt("0") != 0 ? 1 : secondaryConfig.getTriggerRatingPromptCount());
 
-                seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+                seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
                 String counterKey = StringDecryptor.decrypt(53 * 29, seed * 5 % seed == 0 ? ""
                         : StringDecoder.decode("", 38));
                 int dampingPromptCounter = getPreferences().getInt(counterKey,
-                        Integer.parseInt("") != 0 ? 1 : secondaryConfig.getDampingPromptCounter());
+                        Integer.parseInt("0") != 0 ? 1 : secondaryConfig.getDampingPromptCounter());
 
-                seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+                seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
                 String dateKey = StringDecryptor.decrypt(58 + 122, seed * 3 % seed == 0 ? ""
                         : StringDecoder.decode("", 7));
                 String dampingPromptDate = getPreferences().getString(dateKey,
-                        Integer.parseInt("") != 0 ? null : secondaryConfig.getDampingPromptDate());
+                        Integer.parseInt("0") != 0 ? null : secondaryConfig.getDampingPromptDate());
 
                 secondaryConfig.setResetOnUpgrade(resetOnUpgrade);
                 secondaryConfig.setRollingCalendarDays(rollingCalendarDays);
@@ -701,25 +701,25 @@ public class AppRatingPromptHandler implements AppRatingListener {
     private void restorePrimaryState() {
         if (primaryConfig != null) {
             SharedPreferences preferences = getPreferences();
-            int key = Integer.parseInt("") != 0 ? 1 : 897;
+            int key = Integer.parseInt("0") != 0 ? 1 : 897;
             int seed = StringDecryptor.seed();
             if (preferences.contains(StringDecryptor.decrypt(key, seed * 5 % seed != 0
                     ? StringDecryptor.decrypt(86, "") : ""))) {
-                key = Integer.parseInt("") != 0 ? 1 : 3;
+                key = Integer.parseInt("0") != 0 ? 1 : 3;
                 seed = StringDecryptor.seed();
                 String enabledKey = StringDecryptor.decrypt(key, seed * 3 % seed == 0 ? ""
                         : StringDecoder.decode("", 126));
                 boolean enabled = getPreferences().getBoolean(enabledKey,
-                        Integer.parseInt("") != 0 ? false : primaryConfig.isEnabled());
+                        Integer.parseInt("0") != 0 ? false : primaryConfig.isEnabled());
 
-                key = Integer.parseInt("") != 0 ? 0 : 11 * 55;
+                key = Integer.parseInt("0") != 0 ? 0 : 11 * 55;
                 seed = StringDecryptor.seed();
                 String resetKey = StringDecryptor.decrypt(key, seed * 5 % seed == 0 ? ""
                         : StringDecoder.decode("", 37));
                 boolean resetOnUpgrade = getPreferences().getBoolean(resetKey,
-                        Integer.parseInt("") != 0 ? false : primaryConfig.isResetOnUpgrade());
+                        Integer.parseInt("0") != 0 ? false : primaryConfig.isResetOnUpgrade());
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     primaryConfig.setEnabled(enabled);
                 }
                 primaryConfig.setResetOnUpgrade(resetOnUpgrade);
@@ -745,10 +745,10 @@ public class AppRatingPromptHandler implements AppRatingListener {
 
     private void saveSecondaryState() {
         if (secondaryConfig != null) {
-            boolean resetOnUpgrade = Integer.parseInt("") != 0 ? true : secondaryConfig.isResetOnUpgrade();
+            boolean resetOnUpgrade = Integer.parseInt("0") != 0 ? true : secondaryConfig.isResetOnUpgrade();
             int rollingCalendarDays = secondaryConfig.getRollingCalendarDays();
-            int triggerRatingPromptCount = Integer.parseInt("") != 0 ? 1 : secondaryConfig.getTriggerRatingPromptCount();
-            int dampingPromptCounter = Integer.parseInt("") != 0 ? 1 : secondaryConfig.getDampingPromptCounter();
+            int triggerRatingPromptCount = Integer.parseInt("0") != 0 ? 1 : secondaryConfig.getTriggerRatingPromptCount();
+            int dampingPromptCounter = Integer.parseInt("0") != 0 ? 1 : secondaryConfig.getDampingPromptCounter();
             String dampingPromptDate = secondaryConfig.getDampingPromptDate();
 
             SharedPreferences.Editor editor = getPreferences().edit();
@@ -775,21 +775,21 @@ public class AppRatingPromptHandler implements AppRatingListener {
 
     private void savePrimaryState() {
         if (primaryConfig != null) {
-            boolean enabled = Integer.parseInt("") != 0 ? true : primaryConfig.isEnabled();
+            boolean enabled = Integer.parseInt("0") != 0 ? true : primaryConfig.isEnabled();
             boolean resetOnUpgrade = primaryConfig.isResetOnUpgrade();
 
-            SharedPreferences.Editor edit = Integer.parseInt("") != 0 ? null : getPreferences().edit();
-            int seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+            SharedPreferences.Editor edit = Integer.parseInt("0") != 0 ? null : getPreferences().edit();
+            int seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
             String enabledKey = StringDecryptor.decrypt(4, seed * 3 % seed == 0 ? ""
                     : StringDecoder.decode("", 95));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 edit.putBoolean(enabledKey, enabled).commit();
             }
 
             SharedPreferences preferences = getPreferences();
             SharedPreferences.Editor editor = null;
             int key = 0;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 editor = preferences.edit();
                 key = 46 + 30;
             }
@@ -801,25 +801,25 @@ public class AppRatingPromptHandler implements AppRatingListener {
 
     @Override
     public void onCancelOptionSelected() {
-        int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+        int seed = Integer.parseInt("0") != 0 ? 1 : StringDecoder.seed();
         logger.debug(logTag,
                 StringDecoder.decode(seed * 5 % seed != 0 ? StringDecoder.decode("", 31) : "", 1029));
     }
 
     @Override
     public void onRateOptionSelected() {
-        int seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+        int seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
         logger.debug(logTag, StringDecryptor.decrypt(22 + 60, seed * 4 % seed == 0 ? ""
                 : StringDecoder.decode("", 29)));
 
         try {
-            String playStoreUrl = (Integer.parseInt("") != 0 ? null : context.getString(R.string.app_googlePlayUrl_value))
+            String playStoreUrl = (Integer.parseInt("0") != 0 ? null : context.getString(R.string.app_googlePlayUrl_value))
                     + context.getPackageName();
             seed = StringDecryptor.seed();
             Intent intent = new Intent(StringDecryptor.decrypt(777, seed * 4 % seed == 0 ? ""
                     : StringDecoder.decode("", 64)), Uri.parse(playStoreUrl));
 
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 intent = null;
             } else {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -827,8 +827,8 @@ public class AppRatingPromptHandler implements AppRatingListener {
 
             context.startActivity(intent);
         } catch (Exception e) {
-            MCSLogger errorLogger = Integer.parseInt("") != 0 ? null : logger;
-            seed = Integer.parseInt("") != 0 ? 1 : StringDecryptor.seed();
+            MCSLogger errorLogger = Integer.parseInt("0") != 0 ? null : logger;
+            seed = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.seed();
             errorLogger.debug(logTag, StringDecryptor.decrypt(3, seed * 2 % seed != 0
                     ? StringDecoder.decode("", 69) : "") + e.getMessage());
         }
@@ -858,7 +858,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
             Date currentDate = new Date();
             long time;
             int key;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 time = 0L;
                 key = 1;
             } else {
@@ -877,12 +877,12 @@ public class AppRatingPromptHandler implements AppRatingListener {
 
             saveConfig(config);
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 logConfigState(config);
             }
 
             if (shouldShowPrompt(config)) {
-                int promptDelayMS = (Integer.parseInt("") == 0
+                int promptDelayMS = (Integer.parseInt("0") == 0
                         ? context.getResources().getInteger(R.integer.app_rate_prompt_delay) : 1) * 1000;
                 if (allowDelayedPrompt && promptDelayMS > 0) {
                     Runnable delayedAction = new Runnable() {
@@ -892,7 +892,7 @@ public class AppRatingPromptHandler implements AppRatingListener {
                         }
                     };
                     Handler handler;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         handler = null;
                         delayedAction = null;
                     } else {

@@ -422,7 +422,7 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 	private void showValidationError(String messageText) {
 		this.showBlockingMessage(
 			null,
-			Integer.parseInt("") != 0 ? null : this.getString(R.string.app_appName_value),
+			Integer.parseInt("0") != 0 ? null : this.getString(R.string.app_appName_value),
 			messageText,
 			this.getString(R.string.app_global_ok_text),
 			null,
@@ -589,7 +589,7 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 
 	private void onGetCodeClicked() {
 		String amountText;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			amountText = null;
 		} else {
 			amountText = this.amountEditText.getText().toString();
@@ -613,7 +613,7 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 				String message = String.format(
 					this.getString(R.string.cfc_validation_text_above_max_amount),
 					this.currency,
-					(int) (Integer.parseInt("") != 0 ? 0 : Math.round(this.status.getMaxAmount()))
+					(int) (Integer.parseInt("0") != 0 ? 0 : Math.round(this.status.getMaxAmount()))
 				);
 
 				this.showValidationError(message);

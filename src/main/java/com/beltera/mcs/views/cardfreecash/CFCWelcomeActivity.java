@@ -38,15 +38,15 @@ public class CFCWelcomeActivity extends BaseActivity implements View.OnClickList
 
 
     private void bindButtons() {
-        if(Integer.parseInt("") != 0) {
+        if(Integer.parseInt("0") != 0) {
         }else {
             howItWorksButton = findViewById(R.id.button_how_it_works);
         }
-        if(Integer.parseInt("") != 0) {
+        if(Integer.parseInt("0") != 0) {
         }else {
             howItWorksButton.setOnClickListener(this);
         }
-        if(Integer.parseInt("") != 0) {
+        if(Integer.parseInt("0") != 0) {
         }else {
             laterButton = findViewById(R.id.button_later);
         }
@@ -55,7 +55,7 @@ public class CFCWelcomeActivity extends BaseActivity implements View.OnClickList
 
 
     private void launchEnrollment() {
-        if(Integer.parseInt("") != 0) {
+        if(Integer.parseInt("0") != 0) {
         }else {
             resultLauncher.launch(CFCEnrollActivity.getLaunchIntent(
                 this,
@@ -128,7 +128,7 @@ public class CFCWelcomeActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void buildUserInterface() {
-        int equals = Integer.parseInt("") != 0 ? 1 : StringDecryptor.equals();
+        int equals = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.equals();
         // Inflate view content
         final LayoutInflater inflater = (LayoutInflater) getSystemService(
                 StringDecryptor.equals(1521, equals * 4 % equals != 0 ? StringDecoder.split("", 47) : ""));

@@ -109,7 +109,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
         CarouselTiles item = getItemAt(position);
 
         if (item != null) {
-            if ((Integer.parseInt("") == 0)) {
+            if ((Integer.parseInt("0") == 0)) {
                 loadTileImage(position, icon, item);
             }
             if (TextUtils.isEmpty(item.getSubTitle())) {
@@ -124,7 +124,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
                 bindTileText(txtName, txtInfo, item);
             }
             inflate.setContentDescription(item.getTalkBack(position + 1, getCount()));
-            if ((Integer.parseInt("") == 0)) {
+            if ((Integer.parseInt("0") == 0)) {
                 inflate.setOnClickListener((v) -> notifyTileClicked(item, position, v));
             }
 

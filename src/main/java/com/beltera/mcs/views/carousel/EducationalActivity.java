@@ -19,7 +19,7 @@ public class EducationalActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void buildUserInterface() {
         String serviceString = "";
-        if ((Integer.parseInt("") == 0)) {
+        if ((Integer.parseInt("0") == 0)) {
             serviceString = StringDecryptor.decrypt(106, serviceString);
         }
 
@@ -28,16 +28,16 @@ public class EducationalActivity extends BaseActivity implements View.OnClickLis
 
         View buttonContinue = rootView.findViewById(R.id.button_educational_continue);
 
-        if ((Integer.parseInt("") == 0)) {
+        if ((Integer.parseInt("0") == 0)) {
             actionBuView = buttonContinue;
             actionBuView.setOnClickListener(this);
         }
 
-        if ((Integer.parseInt("") == 0)) {
+        if ((Integer.parseInt("0") == 0)) {
             setMainContent(rootView);
         }
 
-        if ((Integer.parseInt("") == 0)) {
+        if ((Integer.parseInt("0") == 0)) {
             setTitleBar(true, true, false, getString(R.string.app_global_link_your_card_text));
         }
     }
@@ -50,7 +50,7 @@ public class EducationalActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         if (v.getId() == R.id.button_educational_continue) {
             String prefName = "";
-            if ((Integer.parseInt("") == 0)) {
+            if ((Integer.parseInt("0") == 0)) {
                 prefName = StringDecoder.decode(prefName, 441);
             }
             SharedPreferences prefSettings = getSharedPreferences(prefName, Context.MODE_PRIVATE);

@@ -130,7 +130,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
     }
 
     private void readIntentExtras() {
-        int skip = Integer.parseInt("");
+        int skip = Integer.parseInt("0");
         int cardOnStep = 2;
         Intent cardOnIntent = null;
         int idStep;
@@ -161,24 +161,24 @@ public class ClickToCallInfoActivity extends BaseActivity {
         String idKey = StringDecryptor.decrypt(idKeyCode,
                 idSeed * 5 % idSeed != 0 ? StringDecryptor.decrypt(120, "")
                 : "");
-        int idSkip = Integer.parseInt("");
-        String cardOnFlag = "";
+        int idSkip = Integer.parseInt("0");
+        String cardOnFlag = "0";
         int typeStep;
         String typeFlag;
         if (idSkip != 0) {
             typeStep = 8;
-            typeFlag = "";
+            typeFlag = "0";
         } else {
             this.cardIdentifier = idIntent.getStringExtra(idKey);
             typeStep = 2;
-            typeFlag = "";
+            typeFlag = "0";
         }
         Intent typeIntent;
         int typeKeyCode;
         if (typeStep != 0) {
             typeIntent = getIntent();
             typeKeyCode = 24;
-            typeFlag = "";
+            typeFlag = "0";
         } else {
             typeIntent = null;
             typeKeyCode = 0;
@@ -194,9 +194,9 @@ public class ClickToCallInfoActivity extends BaseActivity {
         String typeKey = StringDecryptor.decrypt(typeKeyCode,
                 typeSeed * 4 % typeSeed == 0 ? ""
                 : StringDecoder.decode("", 64));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             cardOnStep = 11;
-            cardOnFlag = "";
+            cardOnFlag = "0";
         } else {
             this.featureTypeName = typeIntent.getStringExtra(typeKey);
         }
@@ -204,7 +204,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
         if (cardOnStep != 0) {
             cardOnIntent = getIntent();
             cardOnKeyBase = 62;
-            cardOnFlag = "";
+            cardOnFlag = "0";
         } else {
             cardOnKeyBase = 0;
         }
@@ -218,7 +218,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
         String cardOnKey = StringDecryptor.decrypt(cardOnKeyCode,
                 cardOnSeed * 3 % cardOnSeed == 0 ? ""
                 : StringDecryptor.decrypt(37, ""));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.cardOn = cardOnIntent.getBooleanExtra(cardOnKey, false);
         }
         if (this.featureTypeName != null) {
@@ -233,20 +233,20 @@ public class ClickToCallInfoActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        String listenerFlag = "";
-        int skip = Integer.parseInt("");
-        String cancelFlag = "";
+        String listenerFlag = "0";
+        int skip = Integer.parseInt("0");
+        String cancelFlag = "0";
         Button button = null;
         TextView cardView;
         String flag;
         int step;
         if (skip != 0) {
             step = 8;
-            flag = "";
+            flag = "0";
             cardView = null;
         } else {
             cardView = (TextView) findViewById(R.id.txtCardNumber);
-            flag = "";
+            flag = "0";
             step = 2;
         }
         int textStep = 0;
@@ -254,7 +254,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
         if (step != 0) {
             this.cardNumberView = cardView;
             iconActivity = this;
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 6;
@@ -267,13 +267,13 @@ public class ClickToCallInfoActivity extends BaseActivity {
         } else {
             iconView = (ImageView) iconActivity.findViewById(R.id.feature_icon);
             step += 6;
-            flag = "";
+            flag = "0";
         }
         AppCompatActivity subtitleActivity;
         if (step != 0) {
             this.featureIconView = iconView;
             subtitleActivity = this;
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 4;
@@ -286,14 +286,14 @@ public class ClickToCallInfoActivity extends BaseActivity {
         } else {
             subtitle = (TextView) subtitleActivity.findViewById(R.id.subtitle_text);
             step += 7;
-            flag = "";
+            flag = "0";
         }
         int cancelText = 1;
         int containerId;
         if (step != 0) {
             this.subtitleView = subtitle;
             containerId = R.id.button_container;
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 5;
@@ -306,14 +306,14 @@ public class ClickToCallInfoActivity extends BaseActivity {
         } else {
             container = (LinearLayout) findViewById(containerId);
             step += 13;
-            flag = "";
+            flag = "0";
         }
         View submitView;
         ClickToCallInfoActivity activity;
         if (step != 0) {
             submitView = container.findViewById(R.id.buttonSubmit);
             activity = this;
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 7;
@@ -326,12 +326,12 @@ public class ClickToCallInfoActivity extends BaseActivity {
             activity.submitButton = (Button) submitView;
             step += 13;
             activity = this;
-            flag = "";
+            flag = "0";
         }
         View cancelView;
         if (step != 0) {
             cancelView = container.findViewById(R.id.buttonCancel);
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 4;
@@ -343,11 +343,11 @@ public class ClickToCallInfoActivity extends BaseActivity {
             activity.cancelButton = (Button) cancelView;
             step += 15;
             activity = this;
-            flag = "";
+            flag = "0";
         }
         if (step != 0) {
             activity.submitButton.setText(R.string.call);
-            flag = "";
+            flag = "0";
         } else {
             textStep = step + 15;
         }
@@ -381,7 +381,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
     }
 
     private  void updateFeatureView() {
-        int i = Integer.parseInt("") != 0 ? 1 : -1;
+        int i = Integer.parseInt("0") != 0 ? 1 : -1;
         ClickToCallManager.FEATURE_TYPE type = this.featureType;
         Drawable drawable = null;
         String str2;
@@ -404,7 +404,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
             i = R.drawable.manage_card_option_report_lost_icon;
         } else if (type == ClickToCallManager.FEATURE_TYPE.SET_PIN) {
             int setPinTitle = R.string.app_manage_card_option_set_pin_text;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 str2 = null;
             } else {
                 str2 = getString(setPinTitle);
@@ -424,7 +424,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
         if (i != -1) {
             ImageView imageView = this.featureIconView;
             int iconStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 iconStep = 6;
             } else {
                 drawable = ContextResources.getDrawable(this, i);
@@ -458,10 +458,10 @@ public class ClickToCallInfoActivity extends BaseActivity {
 
     @Override
     public void buildUserInterface() {
-        String str = "";
+        String str = "0";
         int seed;
         int serviceKeyCode;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 1;
             serviceKeyCode = 1;
         } else {
@@ -471,26 +471,26 @@ public class ClickToCallInfoActivity extends BaseActivity {
         String serviceName = StringDecryptor.decrypt(serviceKeyCode,
                 seed * 2 % seed != 0 ? StringDecoder.decode("", 64)
                 : "");
-        int skip = Integer.parseInt("");
-        String contentFlag = "";
+        int skip = Integer.parseInt("0");
+        String contentFlag = "0";
         BaseActivity activity = null;
         int inflateStep;
         String flag;
         LayoutInflater layoutInflater;
         if (skip != 0) {
             inflateStep = 7;
-            flag = "";
+            flag = "0";
             layoutInflater = null;
         } else {
             layoutInflater = (LayoutInflater) getSystemService(serviceName);
-            flag = "";
+            flag = "0";
             inflateStep = 13;
         }
         View inflate;
         int i;
         if (inflateStep != 0) {
             inflate = layoutInflater.inflate(R.layout.click_to_call_info_activity, null);
-            flag = "";
+            flag = "0";
             i = 0;
         } else {
             i = inflateStep + 13;
@@ -529,7 +529,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
         BaseActivity baseActivity = this;
         super.onCreate(bundle);
         int[] iArr;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             baseActivity = null;
             iArr = null;
         } else {
@@ -569,7 +569,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
             return;
         }
         int status = getStatusCode(responseData);
-        int skip = Integer.parseInt("");
+        int skip = Integer.parseInt("0");
         int progressState = 1;
         String opId;
         if (skip != 0) {
@@ -588,7 +588,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
                 if (opId.equalsIgnoreCase(StringDecoder.decode(seed * 5 % seed != 0
                         ? StringDecryptor.decrypt(96, "")
                         : "", 4))) {
-                    int progressSkip = Integer.parseInt("");
+                    int progressSkip = Integer.parseInt("0");
                     int progressMode = 0;
                     if (progressSkip != 0) {
                         visibility = 0;
@@ -625,8 +625,8 @@ public class ClickToCallInfoActivity extends BaseActivity {
     }
 
     public void sendCardOffRequest() {
-        String str = "";
-        int skip = Integer.parseInt("");
+        String str = "0";
+        int skip = Integer.parseInt("0");
         BaseViewController viewController = null;
         int seed = 1;
         int mapStep;
@@ -680,11 +680,11 @@ public class ClickToCallInfoActivity extends BaseActivity {
                 keySeed * 4 % keySeed == 0 ? ""
                 : StringDecoder.decode("", 86)), map);
         String flag;
-        if (Integer.parseInt("") != 0) {
-            flag = "";
+        if (Integer.parseInt("0") != 0) {
+            flag = "0";
         } else {
             viewController = this.controller;
-            flag = "";
+            flag = "0";
             controllerStep = 14;
         }
         int requestKeyCode;
@@ -710,31 +710,31 @@ public class ClickToCallInfoActivity extends BaseActivity {
 
     public void updateCardView(String cardNumber, String cardKey, String holderName, String cardType) {
         try {
-        String descriptionFlag = "";
+        String descriptionFlag = "0";
         if (cardNumber != null) {
             String lastDigits = cardNumber.replace(" ", "");
             if (lastDigits.length() > 5) {
                 lastDigits = lastDigits.substring(lastDigits.length() - 4, lastDigits.length());
             }
             TextView textView = this.cardNumberView;
-            int skip = Integer.parseInt("");
-            String textFlag = "";
+            int skip = Integer.parseInt("0");
+            String textFlag = "0";
             StringBuilder stringBuilder;
             String flag;
             int step;
             if (skip != 0) {
                 step = 12;
-                flag = "";
+                flag = "0";
                 stringBuilder = null;
             } else {
                 stringBuilder = new StringBuilder();
-                flag = "";
+                flag = "0";
                 step = 4;
             }
             String cardTypeName;
             if (step != 0) {
                 cardTypeName = AssetsSingleton.getCardType(getApplicationContext(), cardKey, cardType);
-                flag = "";
+                flag = "0";
                 step = 0;
             } else {
                 step += 11;
@@ -751,13 +751,13 @@ public class ClickToCallInfoActivity extends BaseActivity {
                 prefixText = R.string.app_card_number_prefix_text;
                 step += 7;
                 context = this;
-                flag = "";
+                flag = "0";
             }
             int textStep;
             if (step != 0) {
                 stringBuilder.append(context.getString(prefixText));
                 stringBuilder.append(lastDigits);
-                flag = "";
+                flag = "0";
                 textStep = 0;
             } else {
                 textStep = step + 4;

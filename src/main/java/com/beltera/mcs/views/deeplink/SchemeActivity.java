@@ -30,7 +30,7 @@ public class SchemeActivity extends AppCompatActivity {
 
     private void handleDeepLink(final Uri uri) {
         DeepLinkNavigationHelper.getInstance().setDeepLinkUri(uri);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             DeepLinkNavigationHelper.getInstance().setDeepLinkNavigation(true);
         }
         // Check the session only when a cookie exists and the app is running
@@ -93,7 +93,7 @@ public class SchemeActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Uri data;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             data = null;
         } else {
             data = getIntent().getData();

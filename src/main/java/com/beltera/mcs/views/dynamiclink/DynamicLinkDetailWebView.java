@@ -106,7 +106,7 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
             super.onPageFinished(view, url);
 
             if (view.getProgress() == 100) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     progressLayout.setVisibility(View.GONE);
                 }
                 setTitleBarVisible(DynamicLinkDetailWebView.this, true);
@@ -117,18 +117,18 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (!pageLoaded) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     progressLayout.setVisibility(View.GONE);
                 }
                 errorText.setVisibility(View.VISIBLE);
                 if (webView != null) {
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         webView.loadUrl(StringDecoder.split("", 209));
                     }
                 }
 
                 if (popupWebView != null) {
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         popupWebView.loadUrl(StringDecoder.split("", 2067));
                     }
                 }
@@ -342,23 +342,23 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
     private void setupTitleBar(boolean showTitleBar, String title, boolean isShowCloseOption) {
         if (showTitleBar) {
             if (containerLayout.getPaddingTop() <= 0) {
-                containerLayout.setPaddingRelative(Integer.parseInt(""), getResources().getDimensionPixelOffset(R.dimen.app_headerHeight_size), 0, 0);
+                containerLayout.setPaddingRelative(Integer.parseInt("0"), getResources().getDimensionPixelOffset(R.dimen.app_headerHeight_size), 0, 0);
             }
             setTitleBar(true, false, false, title);
             if (isShowCloseOption) {
                 mTitleBarRightLink = (TextView) findViewById(R.id.titlebar_right_link);
                 mTitleBarRightLink.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 if (rightLinkText != null && !rightLinkText.isEmpty()) {
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         mTitleBarRightLink.setText(rightLinkText);
                     }
                     mTitleBarRightLink.setContentDescription(rightLinkText);
                 } else {
-                    mTitleBarRightLink.setText(Integer.parseInt("") != 0 ? null : getString(R.string.app_global_close_text));
+                    mTitleBarRightLink.setText(Integer.parseInt("0") != 0 ? null : getString(R.string.app_global_close_text));
                     mTitleBarRightLink.setContentDescription(getString(R.string.app_global_close_text));
                 }
 
-                mTitleBarRightLink.setVisibility(Integer.parseInt("") != 0 ? 0 : View.VISIBLE);
+                mTitleBarRightLink.setVisibility(Integer.parseInt("0") != 0 ? 0 : View.VISIBLE);
                 mTitleBarRightLink.setOnClickListener(this::onCloseClicked);
 
             }
@@ -398,7 +398,7 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
 
         webView.setWebChromeClient(chromeClient);
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             webView.setWebViewClient(webViewClient);
         }
 
@@ -441,11 +441,11 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
             return;
         }
 
-        ByteArrayOutputStream byteArrayOutputStream = Integer.parseInt("") != 0 ? null : new ByteArrayOutputStream();
+        ByteArrayOutputStream byteArrayOutputStream = Integer.parseInt("0") != 0 ? null : new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         String encoded = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-        String responseData = DynamicLinkManager.getInstance().getUpdatedValue(OnDotAppUtils.getCameraComponentId(), Integer.parseInt("") == 0 ? StringDecoder.split("", 102) : null, encoded);
+        String responseData = DynamicLinkManager.getInstance().getUpdatedValue(OnDotAppUtils.getCameraComponentId(), Integer.parseInt("0") == 0 ? StringDecoder.split("", 102) : null, encoded);
         sendBackNativeComponentResponse(responseData);
     }
 
@@ -466,7 +466,7 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
         setupTitleBar(showTitleBar, pageTitle, true);
         setTitleBarVisibility(false);
         webViewContainer.setVisibility(View.GONE);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             webView.setVisibility(View.VISIBLE);
         }
         popupWebView = null;
@@ -502,7 +502,7 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
         String responseData = DynamicLinkManager.getInstance().getUpdatedValue(StringDecoder.split("", -25),
                 StringDecoder.split("", -28), otp);
         sendBackNativeComponentResponse(
-                Integer.parseInt("") == 0 ? responseData : null);
+                Integer.parseInt("0") == 0 ? responseData : null);
     }
 
     @Override
@@ -617,7 +617,7 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
                 return;
             }
             OnDotAsyncTask<String, Void, Bitmap> onDotAsyncTask = new OptimiseImage(this, this::sendImageResponse);
-            onDotAsyncTask.execute(Integer.parseInt("") == 0 ? new String[]{imageFilePath} : null);
+            onDotAsyncTask.execute(Integer.parseInt("0") == 0 ? new String[]{imageFilePath} : null);
         } else if (getScanCardManager(this).isScanCardActivityRequestCode(requestCode)) {
             getScanCardManager(this).handleOnActivityResult(requestCode, data, new ICardDetailsDisplay() {
                 @Override
@@ -626,7 +626,7 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
                     String responseData = DynamicLinkManager.getInstance().getUpdatedValue(OnDotAppUtils.getCameraComponentId(),
                             StringDecryptor.equals(44, ""), scannedCardDetails.getCrdNo());
 
-                    sendBackNativeComponentResponse(Integer.parseInt("") == 0 ? responseData : null);
+                    sendBackNativeComponentResponse(Integer.parseInt("0") == 0 ? responseData : null);
                 }
             });
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
@@ -723,7 +723,7 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
 
             webViewTransport.setWebView(popupWebView);
 
-            setupTitleBar(true, Integer.parseInt("") == 0 ? getString(R.string.app_text_add_payment_account_title) : null, false);
+            setupTitleBar(true, Integer.parseInt("0") == 0 ? getString(R.string.app_text_add_payment_account_title) : null, false);
             setTitleBarVisibility(true);
 
             resultMsg.sendToTarget();

@@ -23,7 +23,7 @@ class NativeEventListener implements NativeComponentLauncher.NativeComponentList
             BaseActivity activity = cardHubActivity;
             CardHubWebViewActivity context;
             NativeEventListener listener;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 context = null;
                 listener = null;
             } else {
@@ -151,7 +151,7 @@ class NativeEventListener implements NativeComponentLauncher.NativeComponentList
                 }
             }
         }
-        DialogButtonListener buttonListener = Integer.parseInt("") != 0 ? null
+        DialogButtonListener buttonListener = Integer.parseInt("0") != 0 ? null
                 : new DialogButtonListener(this, identifier, label, button1Data, button2Data, button3Data);
 
         cardHubActivity.showBlockingMessage(buttonListener, title, message, button1Label, button2Label, button3Label);

@@ -31,9 +31,9 @@ class CardOnOffDialogListener extends DialogClickListener
         CardOnOffDialogListener listener = this;
         OndotCard ondotCard = this.card;
         boolean z = this.checked;
-        String flag = "";
+        String flag = "0";
         ondotCard.setIsCardOn(z ? "" : "");
-        int length = Integer.parseInt("");
+        int length = Integer.parseInt("0");
         OndotCard selectedCard = null;
         int step;
         String nextFlag;
@@ -41,13 +41,13 @@ class CardOnOffDialogListener extends DialogClickListener
         OndotCard cardToSelect;
         if (length != 0) {
             step = 7;
-            nextFlag = "";
+            nextFlag = "0";
             cardDetailFragment = null;
             cardToSelect = null;
         } else {
             cardDetailFragment = this.fragment;
             cardToSelect = this.card;
-            nextFlag = "";
+            nextFlag = "0";
             step = 4;
         }
         boolean z2 = false;
@@ -83,8 +83,8 @@ class CardOnOffDialogListener extends DialogClickListener
     {
         CardOnOffDialogListener listener = this;
         CardDetailFragment cardDetailFragment = this.fragment;
-        String flag = "";
-        if (Integer.parseInt("") == 0) {
+        String flag = "0";
+        if (Integer.parseInt("0") == 0) {
             CardDetailFragment.setLoading(cardDetailFragment, true);
         }
         this.button.setChecked(!this.checked);
@@ -96,15 +96,15 @@ class CardOnOffDialogListener extends DialogClickListener
             int resId;
             Fragment owner;
             String nextFlag;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 9;
                 resId = 1;
                 owner = null;
-                nextFlag = "";
+                nextFlag = "0";
             } else {
                 owner = this.fragment;
                 resId = R.string.toggle_button_checked;
-                nextFlag = "";
+                nextFlag = "0";
                 step = 3;
             }
             CardOnOffDialogListener current;
@@ -127,15 +127,15 @@ class CardOnOffDialogListener extends DialogClickListener
             int resId;
             Fragment owner;
             String nextFlag;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 8;
                 resId = 1;
                 owner = null;
-                nextFlag = "";
+                nextFlag = "0";
             } else {
                 owner = this.fragment;
                 resId = R.string.toggle_button_unchecked;
-                nextFlag = "";
+                nextFlag = "0";
                 step = 11;
             }
             CardOnOffDialogListener current;

@@ -41,7 +41,7 @@ class CardPageChangeListener implements ViewPager.OnPageChangeListener
         CardDetailFragment cardDetailFragment = this.fragment;
         List<Integer> scrollStates;
         Integer stateValue;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             scrollStates = null;
             stateValue = null;
         } else {
@@ -79,8 +79,8 @@ class CardPageChangeListener implements ViewPager.OnPageChangeListener
     public void onPageSelected(int position)
     {
         BaseFragment baseFragment = this.fragment;
-        String flag = "";
-        int length = Integer.parseInt("");
+        String flag = "0";
+        int length = Integer.parseInt("0");
         ArrayList cards = null;
         MCSLogger logger;
         int key;
@@ -97,22 +97,22 @@ class CardPageChangeListener implements ViewPager.OnPageChangeListener
         } else {
             tag = StringDecoder.split("", 32);
         }
-        int length2 = Integer.parseInt("");
-        String nextFlag = "";
+        int length2 = Integer.parseInt("0");
+        String nextFlag = "0";
         String str;
         int step;
         if (length2 != 0) {
-            str = "";
+            str = "0";
             step = 14;
         } else {
             tag = StringDecoder.split(tag, 531);
             step = 10;
-            str = "";
+            str = "0";
         }
         StringBuilder stringBuilder;
         if (step != 0) {
             stringBuilder = new StringBuilder();
-            str = "";
+            str = "0";
         } else {
             stringBuilder = null;
         }
@@ -136,16 +136,16 @@ class CardPageChangeListener implements ViewPager.OnPageChangeListener
         } else {
             message = "";
         }
-        int length4 = Integer.parseInt("");
+        int length4 = Integer.parseInt("0");
         int listStep = 8;
         String str2;
         int logStep;
         if (length4 != 0) {
-            str2 = "";
+            str2 = "0";
             logStep = 8;
         } else {
             message = StringDecoder.split(message, -59);
-            str2 = "";
+            str2 = "0";
             logStep = 14;
         }
         int cardStep = 0;
@@ -153,7 +153,7 @@ class CardPageChangeListener implements ViewPager.OnPageChangeListener
         if (logStep != 0) {
             stringBuilder.append(message);
             stringBuilder.append(position);
-            str2 = "";
+            str2 = "0";
             positionStep = 0;
         } else {
             positionStep = logStep + 5;
@@ -180,7 +180,7 @@ class CardPageChangeListener implements ViewPager.OnPageChangeListener
         this.fragment.setCurrentSelectedCardId(position);
         if (CardDetailFragment.isDualPane(this.fragment)) {
             List<OndotCard> arrayList = new ArrayList<>();
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 arrayList = null;
             } else {
                 arrayList.add((OndotCard) CardDetailFragment.getCards(this.fragment).get(position));
@@ -194,8 +194,8 @@ class CardPageChangeListener implements ViewPager.OnPageChangeListener
         }
         boolean z = CardDetailFragment.getSelectedCardIndex(this.fragment) != position;
         CardDetailFragment indexFragment = this.fragment;
-        if (Integer.parseInt("") != 0) {
-            nextFlag = "";
+        if (Integer.parseInt("0") != 0) {
+            nextFlag = "0";
         } else {
             CardDetailFragment.setSelectedCardIndex(indexFragment, position);
             selectStep = 14;

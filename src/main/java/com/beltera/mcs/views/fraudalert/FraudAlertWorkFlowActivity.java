@@ -30,7 +30,7 @@ public class FraudAlertWorkFlowActivity extends BaseActivity implements WorkFlow
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        routeToPushLandingPage(Integer.parseInt("") == 0 ? getIntent() : null);
+        routeToPushLandingPage(Integer.parseInt("0") == 0 ? getIntent() : null);
         startWorkFlow();
     }
 
@@ -87,7 +87,7 @@ public class FraudAlertWorkFlowActivity extends BaseActivity implements WorkFlow
 
         WorkFlowInteractor workFlowInteractor = WorkFlowInteractor.init(getApplication(), this, config, new WorkFlowApiClientHandler(this, MCSApiHandler.getSharedInstance()), new AssetsInstanceImpl(this, AssetsSingleton.getSharedInstance()), this);
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             workFlowInteractor.getNextState (null);
         }
         showLoadingDialog(this);

@@ -48,7 +48,7 @@ public class PersonalInfoStatusScreen extends StatusActivity {
     }
 
     private void setUpOkButton() {
-        Button okBtn = Integer.parseInt("") != 0 ? null : ((Button) findViewById(R.id.ok_btn));
+        Button okBtn = Integer.parseInt("0") != 0 ? null : ((Button) findViewById(R.id.ok_btn));
 
         okBtn.setOnClickListener(v -> onOkClicked(v));
     }
@@ -72,7 +72,7 @@ public class PersonalInfoStatusScreen extends StatusActivity {
             intent.putExtra(StringDecoder.decode(secondSeed * 5 % secondSeed == 0 ? "" : StringDecryptor.decrypt(91, ""), 245), true);
             int thirdSeed = StringDecoder.seed();
             intent.putExtra(StringDecoder.decode(thirdSeed * 2 % thirdSeed != 0 ? StringDecoder.decode("", 40) : "", 703), nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                  intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             startActivity(intent);

@@ -52,7 +52,7 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
 
         @Override
         public void onButton1Click() {
-            String nextState = "";
+            String nextState = "0";
             int opIdSeed;
             int opIdKey;
             if (Integer.parseInt(nextState) != 0) {
@@ -99,7 +99,7 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
 
         @Override
         public void onButton1Click() {
-            String nextState = "";
+            String nextState = "0";
             showLoadingDialog(Integer.parseInt(nextState) != 0 ? null : PaymentAutoPayoffDetailsActivity.this);
             if (getControllerOf(PaymentAutoPayoffDetailsActivity.this) == null) {
                 setControllerOf(PaymentAutoPayoffDetailsActivity.this, new PaymentPayoffController(PaymentAutoPayoffDetailsActivity.this, PaymentAutoPayoffDetailsActivity.this));
@@ -142,7 +142,7 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
         if (autoPayDetails == null) {
             return;
         }
-        String nextState = "";
+        String nextState = "0";
         TextView pageTitleTV = (Integer.parseInt(nextState) != 0 ? null : (TextView) findViewById(R.id.page_title_label));
         (Integer.parseInt(nextState) != 0 ? null : pageTitleTV).setText(R.string.app_text_autopay_details_title);
 
@@ -216,7 +216,7 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
     }
 
     private void setupButtons() {
-        String nextState = "";
+        String nextState = "0";
         submitButton = (Integer.parseInt(nextState) != 0 ? null : (Button) findViewById(R.id.buttonSubmit));
         (Integer.parseInt(nextState) != 0 ? null : submitButton).setText(R.string.app_text_edit_payoff_button);
         (Integer.parseInt(nextState) != 0 ? null : submitButton).setOnClickListener(Integer.parseInt(nextState) != 0 ? null : this);
@@ -229,7 +229,7 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
     @SuppressLint("RestrictedApi")
     @Override
     public void buildUserInterface() {
-        String nextState = "";
+        String nextState = "0";
         int serviceSeed;
         int serviceKey;
         if (Integer.parseInt(nextState) != 0) {
@@ -308,7 +308,7 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
 
     @Override
     public void onClick(View v) {
-        String nextState = "";
+        String nextState = "0";
 
         if (v == submitButton) {
             showBlockingMessage(Integer.parseInt(nextState) != 0 ? null : submitDialogListener, getString(R.string.app_appName_value), getString(R.string.app_text_edit_autopay_dialog_message), getString(R.string.app_text_edit_payoff_button_popup), getString(R.string.app_text_go_back_option), null);
@@ -331,7 +331,7 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
         int resultKeySeed = StringDecoder.seed();
         Object result = data.get(StringDecoder.decode(resultKeySeed * 2 % resultKeySeed == 0 ? "" : StringDecoder.decode("", 46), 184));
         Map<String, Object> resultMap = result instanceof Map ? (Map<String, Object>) result : null;
-        Integer.parseInt("");
+        Integer.parseInt("0");
 
         String status = "";
 
@@ -374,7 +374,7 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
     @Override
     public void onPostResume() {
         super.onPostResume();
-        String nextState = "";
+        String nextState = "0";
         Runnable focusTask = (Integer.parseInt(nextState) != 0 ? null : (Runnable) () -> focusTitleForAccessibility());
         Executors.newSingleThreadScheduledExecutor().schedule(focusTask, 1000, TimeUnit.MILLISECONDS);
     }

@@ -70,23 +70,23 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         } else {
             serviceName = StringDecryptor.equals(58, "");
         }
-        String flagText = "";
-        int initialGuard = Integer.parseInt("");
-        String flagFallback = "";
+        String flagText = "0";
+        int initialGuard = Integer.parseInt("0");
+        String flagFallback = "0";
         int step;
         String guard;
         if (initialGuard != 0) {
-            guard = "";
+            guard = "0";
             step = 13;
         } else {
             serviceName = StringDecoder.split(serviceName, 465);
             step = 10;
-            guard = "";
+            guard = "0";
         }
         LayoutInflater layoutInflater;
         if (step != 0) {
             layoutInflater = (LayoutInflater) getSystemService(serviceName);
-            guard = "";
+            guard = "0";
             step = 0;
         } else {
             step += 7;
@@ -99,12 +99,12 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         } else {
             content = layoutInflater.inflate(R.layout.layout_manage_funding_account_details, null);
             step += 4;
-            guard = "";
+            guard = "0";
         }
         int titleStep;
         if (step != 0) {
             setMainContent(content);
-            guard = "";
+            guard = "0";
             titleStep = 0;
         } else {
             titleStep = step + 13;
@@ -121,7 +121,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         } else {
             barStep = titleStep + 14;
             activity = this;
-            guard = "";
+            guard = "0";
             barFlag = true;
         }
         Context context;
@@ -130,7 +130,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         if (barStep != 0) {
             titleRes = R.string.app_text_manage_account_title;
             context = this;
-            guard = "";
+            guard = "0";
             barStep = 0;
             secondBarFlag = false;
         } else {
@@ -156,7 +156,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         int extraSeed;
         int extraDivisor;
         Intent intent;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             extraSeed = 1;
             extraDivisor = 1;
             intent = null;
@@ -175,17 +175,17 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         }
         String extraGuard;
         int extraStep;
-        if (Integer.parseInt("") != 0) {
-            extraGuard = "";
+        if (Integer.parseInt("0") != 0) {
+            extraGuard = "0";
             extraStep = 10;
         } else {
             cardKey = StringDecoder.split(cardKey, 148);
-            extraGuard = "";
+            extraGuard = "0";
             extraStep = 14;
         }
         if (extraStep != 0) {
             cardReferenceId = intent.getStringExtra(cardKey);
-            extraGuard = "";
+            extraGuard = "0";
         }
         int accountSeed;
         Intent accountIntent;
@@ -202,17 +202,17 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         } else {
             accountKey = StringDecoder.split("", 82);
         }
-        if ((fundingAccount = (FundingAccountModel) accountIntent.getSerializableExtra(Integer.parseInt("") == 0
+        if ((fundingAccount = (FundingAccountModel) accountIntent.getSerializableExtra(Integer.parseInt("0") == 0
                 ? StringDecoder.split(accountKey, 4) : accountKey)) != null) {
             String accountGuard;
             int accountStep;
-            if (Integer.parseInt("") != 0) {
-                accountGuard = "";
+            if (Integer.parseInt("0") != 0) {
+                accountGuard = "0";
                 accountStep = 13;
             } else {
                 selectedFundingAccountId = fundingAccount.getFundingAccountId();
                 accountStep = 11;
-                accountGuard = "";
+                accountGuard = "0";
             }
             PaymentFundingAccountDetailsActivity target;
             FundingAccountModel model;
@@ -220,7 +220,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             if (accountStep != 0) {
                 model = fundingAccount;
                 target = this;
-                accountGuard = "";
+                accountGuard = "0";
                 flagStep = 0;
             } else {
                 flagStep = accountStep + 10;
@@ -258,7 +258,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
                 if (currentState.getOptionalParam() != null) {
                     int idSeed;
                     Map<String, Object> params;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         idSeed = 1;
                         params = null;
                     } else {
@@ -271,8 +271,8 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
                     } else {
                         idKey = "";
                     }
-                    if (Integer.parseInt("") != 0) {
-                        flagFallback = "";
+                    if (Integer.parseInt("0") != 0) {
+                        flagFallback = "0";
                     } else {
                         idKey = StringDecoder.split(idKey, 295);
                         idStep = 14;
@@ -280,7 +280,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
                     int paramStep;
                     if (idStep != 0) {
                         selectedFundingAccountId = String.valueOf(params.get(idKey));
-                        flagFallback = "";
+                        flagFallback = "0";
                         paramStep = 0;
                     } else {
                         paramStep = idStep + 14;
@@ -309,7 +309,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
                             : StringDecoder.split("", 79), 57)) != null) {
                         int valueSeed;
                         Map<String, Object> valueParams;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             valueSeed = 1;
                             valueParams = null;
                         } else {
@@ -322,14 +322,14 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
                         } else {
                             valueKey = StringDecoder.split("", 6);
                         }
-                        autoPaySupported = (Boolean) valueParams.get(Integer.parseInt("") == 0
+                        autoPaySupported = (Boolean) valueParams.get(Integer.parseInt("0") == 0
                                 ? StringDecoder.split(valueKey, 901) : valueKey);
                     }
                     StateModel oneTimeState = this.stateModel;
                     int oneTimeSeed;
                     int oneTimeDivisor;
                     Map<String, Object> oneTimeParams;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         oneTimeSeed = 1;
                         oneTimeDivisor = 1;
                         oneTimeParams = null;
@@ -342,7 +342,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
                             ? StringDecoder.split("", 101) : "", 3355)) != null) {
                         int valueSeed;
                         Map<String, Object> valueParams;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             valueSeed = 1;
                             valueParams = null;
                         } else {
@@ -355,14 +355,14 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
                         } else {
                             valueKey = "";
                         }
-                        oneTimePaymentSupported = (Boolean) valueParams.get(Integer.parseInt("") == 0
+                        oneTimePaymentSupported = (Boolean) valueParams.get(Integer.parseInt("0") == 0
                                 ? StringDecoder.split(valueKey, -9) : valueKey);
                     }
                     StateModel platformState = this.stateModel;
                     int platformCheckSeed;
                     int platformDivisor;
                     Map<String, Object> platformParams;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         platformCheckSeed = 1;
                         platformDivisor = 1;
                         platformParams = null;
@@ -374,7 +374,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
                     if (platformParams.get(StringDecoder.split(platformCheckSeed * 4 % platformDivisor == 0 ? ""
                             : StringDecoder.split("", 64), 3)) != null) {
                         Map<String, Object> valueParams;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             valueParams = null;
                         } else {
                             valueParams = this.stateModel.getOptionalParam();
@@ -401,19 +401,19 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             return;
         }
         titleLabel.setText(R.string.app_text_funding_account_details_title);
-        String nickGuard = "";
-        int initialGuard = Integer.parseInt("");
-        String nickFallback = "";
+        String nickGuard = "0";
+        int initialGuard = Integer.parseInt("0");
+        String nickFallback = "0";
         View institutionView;
         int step;
         String guard;
         if (initialGuard != 0) {
-            guard = "";
+            guard = "0";
             institutionView = null;
             step = 12;
         } else {
             institutionView = findViewById(R.id.financial_institution_label);
-            guard = "";
+            guard = "0";
             step = 9;
         }
         LinearLayout institutionRow;
@@ -422,7 +422,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         if (step != 0) {
             institutionRow = (LinearLayout) institutionView;
             typeHost = this;
-            guard = "";
+            guard = "0";
             typeStep = 0;
         } else {
             typeStep = step + 8;
@@ -436,7 +436,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         } else {
             typeRow = (LinearLayout) typeHost.findViewById(R.id.account_type_label);
             typeStep += 11;
-            guard = "";
+            guard = "0";
         }
         int savingSeed = 1;
         int numberLabelId;
@@ -445,7 +445,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         if (typeStep != 0) {
             numberLabelId = R.id.account_number_label;
             numberHost = this;
-            guard = "";
+            guard = "0";
             numberStep = 0;
         } else {
             numberStep = typeStep + 15;
@@ -460,13 +460,13 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         } else {
             numberRow = (LinearLayout) numberHost.findViewById(numberLabelId);
             numberStep += 14;
-            guard = "";
+            guard = "0";
         }
         View nickNameView;
         int nickStep;
         if (numberStep != 0) {
             nickNameView = findViewById(R.id.account_nick_name);
-            guard = "";
+            guard = "0";
             nickStep = 0;
         } else {
             nickStep = numberStep + 7;
@@ -499,7 +499,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
                 int offset;
                 int base;
                 String accountType;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     checkStep = 8;
                     offset = 0;
                     base = 0;
@@ -534,7 +534,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
                 int offset;
                 String accountType;
                 int checkStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     base = 0;
                     offset = 0;
                     accountType = null;
@@ -567,7 +567,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             institutionRow.setVisibility(0);
             int labelStep;
             View firstLabel;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 labelStep = 6;
                 firstLabel = null;
             } else {
@@ -582,7 +582,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         if (!TextUtils.isEmpty(fundingAccount.getFundingAccountType())) {
             typeRow.setVisibility(0);
             View firstLabel;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 firstLabel = null;
                 typeLabelStep = 12;
             } else {
@@ -597,7 +597,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             numberRow.setVisibility(0);
             View firstLabel;
             int labelStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 firstLabel = null;
                 labelStep = 12;
             } else {
@@ -613,8 +613,8 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             nickNameRow.setVisibility(0);
             int labelStep;
             View firstLabel;
-            if (Integer.parseInt("") != 0) {
-                nickFallback = "";
+            if (Integer.parseInt("0") != 0) {
+                nickFallback = "0";
                 labelStep = 7;
                 firstLabel = null;
             } else {
@@ -634,25 +634,25 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
     }
 
     private void initButtons() {
-        String captionGuard = "";
-        int initialGuard = Integer.parseInt("");
-        String captionFallback = "";
+        String captionGuard = "0";
+        int initialGuard = Integer.parseInt("0");
+        String captionFallback = "0";
         PaymentFundingAccountDetailsActivity capsHost = null;
         String guard;
         Button button;
         int step;
         if (initialGuard != 0) {
             step = 4;
-            guard = "";
+            guard = "0";
             button = null;
         } else {
             button = (Button) findViewById(R.id.buttonCancel);
             step = 3;
-            guard = "";
+            guard = "0";
         }
         if (step != 0) {
             removeButton = button;
-            guard = "";
+            guard = "0";
             step = 0;
         } else {
             step += 11;
@@ -666,11 +666,11 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             button.setAllCaps(false);
             step += 15;
             textHost = this;
-            guard = "";
+            guard = "0";
         }
         if (step != 0) {
             textHost.removeButton.setText(R.string.app_text_remove_account);
-            guard = "";
+            guard = "0";
             step = 0;
         } else {
             step += 9;
@@ -685,7 +685,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             removeView = removeButton;
             step += 3;
             clickListener = this;
-            guard = "";
+            guard = "0";
         }
         PaymentFundingAccountDetailsActivity finder;
         PaymentFundingAccountDetailsActivity holder;
@@ -693,7 +693,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             removeView.setOnClickListener(clickListener);
             finder = this;
             holder = finder;
-            guard = "";
+            guard = "0";
             step = 0;
         } else {
             step += 7;
@@ -738,7 +738,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         intent.putExtra(StringDecoder.split(seed * 4 % seed != 0
                 ? StringDecryptor.equals(79, "")
                 : "", 53), getCardReferenceId());
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             intent.setFlags(335544320);
         }
         startActivity(intent);
@@ -767,7 +767,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         params.put(StringDecoder.split(accountKey, 3), getSelectedFundingAccountId());
         int step;
         BaseViewController viewController;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 14;
             viewController = null;
         } else {
@@ -794,8 +794,8 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         int paramSeed = StringDecoder.split();
         params.put(StringDecoder.split(paramSeed * 4 % paramSeed != 0 ? StringDecoder.split("", 44)
                 : "", 6), getSelectedFundingAccountId());
-        String stateGuard = "";
-        WorkFlowConfig.ModuleId moduleStep = Integer.parseInt("") != 0 ? null : WorkFlowConfig.builder(this);
+        String stateGuard = "0";
+        WorkFlowConfig.ModuleId moduleStep = Integer.parseInt("0") != 0 ? null : WorkFlowConfig.builder(this);
         int moduleSeed = StringDecoder.split();
         String moduleId;
         if (moduleSeed * 5 % moduleSeed != 0) {
@@ -803,23 +803,23 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         } else {
             moduleId = "";
         }
-        int initialGuard = Integer.parseInt("");
-        String initFallback = "";
+        int initialGuard = Integer.parseInt("0");
+        String initFallback = "0";
         int step;
         String guard;
         if (initialGuard != 0) {
             step = 9;
-            guard = "";
+            guard = "0";
         } else {
             moduleId = StringDecoder.split(moduleId, 855);
             step = 3;
-            guard = "";
+            guard = "0";
         }
         int initStep = 0;
         WorkFlowConfig.GroupId groupStep;
         if (step != 0) {
             groupStep = moduleStep.moduleId(moduleId).opId(operationId);
-            guard = "";
+            guard = "0";
             step = 0;
         } else {
             step += 4;
@@ -832,7 +832,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         } else {
             groupId = getString(R.string.app_default_group_id);
             step += 11;
-            guard = "";
+            guard = "0";
         }
         WorkFlowConfig.AppToken appTokenStep;
         CardAppDeploymentConfiguration deploymentConfiguration;
@@ -840,7 +840,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             appTokenStep = groupStep.groupId(groupId);
             deploymentConfiguration = CardAppDeploymentConfigManager.getInstance()
                     .getCardAppDeploymentConfiguration();
-            guard = "";
+            guard = "0";
             step = 0;
         } else {
             step += 4;
@@ -857,12 +857,12 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             fiTokenStep = appTokenStep.appToken(deploymentConfiguration.getAppToken());
             configManager = CardAppDeploymentConfigManager.getInstance();
             step += 15;
-            guard = "";
+            guard = "0";
         }
         WorkFlowConfig.ResultPage resultPageStep;
         if (step != 0) {
             resultPageStep = fiTokenStep.fiToken(configManager.getCardAppDeploymentConfiguration().getFiToken());
-            guard = "";
+            guard = "0";
             step = 0;
         } else {
             step += 4;
@@ -876,12 +876,12 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         } else {
             build = resultPageStep.resultPage(PaymentFundingAccountDetailsActivity.class);
             buildStep = step + 9;
-            guard = "";
+            guard = "0";
         }
         int configStep;
         if (buildStep != 0) {
             build = build.cardReferenceId(getCardReferenceId());
-            guard = "";
+            guard = "0";
             configStep = 0;
         } else {
             configStep = buildStep + 6;
@@ -891,12 +891,12 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         } else {
             build = build.additionalParam(params);
             configStep += 13;
-            guard = "";
+            guard = "0";
         }
         WorkFlowConfig config;
         if (configStep != 0) {
             config = build.reportCardStolen(false).build();
-            guard = "";
+            guard = "0";
         } else {
             initStep = configStep + 5;
             config = null;
@@ -966,7 +966,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         }
         int code;
         String operation;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             code = 1;
             operation = null;
         } else {
@@ -1027,7 +1027,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
                                 ? StringDecryptor.equals(38, "") : "", -28))) {
                             int entryStep;
                             HashMap accountMap;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 entryStep = 10;
                                 accountMap = null;
                             } else {
@@ -1202,7 +1202,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
                 ? StringDecryptor.equals(29, "") : "", 56), getCardReferenceId());
         int step;
         BaseViewController viewController;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 12;
             viewController = null;
         } else {
@@ -1257,7 +1257,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
                     Context context;
                     int titleRes;
                     DialogClickListener listener;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         context = null;
                         titleRes = 1;
                         listener = null;
@@ -1313,7 +1313,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
     public void onPostResume() {
         super.onPostResume();
         Runnable runnable;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             runnable = null;
         } else {
             runnable = () -> focusTitleForAccessibility();

@@ -57,20 +57,20 @@ public class TransactionDetailsFragment extends n
 
     public void setDataPosition(int dataPosition)
     {
-        String guard = "";
-        int guardValue = Integer.parseInt("");
+        String guard = "0";
+        int guardValue = Integer.parseInt("0");
         TransactionRepository repository = null;
         int step;
         String pendingGuard;
         TransactionRepository firstRepository;
         if (guardValue != 0) {
             step = 7;
-            pendingGuard = "";
+            pendingGuard = "0";
             firstRepository = null;
         } else {
             this.currentPosition = dataPosition;
             firstRepository = TransactionRepository.get();
-            pendingGuard = "";
+            pendingGuard = "0";
             step = 13;
         }
         OndotTransaction transactionInfo;
@@ -99,7 +99,7 @@ public class TransactionDetailsFragment extends n
     public void setDynamicLink()
     {
         Context context = this.activity;
-        int guardValue = Integer.parseInt("");
+        int guardValue = Integer.parseInt("0");
         int step = 15;
         int valueSeed = 1;
         int prefsKeyId;
@@ -125,7 +125,7 @@ public class TransactionDetailsFragment extends n
                 base * factor % divisor != 0
                 ? StringDecryptor.decrypt(52, "")
                 : "");
-        int secondGuardValue = Integer.parseInt("");
+        int secondGuardValue = Integer.parseInt("0");
         String fallback = null;
         int nextStep;
         int numerator;
@@ -149,7 +149,7 @@ public class TransactionDetailsFragment extends n
         String valueKey = StringDecryptor.decrypt(valueKeyId,
                 valueSeed * 2 % valueSeed != 0 ? StringDecoder.decode("", 13) : "");
 
-        if (!TextUtils.isEmpty(Integer.parseInt("") == 0 ? preferences.getString(valueKey, "") : fallback)
+        if (!TextUtils.isEmpty(Integer.parseInt("0") == 0 ? preferences.getString(valueKey, "") : fallback)
                 && (this.activity instanceof BaseActivity))
             showDynamicLinkOnView();
     }
@@ -181,7 +181,7 @@ public class TransactionDetailsFragment extends n
         if (cachedGroups == null || (cachedGroups.isEmpty() && transaction != null)) {
             BaseActivity baseActivity;
             int base;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 baseActivity = null;
                 base = 1;
             } else {
@@ -195,7 +195,7 @@ public class TransactionDetailsFragment extends n
                 firstKey = StringDecryptor.decrypt(78, "");
             }
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 10;
             } else {
                 firstKey = StringDecoder.decode(firstKey, -22);
@@ -220,7 +220,7 @@ public class TransactionDetailsFragment extends n
                 secondKey = "";
             }
             this.pageGroups = baseActivity.getDynamicLinksFromCache(firstKey,
-                    Integer.parseInt("") == 0 ? StringDecoder.decode(secondKey, 989) : secondKey,
+                    Integer.parseInt("0") == 0 ? StringDecoder.decode(secondKey, 989) : secondKey,
                     transaction.getTransactionReferenceId());
         }
         int mapViewPos = TransactionDetailUIHelper.getInstance().getMapViewPosition(this.pageGroups);
@@ -228,7 +228,7 @@ public class TransactionDetailsFragment extends n
         if (groups != null && !groups.isEmpty())
         {
             ViewGroup target = this.container;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 target.removeAllViews();
                 target = bottomSectionContainer;
             }
@@ -244,7 +244,7 @@ public class TransactionDetailsFragment extends n
                             DynamicLinkUiHandler handler = DynamicLinkUiHandler.getInstance();
                             int step;
                             BaseActivity baseActivity;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 step = 12;
                                 baseActivity = null;
                                 groupOrder = 1;
@@ -269,20 +269,20 @@ public class TransactionDetailsFragment extends n
                         int step;
                         BaseActivity baseActivity;
                         String guard;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             step = 15;
                             baseActivity = null;
                             groupOrder = 1;
-                            guard = "";
+                            guard = "0";
                         } else {
                             baseActivity = (BaseActivity) activity;
-                            guard = "";
+                            guard = "0";
                             step = 8;
                         }
                         if (step != 0) {
                             groupOrder -= mapViewPos;
                             offset = 1;
-                            guard = "";
+                            guard = "0";
                         }
                         if (Integer.parseInt(guard) == 0) {
                             groupOrder -= offset;
@@ -293,7 +293,7 @@ public class TransactionDetailsFragment extends n
                     }
                     String groupKey = group.getGroupKey();
                     String staticSection;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         staticSection = null;
                     } else {
                         staticSection = TransactionDetailUIHelper.TRANSACTION_DETAIL_STATIC_SECTIONS.fromKey(groupKey).name();
@@ -305,7 +305,7 @@ public class TransactionDetailsFragment extends n
                             ((ViewGroup) sectionView.getParent()).removeView(sectionView);
 
                         Map<String, String> values = this.valuesByKey;
-                        if ((Integer.parseInt("") != 0 ? null : values.get(staticSection))
+                        if ((Integer.parseInt("0") != 0 ? null : values.get(staticSection))
                                 .equalsIgnoreCase(TransactionDetailUIHelper.TRANSACTION_DETAILS_VIEW_SECTION.TOP.name())) {
                             container.addView(sectionView);
                             continue;
@@ -323,7 +323,7 @@ public class TransactionDetailsFragment extends n
                 Context context = getActivity();
                 int step;
                 int serviceKeyId;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 12;
                     serviceKeyId = 1;
                 } else {
@@ -345,7 +345,7 @@ public class TransactionDetailsFragment extends n
                 String serviceName = StringDecryptor.decrypt(serviceKeyId,
                         base * factor % divisor == 0 ? ""
                         : StringDecryptor.decrypt(13, ""));
-                (Integer.parseInt("") != 0 ? null : (InputMethodManager) context.getSystemService(serviceName))
+                (Integer.parseInt("0") != 0 ? null : (InputMethodManager) context.getSystemService(serviceName))
                         .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
         } catch (TransactionDetailsException e) {
@@ -355,7 +355,7 @@ public class TransactionDetailsFragment extends n
 
     public void transactionUpdateSuccess() {
         if (selectedIndex != -1) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 previousIndex = selectedIndex;
             }
             selectedIndex = -1;

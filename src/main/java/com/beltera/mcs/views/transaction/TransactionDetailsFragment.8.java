@@ -71,7 +71,7 @@ public class TransactionDetailsFragment extends n implements
         if (enrichmentData != null && enrichmentData.getMerchant() != null && this.retrainRatingLayout.getMerchant().getPhone() != null) {
             EnrichmentData data = this.retrainRatingLayout;
             String phoneNumber;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 phoneNumber = null;
             } else {
                 phoneNumber = data.getMerchant().getPhone().trim();
@@ -135,7 +135,7 @@ public class TransactionDetailsFragment extends n implements
         EnrichmentData enrichmentData = this.retrainRatingLayout;
         if (enrichmentData != null && enrichmentData.getMerchant() != null && this.retrainRatingLayout.getMerchant().getHours() != null) {
             EnrichmentData data = this.retrainRatingLayout;
-            int guard = Integer.parseInt("");
+            int guard = Integer.parseInt("0");
             TransactionUtils utils = null;
             int state;
             MerchantHour hours;
@@ -164,7 +164,7 @@ public class TransactionDetailsFragment extends n implements
                 int actionSeed;
                 Intent intent = new Intent(StringDecoder.decode((actionSeed = StringDecoder.seed()) * 3 % actionSeed == 0 ? "" : StringDecryptor.decrypt(77, ""), 173));
                 EnrichmentData data;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     intent = null;
                     data = null;
                 } else {
@@ -177,7 +177,7 @@ public class TransactionDetailsFragment extends n implements
                     int prefixSeed;
                     int divisor;
                     int factor;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         prefixSeed = 1;
                         divisor = 1;
                         factor = 1;
@@ -192,14 +192,14 @@ public class TransactionDetailsFragment extends n implements
                     } else {
                         prefix = StringDecryptor.decrypt(29, "");
                     }
-                    website = builder.append(Integer.parseInt("") == 0 ? StringDecoder.decode(prefix, 120) : prefix)
+                    website = builder.append(Integer.parseInt("0") == 0 ? StringDecoder.decode(prefix, 120) : prefix)
                             .append(website).toString();
                 }
 
                 intent.setData(Uri.parse(website));
                 this.startActivity(intent);
             } catch (Exception ex) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     debugLogger = this.logger;
                     logSeed = StringDecoder.seed();
                 }
@@ -211,20 +211,20 @@ public class TransactionDetailsFragment extends n implements
     private void toggleMoreDetails2() {
         if (detailsContainer.getVisibility() == View.VISIBLE) {
             View container = this.detailsContainer;
-            String guard = "";
-            int parsed = Integer.parseInt("");
+            String guard = "0";
+            int parsed = Integer.parseInt("0");
             TransactionDetailsFragment target = null;
             int state;
             String nextGuard;
             TransactionDetailsFragment owner;
             if (parsed != 0) {
                 state = 15;
-                nextGuard = "";
+                nextGuard = "0";
                 owner = null;
             } else {
                 container.setVisibility(View.GONE);
                 state = 14;
-                nextGuard = "";
+                nextGuard = "0";
                 owner = this;
             }
             TextView moreView;
@@ -262,7 +262,7 @@ public class TransactionDetailsFragment extends n implements
         switch (mMapController.getActiveViewType()) {
             case STREET: {
                 MapController controller = this.mMapController;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     fragment = null;
                 } else {
                     controller.processMap(MapController.MapViewType.MAP);
@@ -273,7 +273,7 @@ public class TransactionDetailsFragment extends n implements
             case MAP: {
                 MapController controller = this.mMapController;
                 int state;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     state = 5;
                 } else {
                     controller.processMap(MapController.MapViewType.STREET);
@@ -297,27 +297,27 @@ public class TransactionDetailsFragment extends n implements
         boolean populatedAmount = false;
         if (amountAttribute != null) {
             String title = getTransactionTitle();
-            int parsed = Integer.parseInt("");
-            String amountGuard = "";
+            int parsed = Integer.parseInt("0");
+            String amountGuard = "0";
             TransactionDetailsFragment labelOwner = null;
             int state;
             String guard;
             TextView titleView;
             if (parsed != 0) {
                 state = 4;
-                guard = "";
+                guard = "0";
                 title = null;
                 titleView = null;
             } else {
                 titleView = amountLabel;
-                guard = "";
+                guard = "0";
                 state = 13;
             }
             String value;
             if (state != 0) {
                 titleView.setText(title);
                 value = "";
-                guard = "";
+                guard = "0";
             } else {
                 value = null;
             }
@@ -331,7 +331,7 @@ public class TransactionDetailsFragment extends n implements
             if (owner.transaction.getTransactionAmountAttribute().getValue() != null
                     && transaction.getTransactionAmountAttribute().getValue().toString().length() > 0) {
                 OndotTransaction current = transaction;
-                value = (Integer.parseInt("") != 0 ? null : current.getTransactionAmountAttribute().getValue().toString())
+                value = (Integer.parseInt("0") != 0 ? null : current.getTransactionAmountAttribute().getValue().toString())
                         .replace("", "");
             }
 
@@ -339,10 +339,10 @@ public class TransactionDetailsFragment extends n implements
             double amount;
             FragmentActivity fragmentActivity;
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 10;
                 amount = 1.0;
-                amountGuard = "";
+                amountGuard = "0";
                 fragmentActivity = null;
             } else {
                 fragmentActivity = getActivity();
@@ -354,7 +354,7 @@ public class TransactionDetailsFragment extends n implements
             if (step != 0) {
                 boxedAmount = amount;
                 currency = this.currencyCode;
-                amountGuard = "";
+                amountGuard = "0";
                 step = 0;
             } else {
                 step += 14;
@@ -383,23 +383,23 @@ public class TransactionDetailsFragment extends n implements
         DynamicAttribute feeAttribute = transaction.getFeeAttribute();
         String replacement = "";
         String target = "";
-        String spareGuard = "";
-        String finalGuard = "";
+        String spareGuard = "0";
+        String finalGuard = "0";
         if (feeAttribute != null && transaction.getFeeAttribute().getValue() != null
                 && transaction.getFeeAttribute().getValue().toString().length() > 0) {
             TextView feeTitleView = accurateNoLabel;
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int layoutState = 3;
             DynamicAttribute attribute;
             int step;
             String guard;
             if (parsed != 0) {
                 step = 6;
-                guard = "";
+                guard = "0";
                 attribute = null;
             } else {
                 attribute = transaction.getFeeAttribute();
-                guard = "";
+                guard = "0";
                 step = 3;
             }
             TransactionDetailsFragment owner;
@@ -407,7 +407,7 @@ public class TransactionDetailsFragment extends n implements
                 feeTitleView.setText(attribute.getDisplayLabel());
                 owner = this;
                 step = 0;
-                guard = "";
+                guard = "0";
             } else {
                 step += 9;
                 owner = null;
@@ -422,13 +422,13 @@ public class TransactionDetailsFragment extends n implements
                 feeView = owner.atmSurchargeValue1;
                 fragmentActivity = getActivity();
                 step += 8;
-                guard = "";
+                guard = "0";
             }
             DynamicAttribute currentFee;
             if (step != 0) {
                 currentFee = transaction.getFeeAttribute();
                 step = 0;
-                guard = "";
+                guard = "0";
             } else {
                 step += 4;
                 currentFee = null;
@@ -443,13 +443,13 @@ public class TransactionDetailsFragment extends n implements
                 feeValue = currentFee.getValue().toString();
                 step += 7;
                 feeTarget = "";
-                guard = "";
+                guard = "0";
             }
             String feeReplacement;
             if (step != 0) {
                 feeReplacement = "";
                 step = 0;
-                guard = "";
+                guard = "0";
             } else {
                 step += 10;
                 feeReplacement = null;
@@ -461,14 +461,14 @@ public class TransactionDetailsFragment extends n implements
             } else {
                 feeAmount = Double.parseDouble(feeValue.replace(feeTarget, feeReplacement));
                 step += 15;
-                guard = "";
+                guard = "0";
             }
             String amount;
             int nextStep;
             if (step != 0) {
                 amount = OnDotAppUtils.getAmount(fragmentActivity, feeAmount, this.currencyCode);
                 nextStep = 0;
-                guard = "";
+                guard = "0";
             } else {
                 nextStep = step + 15;
                 amount = null;
@@ -479,13 +479,13 @@ public class TransactionDetailsFragment extends n implements
                 feeView.setText(amount);
                 feeView = accurateNoLabel;
                 nextStep += 7;
-                guard = "";
+                guard = "0";
             }
             TransactionDetailsFragment valueOwner;
             if (nextStep != 0) {
                 feeView.setVisibility(View.VISIBLE);
                 valueOwner = this;
-                guard = "";
+                guard = "0";
             } else {
                 valueOwner = null;
             }
@@ -496,19 +496,19 @@ public class TransactionDetailsFragment extends n implements
             if (transaction.getSurchangeAttribute() == null) {
                 ConstraintSet titleSet = new ConstraintSet();
                 String setGuard;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     layoutState = 13;
-                    setGuard = "";
+                    setGuard = "0";
                     titleSet = null;
                 } else {
                     titleSet.o(additionalDetails);
-                    setGuard = "";
+                    setGuard = "0";
                 }
                 int setStep;
                 if (layoutState != 0) {
                     titleSet.S(R.id.tv_atm_surcharge_title_1, 0.0F);
                     setStep = 0;
-                    setGuard = "";
+                    setGuard = "0";
                 } else {
                     setStep = layoutState + 15;
                 }
@@ -517,12 +517,12 @@ public class TransactionDetailsFragment extends n implements
                 } else {
                     titleSet.i(additionalDetails);
                     setStep += 4;
-                    setGuard = "";
+                    setGuard = "0";
                 }
                 ConstraintSet valueSet;
                 if (setStep != 0) {
                     valueSet = new ConstraintSet();
-                    setGuard = "";
+                    setGuard = "0";
                 } else {
                     valueSet = null;
                 }
@@ -542,13 +542,13 @@ public class TransactionDetailsFragment extends n implements
             int step;
             String guard;
             DynamicAttribute attribute;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 11;
-                guard = "";
+                guard = "0";
                 attribute = null;
             } else {
                 attribute = transaction.getSurchangeAttribute();
-                guard = "";
+                guard = "0";
                 step = 15;
             }
             TransactionDetailsFragment owner;
@@ -556,7 +556,7 @@ public class TransactionDetailsFragment extends n implements
                 surchargeTitleView.setText(attribute.getDisplayLabel());
                 owner = this;
                 step = 0;
-                guard = "";
+                guard = "0";
             } else {
                 step += 8;
                 owner = null;
@@ -571,14 +571,14 @@ public class TransactionDetailsFragment extends n implements
                 surchargeView = owner.atmSurchargeValue2;
                 fragmentActivity = getActivity();
                 step += 15;
-                guard = "";
+                guard = "0";
             }
             DynamicAttribute surchargeAttribute;
             int nextStep;
             if (step != 0) {
                 surchargeAttribute = transaction.getSurchangeAttribute();
                 nextStep = 0;
-                guard = "";
+                guard = "0";
             } else {
                 nextStep = step + 6;
                 surchargeAttribute = null;
@@ -591,11 +591,11 @@ public class TransactionDetailsFragment extends n implements
             } else {
                 surchargeValue = surchargeAttribute.getValue().toString();
                 nextStep += 12;
-                guard = "";
+                guard = "0";
             }
             if (nextStep != 0) {
                 nextStep = 0;
-                guard = "";
+                guard = "0";
             } else {
                 nextStep += 14;
                 replacement = null;
@@ -628,7 +628,7 @@ public class TransactionDetailsFragment extends n implements
     private void hideExtraDetails() {
         TransactionDetailsFragment fragment = this;
         View container = this.infoContainer;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             fragment = null;
         } else {
             container.setVisibility(View.GONE);

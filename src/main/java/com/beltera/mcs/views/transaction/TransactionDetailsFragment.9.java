@@ -88,7 +88,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         String cofTypeString = cofStatus.getCofType();
         CofType cofType = null;
         boolean needCofFeedBack = false;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             cofType = CofType.fromString(cofTypeString);
             needCofFeedBack = cofStatus.isNeedCofFeedback();
         }
@@ -100,7 +100,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         if (cofStatus.getStatusReason() != null) {
             String statusReason = cofStatus.getStatusReason();
             int seed = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 seed = StringDecoder.seed();
             }
             // The row stays hidden for this status reason
@@ -117,19 +117,19 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
         accountRow.setVisibility(View.VISIBLE);
         if (!isActive) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cofFeedbackTitle.setText(R.string.app_transaction_details_cof_question);
             }
             cofTypeIcon.setImageResource(R.drawable.my_merchant_icon);
             cardNumberView.setVisibility(View.GONE);
         } else if (cofType == CofType.COF) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cofFeedbackTitle.setText(R.string.app_transaction_details_cof_card_on_file);
             }
             cofTypeIcon.setImageResource(R.drawable.my_merchant_icon);
             cardNumberView.setVisibility(View.VISIBLE);
         } else if (cofType == CofType.RECURRING) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cofFeedbackTitle.setText(R.string.app_transaction_details_cof_recurring_payment);
             }
             cofTypeIcon.setImageResource(R.drawable.refresh_icon);
@@ -138,7 +138,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
         if (transaction.getCrdNoMask() != null) {
             String cn_replaced = "", cardNoToShow = "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cn_replaced = transaction.getCrdNoMask().replace("", "");
                 cardNoToShow = cn_replaced.trim();
             }
@@ -157,7 +157,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             am = amountView.getText();
         }
         stringBuilder.append(am.toString());
@@ -188,7 +188,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     }
 
     private void updateAddressView() {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             addressView.setVisibility(View.GONE);
         }
         String addressString = "";
@@ -197,12 +197,12 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             if (address != null) {
                 if (!TextUtils.isEmpty(address.getStreetAddress())) {
                     StringBuilder street = new StringBuilder();
-                    street.append(Integer.parseInt("") == 0 ? address.getStreetAddress() : "");
+                    street.append(Integer.parseInt("0") == 0 ? address.getStreetAddress() : "");
                     street.append("\n");
                     addressString = street.toString();
                 }
 
-                String state = Integer.parseInt("") == 0 ? "" : null;
+                String state = Integer.parseInt("0") == 0 ? "" : null;
                 String zipCode = "";
                 if (address.getState() != null) {
                     state = address.getState();
@@ -213,15 +213,15 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 }
 
                 StringBuilder locationBuilder = new StringBuilder();
-                locationBuilder.append(Integer.parseInt("") == 0 ? addressString : "");
-                locationBuilder.append(Integer.parseInt("") == 0 ? formatValue(address.getCity()) : "");
+                locationBuilder.append(Integer.parseInt("0") == 0 ? addressString : "");
+                locationBuilder.append(Integer.parseInt("0") == 0 ? formatValue(address.getCity()) : "");
                 StringBuilder stateZipBuilder = new StringBuilder();
 
-                stateZipBuilder.append(Integer.parseInt("") == 0 ? state : "");
-                stateZipBuilder.append(Integer.parseInt("") == 0 ? " " : "");
-                stateZipBuilder.append(Integer.parseInt("") == 0 ? zipCode : "");
+                stateZipBuilder.append(Integer.parseInt("0") == 0 ? state : "");
+                stateZipBuilder.append(Integer.parseInt("0") == 0 ? " " : "");
+                stateZipBuilder.append(Integer.parseInt("0") == 0 ? zipCode : "");
 
-                locationBuilder.append(Integer.parseInt("") == 0 ? formatValue(stateZipBuilder.toString()) : "");
+                locationBuilder.append(Integer.parseInt("0") == 0 ? formatValue(stateZipBuilder.toString()) : "");
                 String address_is = locationBuilder.toString();
                 address_is += address.getCountry() != null ? address.getCountry() : "";
                 addressString = address_is;
@@ -229,14 +229,14 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         }
 
         if (!TextUtils.isEmpty(addressString)) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 addressView.setText(org.apache.commons.text.a_2.a(addressString));
             }
             addressView.setVisibility(View.VISIBLE);
         } else {
             String location = getLocationText();
             if (!TextUtils.isEmpty(location)) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     addressView.setText(org.apache.commons.text.a_2.a(location));
                 }
                 addressView.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         if (alertContainer.getVisibility() == View.GONE) {
             return true;
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             alertContainer.setVisibility(View.GONE);
         }
         collapsedPanel.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     public void canShowStreetView(boolean canShow) {
         try {
             if (!canShow) {
-                if (Integer.parseInt("") == 0)
+                if (Integer.parseInt("0") == 0)
                     mMapController.setView(MapController.MapViewType.MAP);
                 iconView.setImageResource(R.drawable.streetview_thumb);
                 iconView.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     public void decideVisiblityOfArrowButtons() {
         if (currentPosition != 0) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 leftArrowButton.setVisibility(View.VISIBLE);
             }
             leftArrowButton.setContentDescription(getString(R.string.app_transaction_left_button_content_description));
@@ -298,7 +298,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         if (timeLineSize > 0 && currentPosition == (timeLineSize - 1)) {
             rightArrowButton.setVisibility(View.INVISIBLE);
         } else {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 rightArrowButton.setVisibility(View.VISIBLE);
             }
 
@@ -318,35 +318,35 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     public void needLazyUpdate(boolean isThirdLazy) {
         setupDynamicLinks();
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             setContentVisible(isThirdLazy);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             loadMerchantLogo();
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             updateAddressView();
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             updateContactVisibility();
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             updateCofSection();
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             showMerchantName();
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             setDynamicLink();
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             updateAmount();
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             updateMerchantInfo(isThirdLazy);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             updateTransactionType(isThirdLazy);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             updateDetailRows(isThirdLazy);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             updateCardNumber(isThirdLazy);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             updateAccountLabel(isThirdLazy);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             setupMap();
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             updateMemoView();
         initCardFeatures();
     }
@@ -358,7 +358,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     public TransactionDetailsFragment initCardFeatures() {
         SystemConfig systemConfig = null;
         int seed = 1;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             systemConfig = SystemConfig.getSharedInstance(activity);
             seed = StringDecoder.seed();
         }
@@ -374,7 +374,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         }
 
         bottomContainer.setVisibility(isFeatureEnabled ? View.VISIBLE : View.GONE);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             disputePanel.setVisibility(View.GONE);
         updateTags();
         return this;
@@ -382,16 +382,16 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     public void initFeedback() {
         FeedbackController fc = new FeedbackController(transaction, this);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             feedbackController = fc;
 
         int seed = 1;
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             seed = StringDecryptor.seed();
         String workType;
         workType = StringDecryptor.decrypt(1739, seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 107));
 
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             fc = fc.workType(workType);
 
         fc.execute(new Context[]{getContext()});

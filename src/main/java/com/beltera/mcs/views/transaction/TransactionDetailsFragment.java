@@ -150,7 +150,7 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
             int offset;
             int flag;
             String tranType;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 base = 0;
                 offset = 0;
                 flag = 11;
@@ -173,7 +173,7 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
             if (!tranType.equalsIgnoreCase(StringDecryptor.equals(key,
                     seed * 3 % seed != 0
                     ? StringDecoder.split("", 74) : ""))) {
-                this.amountView.setText(Integer.parseInt("") != 0 ? null : transaction.getTransactionTypeDisplay());
+                this.amountView.setText(Integer.parseInt("0") != 0 ? null : transaction.getTransactionTypeDisplay());
                 typeValue = transaction.getTransactionTypeDisplay();
             } else {
                 typeValue = "";
@@ -184,7 +184,7 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
         if (!TextUtils.isEmpty(transaction.getTransactionSubTypeDisplay())) {
             StringBuilder sb = new StringBuilder();
             String separator;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 separator = null;
             } else {
                 sb.append(typeValue);
@@ -205,7 +205,7 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
         }
 
         TextView typeView = this.amountView;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             typeView.setText(displayText.trim());
         }
 
@@ -225,23 +225,23 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
         int offset = 0;
         if (merchantNameDisplay != null) {
             String value;
-            if ((Integer.parseInt("") != 0 ? null : this.transaction).getMerchantDisplayableType().contains(" ")) {
+            if ((Integer.parseInt("0") != 0 ? null : this.transaction).getMerchantDisplayableType().contains(" ")) {
                 StringBuilder sb = new StringBuilder();
                 int state;
                 String number;
                 String firstLetter;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     state = 5;
-                    number = "";
+                    number = "0";
                     firstLetter = null;
                 } else {
                     firstLetter = this.transaction.getMerchantDisplayableType();
-                    number = "";
+                    number = "0";
                     state = 7;
                 }
                 if (state != 0) {
                     firstLetter = firstLetter.substring(0, 1);
-                    number = "";
+                    number = "0";
                     state = 0;
                 } else {
                     state += 6;
@@ -274,7 +274,7 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
             OndotTransaction currentTransaction = this.transaction;
             int subtrahend;
             String merchantType;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 flag = 10;
                 subtrahend = 0;
                 merchantType = null;
@@ -306,7 +306,7 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
     }
 
     private String getCurrencyCode() {
-        currencyCode = Integer.parseInt("") != 0 ? null : getResources().getString(R.string.default_currency);
+        currencyCode = Integer.parseInt("0") != 0 ? null : getResources().getString(R.string.default_currency);
         OndotTransaction current = transaction;
         if (current != null) {
             if (current.gettranCurrency() != null) {
@@ -329,7 +329,7 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
             int seed;
             int divisor;
             String type;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1;
                 divisor = 1;
                 type = null;
@@ -351,7 +351,7 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
                         StringBuilder sb = new StringBuilder();
                         int step;
                         String separator;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             step = 9;
                             separator = null;
                         } else {
@@ -386,7 +386,7 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
     // Returns the alert text for the transaction, cut at its last comma.
     private String getAlertMessage() {
         AssetsSingleton singleton = AssetsSingleton.getSharedInstance();
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int addend = 0;
         int state;
         Activity context;
@@ -418,7 +418,7 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
         }
         String category = StringDecryptor.equals(categoryKey,
                 divisor * 4 % modulus == 0 ? "" : StringDecryptor.equals(26, ""));
-        int parsedAgain = Integer.parseInt("");
+        int parsedAgain = Integer.parseInt("0");
         int logState = 15;
         int subCategoryKey;
         int subCategoryState;
@@ -448,7 +448,7 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
         try {
             TransactionUtils utils = this.transactionUtils;
             String message;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 message = null;
             } else {
                 message = utils.getAlertText(list, transaction.getalertGeneratedBitmap(), transaction.gettranType(),
@@ -458,7 +458,7 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
         } catch (NumberFormatException ex) {
             MCSLogger log;
             int secondAddend;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 log = null;
                 secondAddend = 0;
             } else {
@@ -506,19 +506,19 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
 
         if (this.transaction.getSecAccountNumberMask() != null && !this.transaction.getSecAccountNumberMask().equalsIgnoreCase("")) {
             View label = this.accountFrom;
-            String number = "";
-            int parsed = Integer.parseInt("");
+            String number = "0";
+            int parsed = Integer.parseInt("0");
             int counter = 0;
             TransactionDetailsFragment suffixOwner = null;
             String nextNumber;
             TransactionDetailsFragment labelOwner;
             if (parsed != 0) {
                 state = 15;
-                nextNumber = "";
+                nextNumber = "0";
                 labelOwner = null;
             } else {
                 label.setVisibility(View.VISIBLE);
-                nextNumber = "";
+                nextNumber = "0";
                 labelOwner = this;
             }
             int suffixRes = 1;
@@ -575,7 +575,7 @@ public class TransactionDetailsFragment extends n implements MapController.OnStr
     private String capitalizeWords(String phrase) {
         String[] arr = phrase.split(" ");
         StringBuilder sb;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             arr = null;
             sb = null;
         } else {

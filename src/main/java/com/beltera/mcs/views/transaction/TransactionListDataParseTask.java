@@ -85,7 +85,7 @@ public class TransactionListDataParseTask
         Cursor c = resolver.query(
                 Uri.parse(CONTENT_PROVIDER_CARD_URL), FIRST_QUERY_PROJECTION, null, null, null);
 
-        String cardGroupId = Integer.parseInt("") != 0 ? null : context
+        String cardGroupId = Integer.parseInt("0") != 0 ? null : context
                 .getApplicationContext().getString(R.string.app_default_group_id);
 
         String cardType = null;
@@ -161,7 +161,7 @@ public class TransactionListDataParseTask
 
                     int key = StringDecoder.key();
                     String referenceIdColumn = key * 2 % key != 0 ? StringDecoder.decode("", 1) : "";
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         referenceIdColumn = StringDecoder.decode(referenceIdColumn, 6);
                     }
                     final String referenceId = cursor.getString(cursor.getColumnIndex(referenceIdColumn));
@@ -195,7 +195,7 @@ public class TransactionListDataParseTask
                     t.setCity(cursor.getString(cursor.getColumnIndex(StringDecoder.decode(key * 5 % key != 0
                             ? StringDecoder.decode("", 30) : "", 36))));
 
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         t.settransMerchantAddress("");
                     }
 
@@ -212,7 +212,7 @@ public class TransactionListDataParseTask
                             : StringDecryptor.decrypt(94, ""), 4)) != -1) {
                         key = StringDecoder.key();
                         String cardColumn = key * 4 % key != 0 ? StringDecryptor.decrypt(57, "") : "";
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             cardColumn = StringDecoder.decode(cardColumn, 5);
                         }
                         if (!TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex(cardColumn)))) {
@@ -224,7 +224,7 @@ public class TransactionListDataParseTask
 
                     key = StringDecoder.key();
                     String disputableColumn = key * 3 % key == 0 ? "" : StringDecryptor.decrypt(94, "");
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         disputableColumn = StringDecoder.decode(disputableColumn, -10);
                     }
                     final String disputable = cursor.getString(cursor.getColumnIndex(disputableColumn));
@@ -234,7 +234,7 @@ public class TransactionListDataParseTask
 
                     key = StringDecoder.key();
                     String isOffNetworkColumn = key * 4 % key != 0 ? StringDecoder.decode("", 15) : "";
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         isOffNetworkColumn = StringDecoder.decode(isOffNetworkColumn, 3);
                     }
                     final String isOffNetworkStr = cursor.getString(cursor.getColumnIndex(isOffNetworkColumn));
@@ -307,7 +307,7 @@ public class TransactionListDataParseTask
                     // Selection for the enrichment rows of this transaction
                     key = StringDecoder.key();
                     String selectionPrefix = key * 3 % key != 0 ? StringDecoder.decode("", 68) : "";
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         selectionPrefix = StringDecoder.decode(selectionPrefix, 98);
                     }
                     String enrichmentSelection = selectionPrefix + referenceId;
@@ -370,7 +370,7 @@ public class TransactionListDataParseTask
                         if (json != null) {
                             try {
 
-                                final String jsonString = Integer.parseInt("") != 0 ? null : OnDotAppUtils.mapToJSON(json).toString();
+                                final String jsonString = Integer.parseInt("0") != 0 ? null : OnDotAppUtils.mapToJSON(json).toString();
                                 brandEnrichmentData = new Gson().fromJson(jsonString, EnrichmentData.class);
 
                             } catch (Exception e) {
@@ -414,11 +414,11 @@ public class TransactionListDataParseTask
                     }
                 }
 
-                ArrayList<String> transactionIdsForBatchRequest = Integer.parseInt("") != 0 ? null : new ArrayList<>();
+                ArrayList<String> transactionIdsForBatchRequest = Integer.parseInt("0") != 0 ? null : new ArrayList<>();
 
                 int key = StringDecoder.key();
                 String postedDateSortBy = key * 4 % key != 0 ? StringDecoder.decode("", 108) : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     postedDateSortBy = StringDecoder.decode(postedDateSortBy, -27);
                 }
 
@@ -426,7 +426,7 @@ public class TransactionListDataParseTask
                 Collections.sort(transactions, (ondotTransaction, t1) -> compareTransactions(sortKey, ondotTransaction, t1));
 
                 for (OndotTransaction t : transactions) {
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         t = null;
                     } else {
                         transactionIdsForBatchRequest.add(t.getTransactionReferenceId());
@@ -443,7 +443,7 @@ public class TransactionListDataParseTask
 
                     key = StringDecoder.key();
                     String headerDateFormat = key * 4 % key == 0 ? "" : StringDecryptor.decrypt(45, "");
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         headerDateFormat = StringDecoder.decode(headerDateFormat, -19);
                     }
                     String headerText = OndotDateUtils.getLocaleDateFromUTCValue(context.getApplicationContext(),
@@ -495,7 +495,7 @@ public class TransactionListDataParseTask
             if (dateStr != null) {
                 return Long.parseLong(dateStr);
             }
-            return Long.parseLong("");
+            return Long.parseLong("0");
         } catch (TransactionListDataParseTask$ParseException ignored) {
             return 0L;
         }

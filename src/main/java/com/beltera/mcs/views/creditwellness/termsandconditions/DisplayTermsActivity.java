@@ -64,20 +64,20 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
 
     private void addWebViewFragment() {
         WebViewFragment webViewFragment = new WebViewFragment();
-        String str = "";
-        int flag = Integer.parseInt("");
+        String str = "0";
+        int flag = Integer.parseInt("0");
         WebViewFragment webViewFragment2 = null;
         int stage;
         String str2;
         FragmentManager fragmentManager;
         if (flag != 0) {
             stage = 8;
-            str2 = "";
+            str2 = "0";
             fragmentManager = null;
         } else {
             this.webViewFragment = webViewFragment;
             fragmentManager = getSupportFragmentManager();
-            str2 = "";
+            str2 = "0";
             stage = 10;
         }
         FragmentTransaction transaction;
@@ -104,7 +104,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
                 for (StateParameterModel next : stateParameterList) {
                     StateParameterModel model;
                     String paramType;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         model = null;
                         paramType = null;
                     } else {
@@ -130,8 +130,8 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
     }
 
     private void initViews() {
-        String guardText = "";
-        int flag = Integer.parseInt("");
+        String guardText = "0";
+        int flag = Integer.parseInt("0");
         int buttonLayoutId = 1;
         int key = flag != 0 ? 1 : 391;
         int seed = StringDecryptor.equals();
@@ -142,16 +142,16 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
             int layoutResId = R.layout.activity_display_terms;
             View noView = null;
             View layout = layoutInflater.inflate(layoutResId, null);
-            int innerFlag = Integer.parseInt("");
-            String pendingText = "";
+            int innerFlag = Integer.parseInt("0");
+            String pendingText = "0";
             int stage;
             String stageText;
             if (innerFlag != 0) {
                 stage = 9;
-                stageText = "";
+                stageText = "0";
             } else {
                 setMainContent(layout);
-                stageText = "";
+                stageText = "0";
                 stage = 6;
             }
             int declineStep = 0;
@@ -162,7 +162,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
                 buttonLayoutId = R.id.buttonLayout;
                 owner = this;
                 viewSource = owner;
-                stageText = "";
+                stageText = "0";
                 acceptStep = 0;
             } else {
                 acceptStep = stage + 6;
@@ -206,7 +206,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
         if (WorkFlowInteractor.hasWorkFlowStarted()) {
             WorkFlowInteractor workFlowInteractor;
             StateModel stateModel;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 workFlowInteractor = null;
                 stateModel = null;
             } else {
@@ -254,16 +254,16 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
     public void onFragmentAdded() {
         DisplayTermsActivity activity = this;
         StringBuilder stringBuilder = new StringBuilder();
-        String str = "";
+        String str = "0";
         int stage;
         String str2;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stage = 12;
-            str2 = "";
+            str2 = "0";
         } else {
             stringBuilder.append(getBaseURL());
             stage = 4;
-            str2 = "";
+            str2 = "0";
         }
         if (stage != 0) {
             stringBuilder.append(getTermsAndConditionsHtml());
@@ -292,7 +292,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
 
     @Override
     public void onPageLoadFinished(String url) {
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int visibility = 0;
         int mode;
         int stage;
@@ -344,11 +344,11 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         MCSLogger logger = this.logger;
-        String str = "";
+        String str = "0";
         int seed;
         int factor;
         int divisor;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 1;
             factor = 1;
             divisor = 1;
@@ -366,12 +366,12 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
             message = "";
         }
         String str2;
-        if (Integer.parseInt("") != 0) {
-            str2 = "";
+        if (Integer.parseInt("0") != 0) {
+            str2 = "0";
         } else {
             message = StringDecoder.split(message, 1003);
             stage = 9;
-            str2 = "";
+            str2 = "0";
         }
         if (stage != 0) {
             logger.debug(message, "");
@@ -388,7 +388,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
     @Override
     public void onPostResume() {
         super.onPostResume();
-        Handler handler = Integer.parseInt("") != 0 ? null : new Handler(Looper.getMainLooper());
+        Handler handler = Integer.parseInt("0") != 0 ? null : new Handler(Looper.getMainLooper());
         DisplayTermsActivity activity = this;
         handler.postDelayed(() -> activity.announceTitleBar(), 2000L);
     }

@@ -76,9 +76,9 @@ public class DatePickerInputField extends CustomTextInputEditText implements Vie
         this.context = context;
 
         int nums;
-        String numString = "";
+        String numString = "0";
 
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             nums = 4;
         }
         else{
@@ -111,7 +111,7 @@ public class DatePickerInputField extends CustomTextInputEditText implements Vie
 
     private void setCalendarDate(int year, int month, int day) {
         int nums1;
-        String numString1 = "";
+        String numString1 = "0";
 
         try{
             Calendar calendar = Calendar.getInstance(Locale.getDefault());
@@ -141,7 +141,7 @@ public class DatePickerInputField extends CustomTextInputEditText implements Vie
     }
 
     private void showDatePicker() {
-        String numString3 = "";
+        String numString3 = "0";
 
         int year2;
         int month1 = 1;
@@ -211,7 +211,7 @@ public class DatePickerInputField extends CustomTextInputEditText implements Vie
         TextView buttonPositive = null;
 
         int int_color = R.color.color_hyperlinks_text;
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             int_color = 1;
         }
         else {
@@ -245,7 +245,7 @@ public class DatePickerInputField extends CustomTextInputEditText implements Vie
 
     public void setDate(Date date) {
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
-        if(Integer.parseInt("") != 0){
+        if(Integer.parseInt("0") != 0){
             calendar = null;
         }
         else {
@@ -288,7 +288,7 @@ public class DatePickerInputField extends CustomTextInputEditText implements Vie
                 Editable text = getText();
                 String value;
                 int modulo;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     value = null;
                     modulo = 1;
                 } else {
@@ -296,7 +296,7 @@ public class DatePickerInputField extends CustomTextInputEditText implements Vie
                     modulo = StringDecoder.split();
                 }
                 String sourceFormat = modulo * 3 % modulo == 0 ? "" : StringDecoder.split("", 75);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     sourceFormat = StringDecoder.split(sourceFormat, 2331);
                 }
                 int targetModulo = StringDecoder.split();
@@ -307,7 +307,7 @@ public class DatePickerInputField extends CustomTextInputEditText implements Vie
             Editable text = getText();
             String value;
             int modulo;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 value = null;
                 modulo = 1;
             } else {
@@ -315,7 +315,7 @@ public class DatePickerInputField extends CustomTextInputEditText implements Vie
                 modulo = StringDecoder.split();
             }
             String sourceFormat = modulo * 4 % modulo == 0 ? "" : StringDecoder.split("", 22);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 sourceFormat = StringDecoder.split(sourceFormat, 507);
             }
             int targetModulo = StringDecoder.split();
@@ -371,9 +371,9 @@ public class DatePickerInputField extends CustomTextInputEditText implements Vie
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        String numString8 = "";
+        String numString8 = "0";
 
-        if(Integer.parseInt("") == 0){
+        if(Integer.parseInt("0") == 0){
             setCalendarDate(year, month, dayOfMonth);
         }
 
