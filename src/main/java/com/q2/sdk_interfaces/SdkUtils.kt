@@ -10,7 +10,7 @@ import android.webkit.ValueCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.q2.app.q2_modules.SdkModuleConfig
-import rdc.RdcContract
+import com.q2.sdk_interfaces.rdc.RdcContract
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -35,7 +35,7 @@ abstract class SdkUtils(val sdkModuleConfig: SdkModuleConfig) : Parcelable {
     abstract val application: Application
     abstract val activity: Activity
     abstract val applicationContext: Context
-    abstract fun getSDKPushUtils(): SDKPushUtils
+    abstract val sdkPushUtils: SDKPushUtils
     abstract val currentUserName: String
     abstract val userDefinedDeviceName: String
     abstract val rdcContract: RdcContract

@@ -17,6 +17,7 @@ class CoreApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        CoreAppProvider.applicationContext = this
         Bugsnag.start(this)
         DaggerApplicationComponent.builder().coreApplicationModule(CoreApplicationModule(this)).build().inject(this)
         val settings = Settings.getInstance()

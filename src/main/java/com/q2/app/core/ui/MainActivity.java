@@ -8,10 +8,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
@@ -53,6 +57,7 @@ public class MainActivity extends AppCompatActivity {
     public static boolean isStatusBarTranslucent;
 
     private final List<WebViewExtension> extensions = new ArrayList<>();
+    private ProgressBar loading;
 
     private static final String TAG = "MainActivity";
     private static final int CAMERA_REQUEST = 22;
@@ -68,6 +73,9 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new WebFragment()).commitNow();
         }
+        loading = new ProgressBar(this);
+        loading.setVisibility(View.GONE);
+        addContentView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         checkForSystemMaintenance();
     }
 
@@ -109,6 +117,39 @@ public class MainActivity extends AppCompatActivity {
                         Log.w(TAG, "Maintenance check failed: " + t.getMessage());
                     }
                 });
+    }
+
+    public WebView getWebView() {
+        return (WebView) webFrag.getView();
+    }
+
+    /**
+     * Runs the script in the page on the main thread; the callback, if any, gets its value.
+     */
+    public void runJavascript(String script, ValueCallback<String> callback) {
+        runOnUiThread(() -> getWebView().evaluateJavascript(script, callback));
+    }
+
+    /**
+     * Opens the host's page at the path.
+     */
+    public void loadPath(String path) {
+        runOnUiThread(() -> getWebView().loadUrl(ServiceBuilder.getMainService().baseUrl() + path));
+    }
+
+    public void showLoadingView(boolean show) {
+        runOnUiThread(() -> loading.setVisibility(show ? View.VISIBLE : View.GONE));
+    }
+
+    /**
+     * Shows a module's screen over the page; hideFragment goes back to the page.
+     */
+    public void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit();
+    }
+
+    public void hideFragment() {
+        getSupportFragmentManager().popBackStack();
     }
 
     public List<WebViewExtension> getExtensions() {
