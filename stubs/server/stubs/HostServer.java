@@ -4,6 +4,8 @@
 // at it through targetURLBase.
 package stubs;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,6 +14,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class HostServer {
@@ -53,9 +57,58 @@ public class HostServer {
             reply(exchange, 200, "text/html", PAGE);
         } else if (path.startsWith("/bugsnag/")) {
             reply(exchange, 202, "application/json", "{}");
+        } else if (handlePush(exchange, path, body)) {
+            return;
         } else {
             reply(exchange, 404, "application/json", "{\"error\":\"unknown path " + path + "\"}");
         }
+    }
+
+    // issue 5b: push — the devices' push targets (mobilews/push), one per device string. Each belongs
+    // to the user of the q2token that last wrote it; the server numbers the users it is sent.
+    private final Map<String, JsonObject> pushTargets = new ConcurrentHashMap<>();
+    private final Map<String, Integer> pushUsers = new ConcurrentHashMap<>();
+
+    private boolean handlePush(HttpExchange exchange, String path, String body) throws IOException {
+        if (!path.startsWith("/mobilews/push")) {
+            return false;
+        }
+        String token = exchange.getRequestHeaders().getFirst("q2token");
+        if (token == null || token.isEmpty()) {
+            reply(exchange, 401, "application/json", "{\"error\":\"not logged on\"}");
+            return true;
+        }
+        int userId = pushUsers.computeIfAbsent(token, t -> pushUsers.size() + 1);
+        String method = exchange.getRequestMethod();
+        String[] parts = path.substring("/mobilews/push".length()).split("/");
+        String device = parts.length > 1 ? parts[1] : null;
+        JsonObject target = device == null ? null : pushTargets.get(device);
+        if (device == null && method.equals("POST")) {
+            target = JsonParser.parseString(body).getAsJsonObject();
+            target.addProperty("deleted", false);
+            pushTargets.put(target.get("deviceString").getAsString(), target);
+        } else if (target == null) {
+            reply(exchange, 404, "application/json", "{\"error\":\"no push target for " + device + "\"}");
+            return true;
+        } else if (method.equals("PUT") || method.equals("POST")) {
+            JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
+            for (String key : sent.keySet()) {
+                target.add(key, sent.get(key));
+            }
+            target.addProperty("deleted", false);
+        } else if (method.equals("DELETE")) {
+            target.addProperty("deleted", true);
+            target.addProperty("enabled", false);
+        }
+        if (!method.equals("GET")) {
+            target.addProperty("userId", userId);
+            target.addProperty("serverSyncTime", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                    .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now()));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", target);
+        reply(exchange, 200, "application/json", answer.toString());
+        return true;
     }
 
     private static void reply(HttpExchange exchange, int status, String type, String text) throws IOException {

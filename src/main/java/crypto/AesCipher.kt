@@ -3,12 +3,14 @@ package crypto
 import android.security.keystore.KeyProperties
 import android.security.keystore.KeyProtection
 import android.util.Base64
+import com.bugsnag.android.Bugsnag
 import java.security.Key
 import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.IvParameterSpec
+import timber.log.Timber
 
 class AesCipher {
     fun encrypt(text: String): String? {
@@ -25,8 +27,8 @@ class AesCipher {
             // decrypt can split on it.
             Base64.encodeToString(cipher.iv, Base64.DEFAULT) + "." + Base64.encodeToString(encodedBytes, Base64.DEFAULT)
         } catch (exception: Exception) {
-            kc.a_2.a.e(exception, "Unable to encrypt text")
-            com.bugsnag.android.l_2.c("AESEncryption: Error while encrypting text.\n${exception.cause}: ${exception.message}")
+            Timber.e(exception, "Unable to encrypt text")
+            Bugsnag.leaveBreadcrumb("AESEncryption: Error while encrypting text.\n${exception.cause}: ${exception.message}")
             null
         }
     }
@@ -49,8 +51,8 @@ class AesCipher {
 
             String(bytes, 0, bytes.size, Charsets.UTF_8)
         } catch (exception: Exception) {
-            kc.a_2.a.e(exception, "Unable to decrypt text")
-            com.bugsnag.android.l_2.c("AESEncryption: Error while decrypting text.\n${exception.cause}: ${exception.message}")
+            Timber.e(exception, "Unable to decrypt text")
+            Bugsnag.leaveBreadcrumb("AESEncryption: Error while decrypting text.\n${exception.cause}: ${exception.message}")
             null
         }
     }
@@ -80,7 +82,7 @@ class AesCipher {
         var secretKey = keyStore.getKey(keyAlias, null)
 
         if (secretKey == null) {
-            kc.a_2.a.a("Secret key not found in AndroidKeyStore. Generating new key")
+            Timber.d("Secret key not found in AndroidKeyStore. Generating new key")
             // A new key cannot decrypt data written under a lost one; decrypt then returns null.
             secretKey = createSecretKey(keyAlias)
         }

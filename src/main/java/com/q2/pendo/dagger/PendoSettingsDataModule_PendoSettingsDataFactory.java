@@ -6,6 +6,7 @@ import com.q2.pendo.PendoSettingsData;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
   "unchecked",
@@ -17,10 +18,10 @@ public final class PendoSettingsDataModule_PendoSettingsDataFactory implements F
   private final PendoSettingsDataModule module;
 
   // Its get() result is cast to Context in get(), so it must supply a Context.
-  private final ua.a_2 contextProvider;
+  private final Provider contextProvider;
 
   public PendoSettingsDataModule_PendoSettingsDataFactory(PendoSettingsDataModule module,
-      ua.a_2 contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -32,7 +33,7 @@ public final class PendoSettingsDataModule_PendoSettingsDataFactory implements F
   }
 
   public static PendoSettingsDataModule_PendoSettingsDataFactory create(
-      PendoSettingsDataModule module, ua.a_2 contextProvider) {
+      PendoSettingsDataModule module, Provider contextProvider) {
     return new PendoSettingsDataModule_PendoSettingsDataFactory(module, contextProvider);
   }
 

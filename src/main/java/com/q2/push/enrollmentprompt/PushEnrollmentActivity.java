@@ -20,10 +20,15 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.push.R;
@@ -88,7 +93,7 @@ public class PushEnrollmentActivity extends AppCompatActivity implements PushEnr
      * Assigned only on API 33 and later. The allow button touches it only under the same version
      * check, so it is never read while null.
      */
-    public c.c_2 permissionLauncher;
+    public ActivityResultLauncher<String> permissionLauncher;
     /**
      * Set only after a denied permission result. While true, the allow button opens the settings
      * dialog instead of asking for the permission again.
@@ -156,10 +161,10 @@ public class PushEnrollmentActivity extends AppCompatActivity implements PushEnr
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // registerForActivityResult must run before the activity reaches STARTED. Registering
             // it from a click handler instead of onCreate would throw.
-            permissionLauncher = registerForActivityResult(new d.g_2(),
-                                                           new c.b_2() {
+            permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                                                           new ActivityResultCallback() {
                     @Override
-                    public void a(Object result) {
+                    public void onActivityResult(Object result) {
                         onPermissionResult((Boolean) result);
                     }
 
@@ -231,13 +236,13 @@ public class PushEnrollmentActivity extends AppCompatActivity implements PushEnr
                 // On API 33 and later, the system permission must be granted before the presenter
                 // is told to enroll. Older devices skip this branch.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                    y1.b_2.a(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) !=
+                    ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) !=
                     PackageManager.PERMISSION_GRANTED) {
 
                     if (permissionPermanentlyDenied) {
                         presenter.onOpenSettingsClicked();
                     } else {
-                        permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                     }
 
                 } else {
@@ -314,7 +319,7 @@ public class PushEnrollmentActivity extends AppCompatActivity implements PushEnr
         Window window = getWindow();
 
         if (window != null && appColors != null) {
-            double contrastRatio = b2.a_2.d(Color.WHITE, Color.parseColor(appColors.headerBackgroundColor));
+            double contrastRatio = ColorUtils.calculateContrast(Color.WHITE, Color.parseColor(appColors.headerBackgroundColor));
             window.setStatusBarColor(Color.parseColor(appColors.headerBackgroundColor));
 
             // Above 1.5, the flags are cleared so the icons stay light. Otherwise

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.q2.app.q2_modules.SdkModuleStore;
@@ -219,7 +220,7 @@ public class PushSettingsActivity extends AppCompatActivity implements PushSetti
         Window window = getWindow();
 
         if (window != null && appColors != null) {
-            double contrastRatio = b2.a_2.d(Color.WHITE, Color.parseColor(appColors.headerBackgroundColor));
+            double contrastRatio = ColorUtils.calculateContrast(Color.WHITE, Color.parseColor(appColors.headerBackgroundColor));
             window.setStatusBarColor(Color.parseColor(appColors.headerBackgroundColor));
 
             if (contrastRatio > 1.5) {

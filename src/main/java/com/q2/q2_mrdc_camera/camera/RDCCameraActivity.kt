@@ -39,7 +39,7 @@ import com.q2.q2_ui_components.utils.Strings
 
 import ha.b_2
 
-import kc.a_2
+import timber.log.Timber
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -376,7 +376,7 @@ class RDCCameraActivity : AppCompatActivity(), RDCCameraContract.View, Coroutine
      * Any camera startup failure ends the screen with the generic camera error.
      */
     private fun processCameraException(breadcrumb: String, exception: Exception) {
-        a_2.a.h(TAG).a(exception.message)
+        Timber.tag(TAG).d(exception.message)
         Bugsnag.leaveBreadcrumb(breadcrumb,
                 object : HashMap<String, Any?>() {
                     init {

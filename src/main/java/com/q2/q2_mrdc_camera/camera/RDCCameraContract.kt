@@ -11,18 +11,18 @@ import java.io.File
  * Only the shown View and Presenter members make up this contract. RDCCameraPresenter drives a
  * View through them.
  */
-internal interface RDCCameraContract {
+interface RDCCameraContract {
 
     interface View {
         /**
          * Read when a frame arrives. True tags the image as side 0 (front), false as side 1
          * (back).
          */
-        val isCapturingFrontImage: Boolean
+        fun isCapturingFrontImage(): Boolean
 
         val isTabletDevice: Boolean
 
-        val rdcDir: File
+        fun getRdcDir(): File
 
         fun createOutputImageFile(): File
 

@@ -68,7 +68,7 @@ internal class RDCCameraPresenter(
         imageProxy.close()
         // 0 is the front side of the check, 1 the back side
         var checkSide = 1
-        if (view.isCapturingFrontImage) {
+        if (view.isCapturingFrontImage()) {
             checkSide = 0
         }
         // The write runs on the IO dispatcher. The confirm view is shown only after the file is

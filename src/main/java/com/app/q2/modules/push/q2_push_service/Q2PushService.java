@@ -23,8 +23,8 @@ import com.q2.sdk_interfaces.SdkUtils;
 
 import crypto.AesCipher;
 import logging.Logger;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Singleton push module: registration state is read through the repository, while enabling,

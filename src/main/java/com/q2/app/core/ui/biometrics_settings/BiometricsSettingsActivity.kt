@@ -26,6 +26,7 @@ import com.q2.q2_ui_components.theme.Theme
 import com.q2.sdk_interfaces.SdkUtils
 
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class BiometricsSettingsActivity : AppCompatActivity() {
     private var _binding: ActivityBiometricsSettingsBinding? = null
@@ -49,7 +50,7 @@ class BiometricsSettingsActivity : AppCompatActivity() {
             // calls toggleBiometricsPreference(true) again after the system enrollment screen
             // returns with any result other than canceled.
             binding.biometricsSwitch.isChecked = true
-            kc.a.a.a("activityResultLauncher %s", result.resultCode)
+            Timber.d("activityResultLauncher %s", result.resultCode)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -105,6 +105,11 @@ public class PushLocalStorage {
         editor.putString(GCM_PUSH_TOKEN_SECURE, tokenCipher);
         editor.apply();
     }
+    public void saveDeviceNickname(String nickname) {
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(DEVICE_NICKNAME, nickname);
+        editor.apply();
+    }
     public void savePushCategories(Q2PushCategories pushChannels) {
         Integer activeUserID = getActiveUserID();
         // No-op when no user is active or the active user has no entry; state and sync date are

@@ -1,0 +1,12 @@
+package y9;
+
+/**
+ * The push settings screen's actions.
+ */
+public interface PushSettingsPresenter {
+    void onResume();
+
+    void onPushEnabled();
+
+    void onPushDisabled();
+}

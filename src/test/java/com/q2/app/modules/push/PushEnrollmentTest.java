@@ -1,0 +1,92 @@
+package com.q2.app.modules.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.q2.app.core.ui.MainActivity;
+import com.q2.app.core.utils.login.UserCredentialsHolder;
+import com.q2.app.modules.TestKeyStore;
+import com.q2.app.q2_modules.SdkModuleStore;
+import com.q2.app.ws.ServiceBuilder;
+import com.q2.push.enrollmentprompt.PushEnrollmentActivity;
+import com.q2.push.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.HostServer;
+
+/**
+ * The push enrollment prompt, opened as the host opens the "pushEnrollment" module, enrolls the
+ * device at the host.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushEnrollmentTest {
+    private HostServer server;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void logOn() throws Exception {
+        server = new HostServer(HostServer.PORT);
+        TestKeyStore.install();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
+        UserCredentialsHolder.getInstance().setUser("42", "alice");
+        ServiceBuilder.setQ2Token("token-alice");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @After
+    public void stop() {
+        main.pause().stop().destroy();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void allowEnrollsTheDeviceAtTheHost() throws Exception {
+        SdkModuleStore.INSTANCE.getUIModule("pushEnrollment").start(main.get(), null, 0);
+        Intent prompt = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(PushEnrollmentActivity.class.getName(), prompt.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        PushEnrollmentActivity activity = Robolectric.buildActivity(PushEnrollmentActivity.class, prompt).setup().get();
+        activity.findViewById(R.id.push_enrollment_allow_button).performClick();
+        await(activity::isFinishing);
+
+        HostServer.Request created = server.requests.stream()
+                .filter(r -> r.method.equals("POST") && r.path.equals("/mobilews/push")).findFirst().orElseThrow();
+        JsonObject body = JsonParser.parseString(created.body).getAsJsonObject();
+        assertEquals("device-7", body.get("deviceString").getAsString());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(0, result.getIntExtra("com.q2.module_interfaces.push.success_status", -1));
+        assertEquals(body.get("gcmToken").getAsString(), result.getStringExtra("com.q2.module_interfaces.push.fcm_token"));
+    }
+}
