@@ -12,7 +12,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 public class HostServer {
     public static final int PORT = 8765;
@@ -33,6 +38,8 @@ public class HostServer {
     }
 
     public final List<Request> requests = new CopyOnWriteArrayList<>();
+    /** The bank's users: login id to password. */
+    public final Map<String, String> users = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     public HostServer(int port) throws IOException {
@@ -51,11 +58,30 @@ public class HostServer {
         requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getQuery(), body));
         if (path.equals("/uux.aspx")) {
             reply(exchange, 200, "text/html", PAGE);
+        } else if (path.equals("/mobilews/logonUser")) {
+            logon(exchange, body);
         } else if (path.startsWith("/bugsnag/")) {
             reply(exchange, 202, "application/json", "{}");
         } else {
             reply(exchange, 404, "application/json", "{\"error\":\"unknown path " + path + "\"}");
         }
+    }
+
+    /** Logs the user in when the password matches the one the bank holds for them. */
+    private void logon(HttpExchange exchange, String body) throws IOException {
+        JsonObject credentials = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String userId = credentials.has("userId") ? credentials.get("userId").getAsString() : "";
+        String password = credentials.has("password") ? credentials.get("password").getAsString() : null;
+        if (password == null || !password.equals(users.get(userId))) {
+            reply(exchange, 401, "application/json", "{\"errorReturnCode\":1,\"error\":\"The login id or password is wrong\"}");
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("loginName", userId);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.addProperty("errorReturnCode", 0);
+        reply(exchange, 200, "application/json", answer.toString());
     }
 
     private static void reply(HttpExchange exchange, int status, String type, String text) throws IOException {

@@ -14,16 +14,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.ProgressBar;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.q2.app.core.R;
 import com.q2.app.core.events.ObserverBus;
+import com.q2.app.core.events.core.DrawerEvent;
+import com.q2.app.core.events.core.RunJavascriptEvent;
+import com.q2.app.core.events.core.ShowLoadingEvent;
+import com.q2.app.core.events.login.LoginEvent;
 import com.q2.app.core.events.network.DownloadEvent;
+import com.q2.app.core.models.DrawerItem;
+import com.q2.app.core.ui.login.Q2BioMetricAuthentication;
+import com.q2.app.core.utils.login.UserCredentialsHolder;
+import com.q2.app.core.web.AuthExtension;
+import com.q2.app.core.web.KeychainExtension;
+import com.q2.app.core.web.MenuExtension;
+import com.q2.app.core.web.ModulesExtension;
+import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.app.core.utils.Settings;
 import com.q2.app.core.web.CameraExtension;
 import com.q2.app.core.web.EnrollmentExtension;
@@ -58,6 +75,10 @@ public class MainActivity extends AppCompatActivity {
 
     private final List<WebViewExtension> extensions = new ArrayList<>();
     private ProgressBar loading;
+    private DrawerLayout drawer;
+    private ListView drawerList;
+    private final List<DrawerItem> drawerItems = new ArrayList<>();
+    private ModulesExtension.UIModuleCallback uiModuleCallback;
 
     private static final String TAG = "MainActivity";
     private static final int CAMERA_REQUEST = 22;
@@ -70,8 +91,23 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mInstance = this;
+        SdkModuleStore.INSTANCE.lifeCycleModuleOnCreate();
+        drawer = new DrawerLayout(this);
+        FrameLayout content = new FrameLayout(this);
+        content.setId(R.id.main_content);
+        drawer.addView(content, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        drawerList = new ListView(this);
+        drawerList.setBackgroundColor(android.graphics.Color.WHITE);
+        drawerList.setOnItemClickListener((parent, view, position, id) -> {
+            ArrayList<DrawerItem> selected = new ArrayList<>();
+            selected.add(drawerItems.get(position));
+            drawer.closeDrawers();
+            ObserverBus.getInstance().postToDefault(new DrawerEvent(DrawerEvent.Action.SELECTED, selected));
+        });
+        drawer.addView(drawerList, new DrawerLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 3 / 4, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
+        setContentView(drawer);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new WebFragment()).commitNow();
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new WebFragment()).commitNow();
         }
         loading = new ProgressBar(this);
         loading.setVisibility(View.GONE);
@@ -81,14 +117,134 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onStart() {
+        SdkModuleStore.INSTANCE.lifeCycleModuleOnStart();
         super.onStart();
         ObserverBus.getInstance().registerToDefault(this);
     }
 
     @Override
+    protected void onResume() {
+        SdkModuleStore.INSTANCE.lifeCycleModuleOnResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        SdkModuleStore.INSTANCE.lifeCycleModuleOnPause();
+        super.onPause();
+    }
+
+    @Override
     protected void onStop() {
+        SdkModuleStore.INSTANCE.lifeCycleModuleOnStop();
         ObserverBus.getInstance().unregisterFromDefault(this);
         super.onStop();
+    }
+
+    /**
+     * The extensions that hear the bus stop hearing it.
+     */
+    private void releaseExtensions() {
+        for (WebViewExtension extension : extensions) {
+            if (ObserverBus.getInstance().isRegisteredToDefault(extension)) {
+                ObserverBus.getInstance().unregisterFromDefault(extension);
+            }
+        }
+        extensions.clear();
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseExtensions();
+        SdkModuleStore.INSTANCE.lifeCycleModuleOnDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        SdkModuleStore.INSTANCE.lifeCycleModuleWillHandleNewIntent(intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        SdkModuleStore.INSTANCE.lifeCycleModuleNotifyOnRequestPermissionsResult(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /**
+     * The next result that a module's screen returns goes to the callback, once.
+     */
+    public void registerUiModuleCallback(ModulesExtension.UIModuleCallback callback) {
+        uiModuleCallback = callback;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ModulesExtension.UIModuleCallback callback = uiModuleCallback;
+        uiModuleCallback = null;
+        if (callback != null) {
+            callback.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public DrawerItem getDrawerItemByRoute(String route) {
+        for (DrawerItem item : drawerItems) {
+            if (item != null && route.equals(item.getRoute())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Asks for the finger that confirms the biometric login the page enrolls; KeychainExtension
+     * hears the outcome.
+     */
+    public void showFingerAuthenticationForWebEnrollment() {
+        new Q2BioMetricAuthentication(this, true, null).authenticate(this, getString(R.string._t_mob_biometrics_prompt_title), getString(android.R.string.cancel));
+    }
+
+    /**
+     * The page's menu: ADD fills the drawer, OPEN and CLOSE move it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onDrawerEvent(DrawerEvent event) {
+        if (event.getAction() == DrawerEvent.Action.ADD) {
+            drawerItems.clear();
+            drawerItems.addAll(event.getDrawerItems());
+            List<String> titles = new ArrayList<>();
+            for (DrawerItem item : drawerItems) {
+                titles.add(item == null ? "" : item.getTitle());
+            }
+            drawerList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        } else if (event.getAction() == DrawerEvent.Action.OPEN) {
+            drawer.openDrawer(Gravity.START);
+        } else if (event.getAction() == DrawerEvent.Action.CLOSE) {
+            drawer.closeDrawers();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRunJavascriptEvent(RunJavascriptEvent event) {
+        runJavascript(event.getJavascript(), event.getCallback());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowLoadingEvent(ShowLoadingEvent event) {
+        showLoadingView(event.isShow());
+    }
+
+    /**
+     * On logout the modules end their sessions and the user is forgotten.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(LoginEvent event) {
+        if (event.getAction() == LoginEvent.LoginAction.LOGGEDOFF) {
+            UserCredentialsHolder.getInstance().clear();
+            SdkModuleStore.INSTANCE.lifeCycleModuleOnLogout();
+        }
     }
 
     /**
@@ -145,7 +301,7 @@ public class MainActivity extends AppCompatActivity {
      * Shows a module's screen over the page; hideFragment goes back to the page.
      */
     public void showFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.main_content, fragment).addToBackStack(null).commit();
     }
 
     public void hideFragment() {
@@ -159,8 +315,12 @@ public class MainActivity extends AppCompatActivity {
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     private void registerExtensions(Fragment fragment, WebView webView) {
         webFrag = fragment;
-        extensions.clear();
+        releaseExtensions();
+        extensions.add(new AuthExtension(this, webView));
         extensions.add(new CameraExtension(fragment, webView));
+        extensions.add(new KeychainExtension(this, webView));
+        extensions.add(new MenuExtension(this, webView));
+        extensions.add(new ModulesExtension(this, webView));
         extensions.add(new EnrollmentExtension(webView));
         extensions.add(new MobileBrowserExtension(this, webView));
         extensions.add(new OpenSubAppExtension(this, webView));

@@ -34,7 +34,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import bus.CardImageClassifier;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Handles "keychain" messages with the actions can, query, exists, delete and update for the
@@ -409,7 +409,7 @@ public class KeychainExtension
         }
     }
 
-    @CardImageClassifier
+    @Subscribe
     public void onTouchAuthenticationSuccess(BiometricsAuthenticationSuccessEvent event)
     {
         // Only solo authorizations are handled. Pending state is reset after any solo event, so a
@@ -429,7 +429,7 @@ public class KeychainExtension
         }
     }
 
-    @CardImageClassifier
+    @Subscribe
     public void onTouchAuthenticationFailure(BiometricsAuthenticationErrorEvent event)
     {
         // On failure, credentials stored for the pending service are deleted (for touch_id, both

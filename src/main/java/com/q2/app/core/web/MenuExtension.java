@@ -19,7 +19,7 @@ import com.q2.sdk_interfaces.UIModule;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import bus.CardImageClassifier;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Relays "menu" messages as sticky DrawerEvents and answers drawer selections back to the web
@@ -129,7 +129,7 @@ public class MenuExtension extends WebViewExtension
         }
     }
 
-    @CardImageClassifier
+    @Subscribe
     public void onEvent(DrawerEvent event)
     {
         if (event.getAction() == DrawerEvent.Action.SELECTED)
@@ -203,13 +203,13 @@ public class MenuExtension extends WebViewExtension
         }
     }
 
-    @CardImageClassifier
+    @Subscribe
     public void onCloseSubViewEvent(CloseSubViewEvent event)
     {
         nativeContentOpen = Boolean.FALSE;
     }
 
-    @CardImageClassifier
+    @Subscribe
     public void onShowSubViewEvent(ShowSubViewEvent event)
     {
         nativeContentOpen = Boolean.TRUE;

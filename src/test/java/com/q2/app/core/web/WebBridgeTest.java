@@ -1,6 +1,8 @@
 package com.q2.app.core.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +10,34 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import android.app.Activity;
+import android.net.Uri;
+import android.widget.ListView;
+
 import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.q2.app.core.R;
+import com.q2.app.core.events.ObserverBus;
+import com.q2.app.core.events.login.BiometricsAuthenticationSuccessEvent;
+import com.q2.app.core.events.login.LoginEvent;
+import com.q2.app.core.utils.login.UserCredentialsHolder;
+import com.q2.app.q2_modules.SdkModuleConfig;
+import com.q2.app.q2_modules.SdkModuleStore;
+import com.q2.app.ws.ServiceBuilder;
+import com.q2.sdk_interfaces.MethodModule;
+import com.q2.sdk_interfaces.SdkUtils;
+import com.q2.sdk_interfaces.UIModule;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import com.q2.app.core.ui.MainActivity;
 import com.q2.module_interfaces.WebViewExtension;
@@ -24,6 +51,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.AndroidKeyStoreStandIn;
+import stubs.HostServer;
+
 /**
  * Calls the extensions as the page does, through the JavaScript interface named after each.
  */
@@ -33,8 +63,12 @@ public class WebBridgeTest {
     private MainActivity main;
     private WebView page;
 
+    private HostServer server;
+
     @Before
-    public void openMainScreen() {
+    public void openMainScreen() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        server = new HostServer(HostServer.PORT);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         page = (WebView) MainActivity.webFrag.getView();
@@ -43,10 +77,15 @@ public class WebBridgeTest {
     @After
     public void closeMainScreen() {
         controller.pause().stop().destroy();
+        server.stop();
     }
 
     private WebViewExtension extension(String name) {
         return main.getExtensions().stream().filter(e -> e.getName().equals(name)).findFirst().orElseThrow();
+    }
+
+    private static void assertReply(String reply, String expected) {
+        assertTrue(reply, reply.contains(expected));
     }
 
     private String call(String name, String message) {
@@ -122,5 +161,144 @@ public class WebBridgeTest {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.com/help", view.getDataString());
+    }
+
+    /** A module as a settings entry names it: it opens a screen and answers method calls. */
+    public static class EchoModule implements UIModule, MethodModule {
+        public final SdkUtils sdkUtils;
+
+        public EchoModule(SdkUtils sdkUtils) {
+            this.sdkUtils = sdkUtils;
+        }
+
+        @Override
+        public void start(Activity activity, org.json.JSONObject jsonParams, int activityRequestCode) {
+            activity.startActivityForResult(new Intent("com.q2.test.ECHO").putExtra("params", jsonParams.toString()), activityRequestCode);
+        }
+
+        @Override
+        public void stop() {
+        }
+
+        public void echo(String data, MethodModule.MethodModuleCallback callback, Context context) {
+            callback.returnValue(data);
+        }
+    }
+
+    private void enableEchoModule() {
+        SdkModuleStore.INSTANCE.init(Collections.singletonMap("echo",
+                new SdkModuleConfig("Echo", "echo", true, new JsonObject(), EchoModule.class.getName())));
+    }
+
+    @Test
+    public void modulesOpensTheModuleAndRepliesWithItsResult() throws Exception {
+        enableEchoModule();
+        call("modules", "{\"identifier\":\"echo\",\"data\":\"{\\\"vendorId\\\":7}\"}");
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        JSONObject params = new JSONObject(opened.getStringExtra("params"));
+        assertEquals("Echo", params.getString("name"));
+        assertEquals(7, params.getInt("vendorId"));
+
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, new Intent().setData(Uri.parse("{\"deposited\":true}")));
+        shadowOf(Looper.getMainLooper()).idle();
+        String reply = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(reply, reply.contains("\\\"executed\\\":true") && reply.contains("\\\"deposited\\\":true"));
+    }
+
+    @Test
+    public void modulesReportsAModuleThatIsNotEnabled() {
+        SdkModuleStore.INSTANCE.init(Collections.emptyMap());
+        String reply = call("modules", "{\"identifier\":\"rdc\",\"data\":\"{}\"}");
+        assertTrue(reply, reply.contains(main.getString(R.string._t_mob_modules_module_not_found)));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void callModuleRunsTheNamedMethodOrNamesTheFault() {
+        enableEchoModule();
+        ModulesExtension modules = (ModulesExtension) extension("modules");
+        modules.callModule("{\"identifier\":\"echo\",\"methodName\":\"echo\",\"data\":\"{\\\"amount\\\":5}\"}", "window.reply(data);");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertReply(shadowOf(page).getLastEvaluatedJavascript(), "\\\"response\\\":{\\\"amount\\\":5}");
+
+        modules.callModule("{\"identifier\":\"echo\",\"methodName\":\"missing\",\"data\":\"{}\"}", "window.reply(data);");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("methodSignatureUnavailable"));
+
+        modules.callModule("{\"identifier\":\"other\",\"methodName\":\"echo\",\"data\":\"{}\"}", "window.reply(data);");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("unableToFindModule"));
+    }
+
+    @Test
+    public void keychainKeepsThePinCredentialsUntilDeleted() {
+        String saved = call("keychain", "{\"action\":\"update\",\"service\":\"4dp\",\"pin\":\"2468\",\"value\":\"{\\\"userid\\\":\\\"jane\\\",\\\"password\\\":\\\"s3cret\\\"}\"}");
+        assertTrue(saved, saved.contains("add->SUCCESS"));
+        assertReply(call("keychain", "{\"action\":\"exists\",\"service\":\"4dp\"}"), "var data=\"1\"");
+        String query = call("keychain", "{\"action\":\"query\",\"service\":\"4dp\",\"pin\":\"2468\"}");
+        assertTrue(query, query.contains("jane") && query.contains("s3cret") && query.contains("2468"));
+        assertTrue(call("keychain", "{\"action\":\"delete\",\"service\":\"4dp\"}").contains("var data=\"1\""));
+        assertTrue(call("keychain", "{\"action\":\"exists\",\"service\":\"4dp\"}").contains("var data=\"0\""));
+    }
+
+    @Test
+    public void keychainEnrollsTheBiometricLoginOnceTheHostAcceptsTheUser() throws Exception {
+        server.users.put("jane", "s3cret");
+        assertReply(call("keychain", "{\"action\":\"can\",\"service\":\"touch_id\"}"), "var data=\"1\"");
+        assertReply(call("keychain", "{\"action\":\"exists\",\"service\":\"touch_id\"}"), "var data=\"0\"");
+
+        extension("keychain").sendMessage("{\"action\":\"update\",\"service\":\"touch_id\",\"value\":\"{\\\"userid\\\":\\\"jane\\\",\\\"password\\\":\\\"s3cret\\\"}\"}", "window.reply(data);");
+        long end = System.currentTimeMillis() + 10000;
+        while (server.requests.stream().noneMatch(r -> r.path.equals("/mobilews/logonUser")) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        ObserverBus.getInstance().postToDefault(new BiometricsAuthenticationSuccessEvent(true, null, 0, 0, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertReply(shadowOf(page).getLastEvaluatedJavascript(), "add->SUCCESS");
+        assertReply(call("keychain", "{\"action\":\"exists\",\"service\":\"touch_id\"}"), "var data=\"1\"");
+    }
+
+    private final List<LoginEvent> loginEvents = new ArrayList<>();
+
+    @Subscribe
+    public void onLoginEvent(LoginEvent event) {
+        loginEvents.add(event);
+    }
+
+    @Test
+    public void menuFillsTheDrawerAndAnswersTheChosenItem() {
+        call("menu", "{\"action\":\"ADD\",\"drawerItems\":[{\"title\":\"Accounts\",\"route\":\"accounts\",\"nodeId\":3,\"parentNodeId\":1},"
+                + "{\"title\":\"Log off\",\"route\":\"logoff\",\"nodeId\":9,\"parentNodeId\":1}]}");
+        ListView drawer = (ListView) ((ViewGroup) main.findViewById(R.id.main_content).getParent()).getChildAt(1);
+        assertEquals(2, drawer.getAdapter().getCount());
+        assertEquals("Accounts", drawer.getAdapter().getItem(0));
+        assertEquals(3, main.getDrawerItemByRoute("accounts").getNodeId());
+
+        drawer.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        String reply = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(reply, reply.contains("\\\"nodeId\\\": 3, \\\"parentNodeId\\\": 1"));
+
+        ObserverBus.getInstance().registerToDefault(this);
+        call("menu", "{\"action\":\"ADD\",\"drawerItems\":[{\"title\":\"Log off\",\"route\":\"logoff\",\"nodeId\":9,\"parentNodeId\":1}]}");
+        drawer.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ObserverBus.getInstance().unregisterFromDefault(this);
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\\\"route\\\": \\\"logoff\\\""));
+        assertEquals(LoginEvent.LoginAction.LOGGEDOFF, loginEvents.get(0).getAction());
+    }
+
+    @Test
+    public void authAnswersTheIdTokenAndTakesTheSessionToken() {
+        UserCredentialsHolder.getInstance().setIdToken("id-token-42");
+        assertTrue(call("auth", "idToken").contains("id-token-42"));
+        UserCredentialsHolder.getInstance().setIdToken(null);
+        assertTrue(call("auth", "idToken").contains("\\\"status\\\":\\\"error\\\""));
+
+        ((AuthExtension) extension("auth")).setQ2Token("q2-session");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("q2-session", ServiceBuilder.getQ2Token());
     }
 }

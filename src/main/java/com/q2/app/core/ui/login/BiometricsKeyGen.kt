@@ -46,7 +46,7 @@ class BiometricsKeyGen {
     }
 
     fun deleteBiometricsKey() {
-        Bugsnag.c("Deleting biometrics key from AndroidKeyStore")
+        Bugsnag.leaveBreadcrumb("Deleting biometrics key from AndroidKeyStore")
         Logger.instance.info("Deleting $KEY_ALIAS from AndroidKeyStore")
 
         try {
