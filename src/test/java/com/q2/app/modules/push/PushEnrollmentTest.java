@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.q2.app.core.ui.MainActivity;
 import com.q2.app.core.utils.login.UserCredentialsHolder;
-import com.q2.app.modules.TestKeyStore;
+import stubs.AndroidKeyStoreStandIn;
 import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.app.ws.ServiceBuilder;
 import com.q2.push.enrollmentprompt.PushEnrollmentActivity;
@@ -46,7 +46,7 @@ public class PushEnrollmentTest {
     @Before
     public void logOn() throws Exception {
         server = new HostServer(HostServer.PORT);
-        TestKeyStore.install();
+        AndroidKeyStoreStandIn.install();
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
         UserCredentialsHolder.getInstance().setUser("42", "alice");

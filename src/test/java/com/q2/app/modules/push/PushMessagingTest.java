@@ -12,7 +12,7 @@ import android.os.Bundle;
 import com.app.q2.modules.push.q2_push_service.firebase.PushMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
-import com.q2.app.modules.TestKeyStore;
+import stubs.AndroidKeyStoreStandIn;
 import com.q2.app.q2_modules.SdkModuleConfig;
 import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.sdk_interfaces.PushReceiverModule;
@@ -37,7 +37,7 @@ public class PushMessagingTest {
 
     @Before
     public void startService() {
-        TestKeyStore.install();
+        AndroidKeyStoreStandIn.install();
         service = Robolectric.buildService(PushMessagingService.class).create().get();
         notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
