@@ -8,6 +8,7 @@ import com.q2.app.core.dagger.DaggerApplicationComponent
 import com.q2.app.core.utils.Settings
 import com.q2.app.q2_modules.SdkModuleStore
 import com.q2.app.ws.ServiceBuilder
+import com.q2.pendo.PendoEntryPoint
 
 /**
  * The host's Application: reads the settings, points the web-service client at their
@@ -23,6 +24,7 @@ class CoreApplication : Application() {
         val settings = Settings.getInstance()
         ServiceBuilder.initMainService(settings.getBaseUrl(this), apiGuard)
         SdkModuleStore.init(settings.getSdkModuleConfigs(this))
+        if (SdkModuleStore.getModuleConfig("pendo") != null) PendoEntryPoint.initPendo(this)
     }
 
     companion object {
