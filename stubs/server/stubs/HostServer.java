@@ -38,6 +38,8 @@ public class HostServer {
     }
 
     public final List<Request> requests = new CopyOnWriteArrayList<>();
+    /** The files the host serves (themes and the like): path to content. */
+    public final Map<String, String> files = new ConcurrentHashMap<>();
     /** The bank's users: login id to password. */
     public final Map<String, String> users = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -58,6 +60,8 @@ public class HostServer {
         requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getQuery(), body));
         if (path.equals("/uux.aspx")) {
             reply(exchange, 200, "text/html", PAGE);
+        } else if (files.containsKey(path)) {
+            reply(exchange, 200, "application/json", files.get(path));
         } else if (path.equals("/mobilews/logonUser")) {
             logon(exchange, body);
         } else if (path.startsWith("/bugsnag/")) {

@@ -5,6 +5,7 @@ import com.apiguard3.APIGuard
 import com.bugsnag.android.Bugsnag
 import com.q2.app.core.dagger.CoreApplicationModule
 import com.q2.app.core.dagger.DaggerApplicationComponent
+import com.q2.app.core.utils.Errors
 import com.q2.app.core.utils.Settings
 import com.q2.app.q2_modules.SdkModuleStore
 import com.q2.app.ws.ServiceBuilder
@@ -20,6 +21,7 @@ class CoreApplication : Application() {
         CoreAppProvider.applicationContext = this
         Bugsnag.start(this)
         DaggerApplicationComponent.builder().coreApplicationModule(CoreApplicationModule(this)).build().inject(this)
+        Errors.initialize(this)
         val settings = Settings.getInstance()
         ServiceBuilder.initMainService(settings.getBaseUrl(this), apiGuard)
         SdkModuleStore.init(settings.getSdkModuleConfigs(this))

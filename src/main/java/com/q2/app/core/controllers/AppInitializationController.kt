@@ -2,8 +2,8 @@ package com.q2.app.core.controllers
 
 import android.content.Context
 import com.q2.app.core.modules.DefaultThemeProviderImpl
-import theme.AppTheme
-import theme.ThemeProvider
+import themes.AppTheme
+import themes.ThemeProvider
 import logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ class AppInitializationController  constructor(private val appTheme: AppTheme,
 
             // joinAll suspends until applyTheme returns. If applyTheme throws, the finished flag
             // below is never set.
-            joinAll(launch { appTheme.applyTheme(context, themeProvider) })
+            joinAll(launch { appTheme.initialize(context, themeProvider) })
 
             Logger.withTag("AppInitController").log("Init complete")
 

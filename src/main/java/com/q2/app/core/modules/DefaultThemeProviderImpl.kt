@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import theme.ThemeProvider
+import themes.ThemeProvider
 import timber.log.Timber
 
 class DefaultThemeProviderImpl(

@@ -40,6 +40,8 @@ import com.q2.app.core.web.AuthExtension;
 import com.q2.app.core.web.KeychainExtension;
 import com.q2.app.core.web.MenuExtension;
 import com.q2.app.core.web.ModulesExtension;
+import com.q2.app.core.web.ThrowEventExtension;
+import com.q2.app.core.events.network.WebNavigationEvent;
 import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.app.core.utils.Settings;
 import com.q2.app.core.web.CameraExtension;
@@ -242,9 +244,20 @@ public class MainActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         if (event.getAction() == LoginEvent.LoginAction.LOGGEDOFF) {
-            UserCredentialsHolder.getInstance().clear();
-            SdkModuleStore.INSTANCE.lifeCycleModuleOnLogout();
+            logout();
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWebNavigationEvent(WebNavigationEvent event) {
+        if ("logout".equals(event.getRoute())) {
+            logout();
+        }
+    }
+
+    private void logout() {
+        UserCredentialsHolder.getInstance().clear();
+        SdkModuleStore.INSTANCE.lifeCycleModuleOnLogout();
     }
 
     /**
@@ -327,6 +340,7 @@ public class MainActivity extends AppCompatActivity {
         extensions.add(new PdfDownloadExtension(this, webView));
         extensions.add(new SettingsExtension(this, webView));
         extensions.add(new ShareExtension(this, webView));
+        extensions.add(new ThrowEventExtension(this, webView));
         extensions.add(new ToastExtension(this, webView));
         for (WebViewExtension extension : extensions) {
             webView.addJavascriptInterface(extension, extension.getName());

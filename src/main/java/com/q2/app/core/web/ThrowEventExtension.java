@@ -33,7 +33,7 @@ import com.q2.q2_ui_components.theme.ThemeRepository;
 import com.q2.q2_ui_components.utils.Strings;
 import com.q2.q2_ui_components_v2.theme.repository.ThemeRepository2;
 
-import theme.ThemeStore;
+import themes.ThemeUpdater;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +60,7 @@ public class ThrowEventExtension extends WebViewExtension {
      * Ensures push is initialized once per login. Logout resets it.
      */
     Boolean initializedPush = false;
-    private final ThemeStore themeRepository;
+    private final ThemeUpdater themeRepository;
 
     public ThrowEventExtension(Context context, WebView view){
         super(name, view);
@@ -97,7 +97,7 @@ public class ThrowEventExtension extends WebViewExtension {
                     Log.d(TAG, "Updating theme: " + value);
 
                     // Persist value of asset path for the given theme/fallback
-                    getThemeRepository( ThrowEventExtension.this ).saveAssetPath( value, themeFilename );
+                    getThemeRepository( ThrowEventExtension.this ).update( value, themeFilename );
 
                     applyTheme( ThrowEventExtension.this, themeFilename, value );
                 }
@@ -119,7 +119,7 @@ public class ThrowEventExtension extends WebViewExtension {
 
     }
 
-    public static ThemeStore getThemeRepository(ThrowEventExtension thisVar) {
+    public static ThemeUpdater getThemeRepository(ThrowEventExtension thisVar) {
         return thisVar.themeRepository; // private access
     }
 

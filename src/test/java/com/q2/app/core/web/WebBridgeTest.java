@@ -28,6 +28,9 @@ import com.q2.app.core.utils.login.UserCredentialsHolder;
 import com.q2.app.q2_modules.SdkModuleConfig;
 import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.app.ws.ServiceBuilder;
+import com.q2.app.core.events.core.RunJavascriptEvent;
+import com.q2.q2_ui_components.theme.Theme;
+import com.q2.sdk_interfaces.LifecycleModule;
 import com.q2.sdk_interfaces.MethodModule;
 import com.q2.sdk_interfaces.SdkUtils;
 import com.q2.sdk_interfaces.UIModule;
@@ -38,6 +41,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import com.q2.app.core.ui.MainActivity;
 import com.q2.module_interfaces.WebViewExtension;
@@ -164,7 +168,8 @@ public class WebBridgeTest {
     }
 
     /** A module as a settings entry names it: it opens a screen and answers method calls. */
-    public static class EchoModule implements UIModule, MethodModule {
+    public static class EchoModule implements UIModule, MethodModule, LifecycleModule {
+        static final List<String> heard = new ArrayList<>();
         public final SdkUtils sdkUtils;
 
         public EchoModule(SdkUtils sdkUtils) {
@@ -183,9 +188,22 @@ public class WebBridgeTest {
         public void echo(String data, MethodModule.MethodModuleCallback callback, Context context) {
             callback.returnValue(data);
         }
+
+        @Override public void onPostLoginTransition() { heard.add("postLoginTransition"); }
+        @Override public void onUserAuthFailed(String reason) { heard.add("authFailed:" + reason); }
+        @Override public void onLogout() { heard.add("logout"); }
+        @Override public void onUUXLoaded() { }
+        @Override public void onUserAuthSuccess() { heard.add("authSuccess"); }
+        @Override public void onStart() { }
+        @Override public void onResume() { }
+        @Override public void onPause() { }
+        @Override public void onStop() { }
+        @Override public void onCreate() { }
+        @Override public void onDestroy() { }
     }
 
     private void enableEchoModule() {
+        EchoModule.heard.clear();
         SdkModuleStore.INSTANCE.init(Collections.singletonMap("echo",
                 new SdkModuleConfig("Echo", "echo", true, new JsonObject(), EchoModule.class.getName())));
     }
@@ -300,5 +318,45 @@ public class WebBridgeTest {
         ((AuthExtension) extension("auth")).setQ2Token("q2-session");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("q2-session", ServiceBuilder.getQ2Token());
+    }
+
+    @Test
+    public void throwEventTellsTheModulesOfTheLoginSteps() {
+        enableEchoModule();
+        call("util.throwEvent", "{\"eventName\":\"PostLoginTransition\",\"data\":\"{}\"}");
+        call("util.throwEvent", "{\"eventName\":\"LoginFailed\",\"data\":\"{}\"}");
+        call("util.throwEvent", "{\"eventName\":\"Logout\"}");
+        assertEquals(java.util.Arrays.asList("postLoginTransition", "authFailed:" + main.getString(R.string._t_mob_error_auth_failed), "logout"), EchoModule.heard);
+    }
+
+    @Test
+    public void throwEventSetsTheLanguage() {
+        call("util.throwEvent", "{\"eventName\":\"SetLanguage\",\"data\":\"es\"}");
+        assertEquals("es", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        main.getResources().getConfiguration().setLocale(Locale.US);
+    }
+
+    private RunJavascriptEvent script;
+
+    @Subscribe
+    public void onRunJavascriptEvent(RunJavascriptEvent event) {
+        script = event;
+    }
+
+    @Test
+    public void throwEventAppliesTheThemeThePageNames() throws Exception {
+        server.files.put("/assets/themes/dark.json", "{\"headerBackgroundColor\":\"#112233\"}");
+        ObserverBus.getInstance().registerToDefault(this);
+        call("util.throwEvent", "{\"eventName\":\"SetTheme\",\"data\":\"dark\"}");
+        ObserverBus.getInstance().unregisterFromDefault(this);
+        assertTrue(script.getJavascript(), script.getJavascript().contains("assetPathFor(\"dark.json\")"));
+
+        script.getCallback().onReceiveValue("\"http://localhost:8765/assets/themes/dark.json\"");
+        long end = System.currentTimeMillis() + 10000;
+        while (!Theme.getThemeName(main).equals("dark") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("#112233", Theme.getThemeColors(main).headerBackgroundColor);
     }
 }
