@@ -27,11 +27,11 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
         LoginActivity activity = this.loginActivity;
         int flag = Integer.parseInt("0");
         String noValue = null;
-        activity.setPendingToken(flag != 0 ? null : String.valueOf(state.getStateId()));
+        LoginActivity.setPendingToken(activity, flag != 0 ? null : String.valueOf(state.getStateId()));
         if (LoginUtils.isPasswordExpired(status)) {
-            this.loginActivity.loadPasswordExpired(Integer.parseInt("0") == 0 ? String.valueOf(state.getStateId()) : noValue, this.params);
+            LoginActivity.startLogin(this.loginActivity, Integer.parseInt("0") == 0 ? String.valueOf(state.getStateId()) : noValue, this.params);
         } else if (LoginUtils.isMFAForLoginNeeded(state)) {
-            this.loginActivity.handleResponse(this.params);
+            LoginActivity.handleResponse(this.loginActivity, this.params);
         } else {
             // Set when a parameter calls for sending the login request right away.
             boolean loginParamFound = false;
@@ -65,7 +65,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                     expectedKey = StringDecoder.split(expectedKey, 9);
                 }
                 if (expectedKey.equalsIgnoreCase(stateParam.getStateParamKey())) {
-                    this.loginActivity.getUsernameInput().setTag(paramId);
+                    LoginActivity.getUsernameInput(this.loginActivity).setTag(paramId);
                     continue;
                 }
                 seed = StringDecoder.split();
@@ -78,7 +78,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                     expectedKey = StringDecoder.split(expectedKey, 46);
                 }
                 if (expectedKey.equalsIgnoreCase(stateParam.getStateParamKey())) {
-                    this.loginActivity.getPasswordInput().setTag(paramId);
+                    LoginActivity.getPasswordInput(this.loginActivity).setTag(paramId);
                     continue;
                 }
                 seed = StringDecoder.split();
@@ -92,7 +92,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                 }
                 if (expectedKey.equalsIgnoreCase(stateParam.getStateParamKey())) {
                     if (Integer.parseInt("0") == 0) {
-                        this.loginActivity.getRememberCheckBox().setTag(paramId);
+                        LoginActivity.getRememberUsernameCheckBox(this.loginActivity).setTag(paramId);
                     }
                     this.loginActivity.requestParams.put(paramId, stateParam.getValue());
                     continue;
@@ -107,7 +107,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                     expectedKey = StringDecoder.split(expectedKey, 3);
                 }
                 if (expectedKey.equalsIgnoreCase(stateParam.getStateParamKey())) {
-                    this.loginActivity.requestParams.put(paramId, this.loginActivity.isLoginInProgress2());
+                    this.loginActivity.requestParams.put(paramId, LoginActivity.isLoginInProgress2(this.loginActivity));
                     continue;
                 }
                 seed = StringDecoder.split();
@@ -169,7 +169,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                 loginParamFound = true;
             }
             if (loginParamFound) {
-                this.loginActivity.postLoginDelayedStatic(Integer.parseInt("0") == 0 ? this.loginActivity.getCurrentUsername() : noValue, this.loginActivity.getUsername(), this.loginActivity.requestParams, 0);
+                LoginActivity.postLoginDelayedStatic(this.loginActivity, Integer.parseInt("0") == 0 ? LoginActivity.getCurrentUsername(this.loginActivity) : noValue, LoginActivity.getUsername(this.loginActivity), this.loginActivity.requestParams, 0);
             } else {
                 Intent navigationIntent = LoginMultiStepNavHelper.getNavigationIntent(this.loginActivity, state, null);
                 if (navigationIntent != null) {
@@ -182,15 +182,15 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                     }
                     if ((Integer.parseInt("0") == 0 ? StringDecoder.split(pageName, 5) : pageName)
                             .equalsIgnoreCase(state.getPageReference())) {
-                        this.loginActivity.setFingerprintOptionEnabled(true);
+                        LoginActivity.setFingerprintOptionEnabled(this.loginActivity, true);
                     }
                     seed = StringDecoder.split();
                     navigationIntent.putExtra(StringDecoder.split(seed * 5 % seed == 0 ? ""
-                            : StringDecryptor.equals(43, ""), 1159), this.loginActivity.getCurrentUsername());
+                            : StringDecryptor.equals(43, ""), 1159), LoginActivity.getCurrentUsername(this.loginActivity));
                     seed = StringDecoder.split();
                     navigationIntent.putExtra(StringDecoder.split(seed * 4 % seed == 0
                             ? "" : StringDecoder.split("", 19), 145),
-                            this.loginActivity.isLoginInProgress());
+                            LoginActivity.isLoginInProgress(this.loginActivity));
                     this.loginActivity.startActivity(navigationIntent);
                 } else if (LoginUtils.isLoginMultiStepInitialState(state)) {
                     this.loginActivity.dismissLoadingDialog();
@@ -202,7 +202,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
     @Override
     public void onLoginMultiStepCompleted() {
         try {
-            this.loginActivity.refreshScreen();
+            LoginActivity.refreshScreen(this.loginActivity);
         } catch (LoginActivity$NullPointerException unused) {
         }
     }
