@@ -2108,7 +2108,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             passwordLayout.setAccessibilityDelegate(passwordDelegate);
 
-            passwordField.setOnLongClickListener(BaseActivity.longClickListener);
+            passwordField.setOnLongClickListener(BaseActivity.passwordFieldLongClickListener);
             OnDotAppUtils.CustomTextWatcher passwordWatcher = new OnDotAppUtils.CustomTextWatcher(this, passwordField);
             passwordWatcher.setmLoginButton(loginButton);
             passwordField.addTextChangedListener(passwordWatcher);
@@ -3230,6 +3230,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         this.popupWindow.getContentView().setOnClickListener((View src) -> LoginActivity.this.dismissPopup2(src));
     }
+
+    private BroadcastReceiver registrationReceiver;
+    private BroadcastReceiver extraReceiver;
+    boolean isRegistrationProcessCompleted;
 
     private void startForgotUserName() {
         getStartActivityForResultWrapper().launch(new Intent(this, ForgotLoginId.class), 101, this);

@@ -49,7 +49,7 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.TextViewCompat;
 import com.beltera.mcs.utils.SystemConfig;
-import y1.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import android.view.inputmethod.InputMethodManager;
 import com.beltera.mcs.views.BaseActivity;
 import android.content.ActivityNotFoundException;
@@ -569,7 +569,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             int suffixRes = 1;
             TextView textView;
             int titleRes;
-            n owner;
+            Fragment owner;
             if (state != 0) {
                 textView = labelOwner.accountFrom;
                 titleRes = R.string.title_txn_from_account;
@@ -1248,7 +1248,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                             // 100% so the title takes the full width.
                             if (!flagFirstItemDrawn) {
                                 TextViewCompat.setTextAppearance((TextView) v.findViewById(R.id.tvMoreItemTitle), R.style.text_tiny);
-                                ((TextView) v.findViewById(R.id.tvMoreItemTitle)).setTextColor(PermissionChecker.getColor(getActivity(), R.color.color_section_heading_text));
+                                ((TextView) v.findViewById(R.id.tvMoreItemTitle)).setTextColor(ContextCompat.getColor(getActivity(), R.color.color_section_heading_text));
                                 ((Guideline) v.findViewById(R.id.guideline6)).setGuidelinePercent(1.0f);
                             }
                             ((TextView) v.findViewById(R.id.tvMoreItemValue)).setText(element.getValue());
@@ -1546,7 +1546,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     }
 
     private void showMerchantHours() {
-        n host = this;
+        Fragment host = this;
         EnrichmentData enrichmentData = this.retrainRatingLayout;
         if (enrichmentData != null && enrichmentData.getMerchant() != null && this.retrainRatingLayout.getMerchant().getHours() != null) {
             EnrichmentData data = this.retrainRatingLayout;
@@ -1644,7 +1644,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             }
             TextView moreView;
             int moreText;
-            n host;
+            Fragment host;
             if (state != 0) {
                 moreView = owner.descriptionText;
                 moreText = R.string.app_text_more;
