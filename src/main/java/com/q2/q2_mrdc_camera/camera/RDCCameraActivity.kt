@@ -37,7 +37,7 @@ import com.q2.q2_mrdc_camera.storage.ConfirmedCheckImages
 import com.q2.q2_mrdc_camera.widgets.MRDCHelpModal
 import com.q2.q2_ui_components.utils.Strings
 
-import ha.b_2
+import analytics.AnalyticsEvent
 
 import timber.log.Timber
 
@@ -250,12 +250,12 @@ class RDCCameraActivity : AppCompatActivity(), RDCCameraContract.View, Coroutine
 
     override fun logError(message: String?, cause: Throwable?, imageCaptureErrorCode: Int?, context: String?) {
         // Only the fields that are non-null are attached to the event.
-        b_2("error_image_capture").apply {
-            message?.let { a("errorMessage", it) }
-            cause?.let { a("cause", it.toString()) }
-            imageCaptureErrorCode?.let { a("imageCaptureErrorCode", it.toString()) }
-            context?.let { a("errorContext", it) }
-        }.b()
+        AnalyticsEvent("error_image_capture").apply {
+            message?.let { putAttribute("errorMessage", it) }
+            cause?.let { putAttribute("cause", it.toString()) }
+            imageCaptureErrorCode?.let { putAttribute("imageCaptureErrorCode", it.toString()) }
+            context?.let { putAttribute("errorContext", it) }
+        }.log()
         Log.e(TAG, "logging error from $context\n" +
                 "message: $message\n" +
                 "cause: $cause\n" +
