@@ -44,3 +44,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${ressets[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"
+# Without android:lStar (dropped above), R lacks ColorStateListItem_android_lStar, which core's
+# colour-state-list inflater reads (SwitchCompat's tints): point it at the app:lStar entry, which
+# the rewritten colours never set either.
+find "$T/generated-sources/r" -name R.java -print0 | xargs -0 -r perl -0pi -e \
+  's/(public static final int ColorStateListItem_lStar = (\d+);)/$1\n        public static final int ColorStateListItem_android_lStar = $2;/ unless /ColorStateListItem_android_lStar/'
