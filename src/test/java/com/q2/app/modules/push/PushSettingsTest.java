@@ -1,0 +1,85 @@
+package com.q2.app.modules.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.q2.app.core.ui.MainActivity;
+import com.q2.app.q2_modules.SdkModuleStore;
+import com.q2.push.R;
+import com.q2.push.pushsettings.PushSettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.AndroidKeyStoreStandIn;
+import stubs.HostServer;
+
+/**
+ * The push settings screen, opened as the "pushSettings" module: turning push on while the device
+ * blocks notifications asks to open the system settings; the alerts link hands its route back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushSettingsTest {
+    private HostServer server;
+    private ActivityController<MainActivity> main;
+    private PushSettingsActivity settings;
+
+    @Before
+    public void open() throws Exception {
+        server = new HostServer(HostServer.PORT);
+        AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-8");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        SdkModuleStore.INSTANCE.getUIModule("pushSettings").start(main.get(), null, 5);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        settings = Robolectric.buildActivity(PushSettingsActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void stop() {
+        main.pause().stop().destroy();
+        server.stop();
+    }
+
+    @Test
+    public void turningPushOnWhileTheDeviceBlocksNotificationsOffersTheSystemSettings() {
+        NotificationManager notifications = (NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        SwitchCompat toggle = settings.findViewById(R.id.push_settings_enable_switch);
+        assertFalse(toggle.isChecked());
+
+        toggle.setPressed(true);
+        toggle.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(toggle.isChecked());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theAlertsLinkHandsItsRouteBack() {
+        settings.findViewById(R.id.push_settings_security_alerts_link_container).performClick();
+        assertTrue(settings.isFinishing());
+        assertEquals("settings/alerts", shadowOf(settings).getResultIntent().getStringExtra("com.q2.module_interfaces.push.route_transition"));
+    }
+}
