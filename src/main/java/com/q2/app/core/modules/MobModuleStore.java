@@ -17,13 +17,10 @@ import java.util.Map;
  */
 public class MobModuleStore {
     private static final String TAG = "MobModuleStore";
-    private static MobModuleStore instance;
+    public static final MobModuleStore instance = new MobModuleStore();
     private final Map<ModuleTypes, Object> modules = new EnumMap<>(ModuleTypes.class);
 
-    public static synchronized MobModuleStore getInstance() {
-        if (instance == null) {
-            instance = new MobModuleStore();
-        }
+    public static MobModuleStore getInstance() {
         return instance;
     }
 

@@ -40,7 +40,12 @@ import com.q2.app.core.web.AuthExtension;
 import com.q2.app.core.web.KeychainExtension;
 import com.q2.app.core.web.MenuExtension;
 import com.q2.app.core.web.ModulesExtension;
+import com.q2.app.core.web.SmartAdResponseExtension;
 import com.q2.app.core.web.ThrowEventExtension;
+import com.q2.app.core.web.push_notification.v1.PushNotificationExtensionV1;
+import com.q2.app.core.web.push_notification.v2.PushNotificationExtensionV2;
+import com.q2.app.core.smart.Q2AdListener;
+import com.q2.q2_ui_components.widgets.q2ad.Q2AdModel;
 import com.q2.app.core.events.network.WebNavigationEvent;
 import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.app.core.utils.Settings;
@@ -70,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The main screen: it hosts the host's web page and the native extensions that the page calls.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements Q2AdListener {
     public static MainActivity mInstance;
     public static Fragment webFrag;
     public static boolean isStatusBarTranslucent;
@@ -81,6 +86,7 @@ public class MainActivity extends AppCompatActivity {
     private ListView drawerList;
     private final List<DrawerItem> drawerItems = new ArrayList<>();
     private ModulesExtension.UIModuleCallback uiModuleCallback;
+    private List<Q2AdModel> smartAds = new ArrayList<>();
 
     private static final String TAG = "MainActivity";
     private static final int CAMERA_REQUEST = 22;
@@ -189,6 +195,19 @@ public class MainActivity extends AppCompatActivity {
         if (callback != null) {
             callback.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /**
+     * The smart ads the page last handed over, each with its display interval.
+     */
+    @Override
+    public void onQ2AdReceived(ArrayList<Q2AdModel> ads) {
+        List<Q2AdModel> received = new ArrayList<>(ads);
+        runOnUiThread(() -> smartAds = received);
+    }
+
+    public List<Q2AdModel> getSmartAds() {
+        return smartAds;
     }
 
     public DrawerItem getDrawerItemByRoute(String route) {
@@ -338,8 +357,11 @@ public class MainActivity extends AppCompatActivity {
         extensions.add(new MobileBrowserExtension(this, webView));
         extensions.add(new OpenSubAppExtension(this, webView));
         extensions.add(new PdfDownloadExtension(this, webView));
+        extensions.add(new PushNotificationExtensionV1(webView));
+        extensions.add(new PushNotificationExtensionV2(this, webView));
         extensions.add(new SettingsExtension(this, webView));
         extensions.add(new ShareExtension(this, webView));
+        extensions.add(new SmartAdResponseExtension(this, this, webView));
         extensions.add(new ThrowEventExtension(this, webView));
         extensions.add(new ToastExtension(this, webView));
         for (WebViewExtension extension : extensions) {

@@ -1,6 +1,6 @@
 package com.q2.app.core.web;
 
-import parsing.HtmlParser;
+import org.jsoup.Jsoup;
 
 import android.content.Context;
 import android.os.Handler;
@@ -165,7 +165,7 @@ public class SmartAdResponseExtension extends WebViewExtension{
         try {
             // adContent is base64 encoded... let's decode it.
             String decodedContent = Strings.decodeBase64String(adContent);
-            Element scriptTag = HtmlParser.parse(decodedContent, "UTF-8").Z("script").h();
+            Element scriptTag = Jsoup.parse(decodedContent, "UTF-8").getElementsByTag("script").first();
 
             // there is no script tag...
             if (scriptTag == null) return;

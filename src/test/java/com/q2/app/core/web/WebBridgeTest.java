@@ -25,6 +25,7 @@ import com.q2.app.core.events.ObserverBus;
 import com.q2.app.core.events.login.BiometricsAuthenticationSuccessEvent;
 import com.q2.app.core.events.login.LoginEvent;
 import com.q2.app.core.utils.login.UserCredentialsHolder;
+import com.q2.app.core.web.push_notification.v2.PushNotificationExtensionV2;
 import com.q2.app.q2_modules.SdkModuleConfig;
 import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.app.ws.ServiceBuilder;
@@ -358,5 +359,31 @@ public class WebBridgeTest {
             Thread.sleep(20);
         }
         assertEquals("#112233", Theme.getThemeColors(main).headerBackgroundColor);
+    }
+
+    @Test
+    public void alertSmartAdHandsTheAdsOfTheScriptToTheMainScreen() throws Exception {
+        String html = "<html><script>var images = [{\"src\":\"a.png\"},{\"src\":\"b.png\"}];"
+                + " if (images.length) { window.setInterval(rotate, 5000); } else { }</script></html>";
+        String content = android.util.Base64.encodeToString(html.getBytes("UTF-8"), android.util.Base64.NO_WRAP);
+        call("util.alertSmartAd", "{\"url\":\"mobilews/marketingMessage/dashboard.right.small\",\"ad\":{\"data\":{\"contentData\":\"" + content + "\"}}}");
+        long end = System.currentTimeMillis() + 5000;
+        while (main.getSmartAds().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, main.getSmartAds().size());
+        assertEquals(5000, main.getSmartAds().get(1).AdInterval);
+    }
+
+    @Test
+    public void pushV2AnswersTheEnrollmentAndOpensTheEnrollmentModule() {
+        String enrollment = call("pushV2", "{\"action\":\"getEnrollment\"}");
+        assertReply(enrollment, "\\\"enabled\\\":false");
+
+        SdkModuleStore.INSTANCE.init(Collections.singletonMap("pushEnrollment",
+                new SdkModuleConfig("Push enrollment", "pushEnrollment", true, new JsonObject(), "com.q2.push.enrollmentprompt.EntryPoint")));
+        ((PushNotificationExtensionV2) extension("pushV2")).showPushEnrollmentScreen();
+        assertEquals("com.q2.push.enrollmentprompt.PushEnrollmentActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
