@@ -125,7 +125,7 @@ public class QrCaptureActivity extends AppCompatActivity implements QrCaptureCon
     }
 
     public boolean cameraPermissionGranted() {
-        return y1.b_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -172,12 +172,12 @@ public class QrCaptureActivity extends AppCompatActivity implements QrCaptureCon
         startActivity(intent);
     }
 
-    public p6.a_2.a_3 getCameraSourceBuilder(q6.b_2 detector) {
-        return new p6.a_2.a_3(getApplicationContext(), detector);
+    public com.google.android.gms.vision.CameraSource.Builder getCameraSourceBuilder(com.google.android.gms.vision.barcode.BarcodeDetector detector) {
+        return new com.google.android.gms.vision.CameraSource.Builder(getApplicationContext(), detector);
     }
 
-    public q6.b_2 getBarcodeDetector(int types) {
-        return new q6.b_2.a_2(getApplicationContext()).b(types).a();
+    public com.google.android.gms.vision.barcode.BarcodeDetector getBarcodeDetector(int types) {
+        return new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(getApplicationContext()).setBarcodeFormats(types).build();
     }
 
     public void finishActivityWithResult(String value) {

@@ -3,9 +3,8 @@ package com.q2.app.core.qr_code;
 import android.graphics.Rect;
 import android.view.SurfaceHolder;
 
-import p6.a_2;
-
-import q6.b_2;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 /**
  * Splits the QR capture screen into a passive View and a Presenter that drives the camera and
@@ -29,8 +28,8 @@ public interface QrCaptureContract {
         void requestCameraPermission(PermissionRequestCallback permissionRequestCallback);
         boolean cameraPermissionGranted();
         void displayCameraSettingsDialog(CameraSettingsDialogCallback cameraSettingsDialogCallback);
-        a_2.a_3 getCameraSourceBuilder(b_2 detector);
-        b_2 getBarcodeDetector(int types);
+        CameraSource.Builder getCameraSourceBuilder(BarcodeDetector detector);
+        BarcodeDetector getBarcodeDetector(int types);
         void drawRectangle(Rect rect);
         void clearRectangle();
         void displaySuccessMsg(String barcodeValue);

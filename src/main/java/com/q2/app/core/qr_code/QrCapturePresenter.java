@@ -5,12 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 
-import c5.a_2;
+import com.google.android.gms.common.images.Size;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import java.io.IOException;
 
-import p6.b_2;
-import p6.f_2;
 
 public class QrCapturePresenter implements QrCaptureContract.Presenter {
 
@@ -21,12 +24,12 @@ public class QrCapturePresenter implements QrCaptureContract.Presenter {
      */
     private static final long requiredDetectionTime = 2000; //2 seconds
     private QrCaptureContract.View qrView;
-    private a_2 surfaceSize;
-    private a_2 cameraSize;
+    private Size surfaceSize;
+    private Size cameraSize;
     private float xScaleFactor;
     private float yScaleFactor;
-    private p6.a_2 cameraSource;
-    private q6.b_2 barcodeDetector;
+    private CameraSource cameraSource;
+    private BarcodeDetector barcodeDetector;
     private long firstDetectionTime;
     private String detectedValue;
     private boolean cameraPermissionGranted;
@@ -47,7 +50,7 @@ public class QrCapturePresenter implements QrCaptureContract.Presenter {
             // Each surface change records the new size and retries starting the camera, which also
             // needs the permission.
             previewSurfaceIsReady = true;
-            surfaceSize = new a_2(width, height);
+            surfaceSize = new Size(width, height);
             cameraEventOccurred();
 
         }
@@ -63,45 +66,45 @@ public class QrCapturePresenter implements QrCaptureContract.Presenter {
         }
     };
 
-    private f_2 barcodeTracker = new f_2<q6.a_2>(){
+    private Tracker<Barcode> barcodeTracker = new Tracker<Barcode>(){
         @Override
-        public void onNewItem(int id, q6.a_2 item) {
+        public void onNewItem(int id, Barcode item) {
             super.onNewItem(id, item);
             if(barcodeCaptured){
                 return;
             }
             // The timer restarts only when a different value appears; seeing the same value again
             // keeps the original start time.
-            if(detectedValue == null || !detectedValue.equals(item.s)){
+            if(detectedValue == null || !detectedValue.equals(item.rawValue)){
                 firstDetectionTime = System.currentTimeMillis();
-                detectedValue = item.s;
+                detectedValue = item.rawValue;
 
             }
 
-            qrView.drawRectangle(translateBoundBox(item.b()));
+            qrView.drawRectangle(translateBoundBox(item.getBoundingBox()));
         }
 
         @Override
-        public void onUpdate(b_2.a_2 detectionResults, q6.a_2 item) {
+        public void onUpdate(Detector.Detections<Barcode> detectionResults, Barcode item) {
             super.onUpdate(detectionResults, item);
             if(barcodeCaptured){
                 return;
             }
-            qrView.drawRectangle(translateBoundBox(item.b()));
+            qrView.drawRectangle(translateBoundBox(item.getBoundingBox()));
             long currentTime = System.currentTimeMillis();
             // Example: first seen at t=1000 ms and updated at t=3000 ms, so 2000 ms have passed
             // and the capture is latched.
             if((currentTime - firstDetectionTime) >= requiredDetectionTime){
                 barcodeCaptured = true;
                 new Handler(Looper.getMainLooper()).postDelayed(()->{
-                    qrView.finishActivityWithResult(item.s);
+                    qrView.finishActivityWithResult(item.rawValue);
                 },requiredDetectionTime);
 
             }
         }
 
         @Override
-        public void onMissing(b_2.a_2 detectionResults) {
+        public void onMissing(Detector.Detections<Barcode> detectionResults) {
             super.onMissing(detectionResults);
 
         }
@@ -132,7 +135,7 @@ public class QrCapturePresenter implements QrCaptureContract.Presenter {
 
         openCameraSource();
         try {
-            cameraSource.c(previewSurfaceHolder);
+            cameraSource.start(previewSurfaceHolder);
         } catch (SecurityException e) {
             // The failure finishes the activity, but the scale factors are still computed below.
             qrView.finishActivityWithFailure(QrCaptureActivity.QR_FAILURE_CAMERA_ACCESS_DENIED);
@@ -145,12 +148,12 @@ public class QrCapturePresenter implements QrCaptureContract.Presenter {
     private synchronized void closeCameraSource(){
         // The detector is released too, so the next open builds a fresh one.
         if(barcodeDetector != null){
-            barcodeDetector.d();
+            barcodeDetector.release();
             barcodeDetector = null;
         }
         if(cameraSource != null){
-            cameraSource.d();
-            cameraSource.b();
+            cameraSource.stop();
+            cameraSource.release();
             cameraSource = null;
         }
     }
@@ -163,13 +166,13 @@ public class QrCapturePresenter implements QrCaptureContract.Presenter {
         }
         if ( barcodeDetector == null ) {
             barcodeDetector = qrView.getBarcodeDetector(256);
-            barcodeDetector.f(new qrFocusingProcessor(barcodeDetector, barcodeTracker));
+            barcodeDetector.setProcessor(new qrFocusingProcessor(barcodeDetector, barcodeTracker));
         }
 
-        cameraSource = qrView.getCameraSourceBuilder(barcodeDetector).b(true)
-                .c(0)
-                .e(2046, 2046)
-                .d(20.0f).a();
+        cameraSource = qrView.getCameraSourceBuilder(barcodeDetector).setAutoFocusEnabled(true)
+                .setFacing(0)
+                .setRequestedPreviewSize(2046, 2046)
+                .setRequestedFps(20.0f).build();
     }
 
     private void setScaleFactor(){
@@ -177,18 +180,18 @@ public class QrCapturePresenter implements QrCaptureContract.Presenter {
             // The camera size is read once and kept for the life of the presenter. The surface
             // size is refreshed by each surfaceChanged.
             if(cameraSize == null){
-                cameraSize = cameraSource.a();
+                cameraSize = cameraSource.getPreviewSize();
             }
             if(surfaceSize == null){
                 Rect surfaceFrame = previewSurfaceHolder.getSurfaceFrame();
-                surfaceSize = new a_2(surfaceFrame.width(), surfaceFrame.height());
+                surfaceSize = new Size(surfaceFrame.width(), surfaceFrame.height());
             }
 
         }
 
         if(cameraSize != null && surfaceSize != null){
-            xScaleFactor = (float) surfaceSize.b() / cameraSize.a();
-            yScaleFactor = (float) surfaceSize.a() / cameraSize.b();
+            xScaleFactor = (float) surfaceSize.getWidth() / cameraSize.getHeight();
+            yScaleFactor = (float) surfaceSize.getHeight() / cameraSize.getWidth();
         }else{
             // Zero factors make every translated box collapse to zero size.
             xScaleFactor = 0;

@@ -34,12 +34,14 @@ import com.q2.app.core.events.core.ShowLoadingEvent;
 import com.q2.app.core.events.login.LoginEvent;
 import com.q2.app.core.events.network.DownloadEvent;
 import com.q2.app.core.models.DrawerItem;
+import com.q2.app.core.qr_code.QrCaptureActivity;
 import com.q2.app.core.ui.login.Q2BioMetricAuthentication;
 import com.q2.app.core.utils.login.UserCredentialsHolder;
 import com.q2.app.core.web.AuthExtension;
 import com.q2.app.core.web.KeychainExtension;
 import com.q2.app.core.web.MenuExtension;
 import com.q2.app.core.web.ModulesExtension;
+import com.q2.app.core.web.QrCaptureExtension;
 import com.q2.app.core.web.SmartAdResponseExtension;
 import com.q2.app.core.web.ThrowEventExtension;
 import com.q2.app.core.web.push_notification.v1.PushNotificationExtensionV1;
@@ -359,6 +361,7 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
         extensions.add(new PdfDownloadExtension(this, webView));
         extensions.add(new PushNotificationExtensionV1(webView));
         extensions.add(new PushNotificationExtensionV2(this, webView));
+        extensions.add(new QrCaptureExtension(fragment, webView));
         extensions.add(new SettingsExtension(this, webView));
         extensions.add(new ShareExtension(this, webView));
         extensions.add(new SmartAdResponseExtension(this, this, webView));
@@ -391,6 +394,8 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
             for (WebViewExtension extension : ((MainActivity) requireActivity()).extensions) {
                 if (requestCode == CAMERA_REQUEST && extension instanceof CameraExtension) {
                     ((CameraExtension) extension).handleResult();
+                } else if (requestCode == QrCaptureActivity.CAPTURED_QR_CODE_REQUEST && extension instanceof QrCaptureExtension) {
+                    ((QrCaptureExtension) extension).handleResult(data);
                 }
             }
         }

@@ -24,6 +24,7 @@ import com.q2.app.core.R;
 import com.q2.app.core.events.ObserverBus;
 import com.q2.app.core.events.login.BiometricsAuthenticationSuccessEvent;
 import com.q2.app.core.events.login.LoginEvent;
+import com.q2.app.core.qr_code.QrCaptureActivity;
 import com.q2.app.core.utils.login.UserCredentialsHolder;
 import com.q2.app.core.web.push_notification.v2.PushNotificationExtensionV2;
 import com.q2.app.q2_modules.SdkModuleConfig;
@@ -53,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -385,5 +387,31 @@ public class WebBridgeTest {
                 new SdkModuleConfig("Push enrollment", "pushEnrollment", true, new JsonObject(), "com.q2.push.enrollmentprompt.EntryPoint")));
         ((PushNotificationExtensionV2) extension("pushV2")).showPushEnrollmentScreen();
         assertEquals("com.q2.push.enrollmentprompt.PushEnrollmentActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void qrcodeOpensTheScannerAndRepliesWhenItIsCanceled() {
+        call("qrcode", "Scan the code on your screen");
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        assertEquals(QrCaptureActivity.class.getName(), scan.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        QrCaptureActivity scanner = Robolectric.buildActivity(QrCaptureActivity.class, scan).setup().get();
+        assertEquals("Scan the code on your screen", ((android.widget.TextView) scanner.findViewById(R.id.qr_inst_textview)).getText().toString());
+        scanner.findViewById(R.id.qr_cancel_button).performClick();
+        assertTrue(scanner.isFinishing());
+
+        MainActivity.webFrag.onActivityResult(8, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertReply(shadowOf(page).getLastEvaluatedJavascript(), "CANCELED - canceled by user");
+
+        QrCaptureExtension qr = (QrCaptureExtension) extension("qrcode");
+        qr.getQrCodeDeviceID("window.reply(data);");
+        shadowOf(Looper.getMainLooper()).idle();
+        String first = shadowOf(page).getLastEvaluatedJavascript();
+        qr.getQrCodeDeviceID("window.reply(data);");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertReply(first, "\\\"deviceType\\\":\\\"Android\\\"");
+        assertEquals(first, shadowOf(page).getLastEvaluatedJavascript());
     }
 }
