@@ -45,6 +45,7 @@ public class PushEnrollmentTest {
 
     @Before
     public void logOn() throws Exception {
+        PushSingletons.reset();
         server = new HostServer(HostServer.PORT);
         AndroidKeyStoreStandIn.install();
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
@@ -55,9 +56,10 @@ public class PushEnrollmentTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         main.pause().stop().destroy();
         server.stop();
+        PushSingletons.reset();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

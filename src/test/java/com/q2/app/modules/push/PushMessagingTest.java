@@ -17,6 +17,7 @@ import com.q2.app.q2_modules.SdkModuleConfig;
 import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.sdk_interfaces.PushReceiverModule;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +36,14 @@ public class PushMessagingTest {
     private PushMessagingService service;
     private NotificationManager notifications;
 
+    @After
+    public void forget() throws Exception {
+        PushSingletons.reset();
+    }
+
     @Before
-    public void startService() {
+    public void startService() throws Exception {
+        PushSingletons.reset();
         AndroidKeyStoreStandIn.install();
         service = Robolectric.buildService(PushMessagingService.class).create().get();
         notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);

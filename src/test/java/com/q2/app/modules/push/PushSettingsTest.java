@@ -44,6 +44,7 @@ public class PushSettingsTest {
 
     @Before
     public void open() throws Exception {
+        PushSingletons.reset();
         server = new HostServer(HostServer.PORT);
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-8");
@@ -54,9 +55,10 @@ public class PushSettingsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         main.pause().stop().destroy();
         server.stop();
+        PushSingletons.reset();
     }
 
     @Test
