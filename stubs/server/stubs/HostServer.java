@@ -27,12 +27,14 @@ public class HostServer {
         public final String path;
         public final String query;
         public final String body;
+        public final com.sun.net.httpserver.Headers headers;
 
-        Request(String method, String path, String query, String body) {
+        Request(String method, String path, String query, String body, com.sun.net.httpserver.Headers headers) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.body = body;
+            this.headers = headers;
         }
     }
 
@@ -41,6 +43,8 @@ public class HostServer {
     public final Map<String, String> files = new ConcurrentHashMap<>();
     /** The bank's users: login id to password. */
     public final Map<String, String> users = new ConcurrentHashMap<>();
+    /** The open sessions: q2token to login id. */
+    public final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     public HostServer(int port) throws IOException {
@@ -56,7 +60,7 @@ public class HostServer {
     private void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String path = exchange.getRequestURI().getPath();
-        requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getQuery(), body));
+        requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getQuery(), body, exchange.getRequestHeaders()));
         if (path.equals("/uux.aspx")) {
             reply(exchange, 200, "text/html", PAGE);
         } else if (files.containsKey(path)) {
@@ -72,20 +76,32 @@ public class HostServer {
         }
     }
 
-    /** Logs the user in when the password matches the one the bank holds for them. */
+    /**
+     * Logs the user in when the password matches the one the bank holds for them, issuing a
+     * session token; a logon without credentials is accepted for the session its q2token names.
+     */
     private void logon(HttpExchange exchange, String body) throws IOException {
         JsonObject credentials = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
-        String userId = credentials.has("userId") ? credentials.get("userId").getAsString() : "";
+        String userId = credentials.has("userId") ? credentials.get("userId").getAsString() : null;
         String password = credentials.has("password") ? credentials.get("password").getAsString() : null;
-        if (password == null || !password.equals(users.get(userId))) {
+        String token = exchange.getRequestHeaders().getFirst("q2token");
+        if (userId != null && password != null && password.equals(users.get(userId))) {
+            token = java.util.UUID.randomUUID().toString();
+            sessions.put(token, userId);
+        } else if (userId == null && token != null && sessions.containsKey(token)) {
+            userId = sessions.get(token);
+        } else {
             reply(exchange, 401, "application/json", "{\"errorReturnCode\":1,\"error\":\"The login id or password is wrong\"}");
             return;
         }
         JsonObject data = new JsonObject();
+        data.addProperty("userId", userId);
         data.addProperty("loginName", userId);
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         answer.addProperty("errorReturnCode", 0);
+        exchange.getResponseHeaders().set("q2token", token);
+        exchange.getResponseHeaders().add("Set-Cookie", "session=" + token + "; Path=/");
         reply(exchange, 200, "application/json", answer.toString());
     }
 

@@ -172,7 +172,7 @@ public class WebBridgeTest {
 
     /** A module as a settings entry names it: it opens a screen and answers method calls. */
     public static class EchoModule implements UIModule, MethodModule, LifecycleModule {
-        static final List<String> heard = new ArrayList<>();
+        public static final List<String> heard = new ArrayList<>();
         public final SdkUtils sdkUtils;
 
         public EchoModule(SdkUtils sdkUtils) {
