@@ -106,7 +106,8 @@ public class HostServer {
     }
 
     // issue 5b: push — the devices' push targets (mobilews/push), one per device string. Each belongs
-    // to the user of the q2token that last wrote it; the server numbers the users it is sent.
+    // to the user of the session (q2token) that last wrote it: a numeric login id is the user's id,
+    // other login ids are numbered in the order the server meets them.
     private final Map<String, JsonObject> pushTargets = new ConcurrentHashMap<>();
     private final Map<String, Integer> pushUsers = new ConcurrentHashMap<>();
 
@@ -115,11 +116,12 @@ public class HostServer {
             return false;
         }
         String token = exchange.getRequestHeaders().getFirst("q2token");
-        if (token == null || token.isEmpty()) {
+        String login = token == null ? null : sessions.get(token);
+        if (login == null) {
             reply(exchange, 401, "application/json", "{\"error\":\"not logged on\"}");
             return true;
         }
-        int userId = pushUsers.computeIfAbsent(token, t -> pushUsers.size() + 1);
+        int userId = login.matches("\\d+") ? Integer.parseInt(login) : pushUsers.computeIfAbsent(login, l -> 1000 + pushUsers.size());
         String method = exchange.getRequestMethod();
         String[] parts = path.substring("/mobilews/push".length()).split("/");
         String device = parts.length > 1 ? parts[1] : null;

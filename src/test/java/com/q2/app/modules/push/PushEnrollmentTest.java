@@ -51,6 +51,7 @@ public class PushEnrollmentTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
         UserCredentialsHolder.getInstance().setUser("42", "alice");
+        server.sessions.put("token-alice", "42");
         ServiceBuilder.setQ2Token("token-alice");
         main = Robolectric.buildActivity(MainActivity.class).setup();
     }

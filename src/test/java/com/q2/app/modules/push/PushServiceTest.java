@@ -47,6 +47,7 @@ public class PushServiceTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-9");
         UserCredentialsHolder.getInstance().setUser("77", "carol");
+        server.sessions.put("token-carol", "77");
         ServiceBuilder.setQ2Token("token-carol");
         main = Robolectric.buildActivity(MainActivity.class).setup();
         page = (WebView) MainActivity.webFrag.getView();
