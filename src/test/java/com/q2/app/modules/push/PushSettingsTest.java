@@ -15,7 +15,6 @@ import android.provider.Settings;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.q2.app.core.ui.MainActivity;
-import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.push.R;
 import com.q2.push.pushsettings.PushSettingsActivity;
 
@@ -33,7 +32,7 @@ import stubs.AndroidKeyStoreStandIn;
 import stubs.HostServer;
 
 /**
- * The push settings screen, opened as the "pushSettings" module: turning push on while the device
+ * The push settings screen, which the page opens as the "pushSettings" module: turning push on while the device
  * blocks notifications asks to open the system settings; the alerts link hands its route back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +48,10 @@ public class PushSettingsTest {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-8");
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        SdkModuleStore.INSTANCE.getUIModule("pushSettings").start(main.get(), null, 5);
-        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        main.get().getExtensions().stream().filter(e -> e.getName().equals("modules")).findFirst().orElseThrow()
+                .sendMessage("{\"identifier\":\"pushSettings\",\"data\":\"{}\"}", "window.reply(data);");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(main.get()).getNextStartedActivityForResult().intent;
         settings = Robolectric.buildActivity(PushSettingsActivity.class, intent).setup().get();
     }
 
