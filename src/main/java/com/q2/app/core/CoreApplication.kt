@@ -5,6 +5,7 @@ import com.apiguard3.APIGuard
 import com.bugsnag.android.Bugsnag
 import com.q2.app.core.dagger.CoreApplicationModule
 import com.q2.app.core.dagger.DaggerApplicationComponent
+import com.q2.app.core.managers.FontManager
 import com.q2.app.core.utils.Errors
 import com.q2.app.core.utils.Settings
 import com.q2.app.q2_modules.SdkModuleStore
@@ -22,6 +23,7 @@ class CoreApplication : Application() {
         Bugsnag.start(this)
         DaggerApplicationComponent.builder().coreApplicationModule(CoreApplicationModule(this)).build().inject(this)
         Errors.initialize(this)
+        FontManager.init(assets)
         val settings = Settings.getInstance()
         ServiceBuilder.initMainService(settings.getBaseUrl(this), apiGuard)
         SdkModuleStore.init(settings.getSdkModuleConfigs(this))

@@ -60,4 +60,18 @@ public class StartTest {
         assertTrue(check.query, check.query.contains("cversion=1.0.0 (1)"));
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void losingTheNetworkShowsTheNoConnectionNotice() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) controller.get().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onLost(connectivity.getActiveNetwork());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        controller.pause().stop().destroy();
+    }
 }

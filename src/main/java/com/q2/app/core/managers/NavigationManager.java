@@ -14,7 +14,7 @@ import com.q2.app.core.events.nav.ShowSubViewEvent;
 import com.q2.app.core.ui.MainActivity;
 import com.q2.app.core.utils.FragAnimations;
 
-import xb.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NavigationManager {
 
@@ -31,7 +31,7 @@ public class NavigationManager {
         ObserverBus.getInstance().registerToDefault(this);
     }
 
-    @m_2
+    @Subscribe
     public void closeSubView(CloseSubViewEvent event) {
 
         try {
@@ -44,17 +44,17 @@ public class NavigationManager {
 
                 Fragment initialFrag = mContext.getSupportFragmentManager().findFragmentByTag("initial");
 
-                FragmentTransaction ft = mContext.getSupportFragmentManager().q();
+                FragmentTransaction ft = mContext.getSupportFragmentManager().beginTransaction();
 
                 if (event.getAnimated()) {
                     FragAnimations.setTransactionAnimation(ft, event.getAnimation());
                 }
 
-                ft.r(fragment);
+                ft.remove(fragment);
 
-                ft.l();
+                ft.commit();
 
-                mContext.getSupportFragmentManager().i0();
+                mContext.getSupportFragmentManager().executePendingTransactions();
 
                 // The second transaction runs 300 ms later on the Looper of the calling thread, so
                 // this method must be called on a thread with a Looper. It runs after this method
@@ -65,22 +65,22 @@ public class NavigationManager {
 
                         // Looked up again because the fragments may have changed during the delay.
                         Fragment initialFrag = getActivity(NavigationManager.this).getSupportFragmentManager().findFragmentByTag("initial");
-                        FragmentTransaction ft = getActivity(NavigationManager.this).getSupportFragmentManager().q();
+                        FragmentTransaction ft = getActivity(NavigationManager.this).getSupportFragmentManager().beginTransaction();
 
                         FragAnimations.setTransactionAnimation(ft, 2);
 
                         if (initialFrag != null) {
                             if(MainActivity.webFrag != null){
-                                ft.p(MainActivity.webFrag);
+                                ft.hide(MainActivity.webFrag);
                             }
-                            ft.z(initialFrag);
+                            ft.show(initialFrag);
                         } else {
-                            ft.h(MainActivity.webFrag);
-                            ft.z(MainActivity.webFrag);
+                            ft.attach(MainActivity.webFrag);
+                            ft.show(MainActivity.webFrag);
                         }
-                        ft.l();
+                        ft.commit();
 
-                        getActivity(NavigationManager.this).getSupportFragmentManager().i0();
+                        getActivity(NavigationManager.this).getSupportFragmentManager().executePendingTransactions();
 
                     }
                 }, 300);
@@ -96,14 +96,14 @@ public class NavigationManager {
         return manager.mContext;
     }
 
-    @m_2
+    @Subscribe
     public void showSubView(ShowSubViewEvent event) {
 
         Fragment prevFragment = mContext.getSupportFragmentManager().findFragmentByTag("overlay");
         Fragment initialFrag = mContext.getSupportFragmentManager().findFragmentByTag("initial");
         Fragment containerFrag = mContext.getSupportFragmentManager().findFragmentById(R.id.container);
 
-        FragmentTransaction ft = mContext.getSupportFragmentManager().q();
+        FragmentTransaction ft = mContext.getSupportFragmentManager().beginTransaction();
 
         // The animation is set before the null check, and the early return below leaves this
         // transaction uncommitted.
@@ -121,24 +121,24 @@ public class NavigationManager {
             }
 
             if (prevFragment != null) {
-                ft.r(prevFragment);
+                ft.remove(prevFragment);
             }
 
             if(initialFrag !=null){
-                ft.p(initialFrag);
+                ft.hide(initialFrag);
             }
 
             if(containerFrag !=null){
-                ft.p(containerFrag);
+                ft.hide(containerFrag);
             }
             // Tagging the new fragment "overlay" makes it the prevFragment of the next showSubView
             // and the fragment closeSubView looks for.
-            ft.c(R.id.container, fragment, "overlay").l();
+            ft.add(R.id.container, fragment, "overlay").commit();
 
         } catch (Exception e) {
             Bugsnag.notify(e);
         }
-        mContext.getSupportFragmentManager().i0();
+        mContext.getSupportFragmentManager().executePendingTransactions();
     }
 
 }

@@ -33,6 +33,7 @@ import com.q2.app.core.events.core.RunJavascriptEvent;
 import com.q2.app.core.events.core.ShowLoadingEvent;
 import com.q2.app.core.events.login.LoginEvent;
 import com.q2.app.core.events.network.DownloadEvent;
+import com.q2.app.core.managers.NavigationManager;
 import com.q2.app.core.models.DrawerItem;
 import com.q2.app.core.qr_code.QrCaptureActivity;
 import com.q2.app.core.ui.login.Q2BioMetricAuthentication;
@@ -50,7 +51,9 @@ import com.q2.app.core.smart.Q2AdListener;
 import com.q2.q2_ui_components.widgets.q2ad.Q2AdModel;
 import com.q2.app.core.events.network.WebNavigationEvent;
 import com.q2.app.q2_modules.SdkModuleStore;
+import com.q2.app.core.utils.ConnectivityMonitor;
 import com.q2.app.core.utils.Settings;
+import com.q2.app.core.utils.ShortCuts;
 import com.q2.app.core.web.CameraExtension;
 import com.q2.app.core.web.EnrollmentExtension;
 import com.q2.app.core.web.MobileBrowserExtension;
@@ -84,6 +87,8 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
 
     private final List<WebViewExtension> extensions = new ArrayList<>();
     private ProgressBar loading;
+    private NavigationManager navigationManager;
+    private ConnectivityMonitor connectivityMonitor;
     private DrawerLayout drawer;
     private ListView drawerList;
     private final List<DrawerItem> drawerItems = new ArrayList<>();
@@ -104,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
         SdkModuleStore.INSTANCE.lifeCycleModuleOnCreate();
         drawer = new DrawerLayout(this);
         FrameLayout content = new FrameLayout(this);
-        content.setId(R.id.main_content);
+        content.setId(R.id.container);
         drawer.addView(content, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         drawerList = new ListView(this);
         drawerList.setBackgroundColor(android.graphics.Color.WHITE);
@@ -116,8 +121,11 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
         });
         drawer.addView(drawerList, new DrawerLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 3 / 4, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
         setContentView(drawer);
+        navigationManager = new NavigationManager(this);
+        connectivityMonitor = new ConnectivityMonitor(this);
+        ShortCuts.createShortcuts(this);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new WebFragment()).commitNow();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, new WebFragment()).commitNow();
         }
         loading = new ProgressBar(this);
         loading.setVisibility(View.GONE);
@@ -166,6 +174,8 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
     @Override
     protected void onDestroy() {
         releaseExtensions();
+        ObserverBus.getInstance().unregisterFromDefault(navigationManager);
+        ((android.net.ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(connectivityMonitor);
         SdkModuleStore.INSTANCE.lifeCycleModuleOnDestroy();
         super.onDestroy();
     }
@@ -335,7 +345,7 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
      * Shows a module's screen over the page; hideFragment goes back to the page.
      */
     public void showFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().add(R.id.main_content, fragment).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).addToBackStack(null).commit();
     }
 
     public void hideFragment() {

@@ -108,10 +108,10 @@ public class ConnectivityMonitor extends ConnectivityManager.NetworkCallback {
 
              this.noNetworkDialog =
                     new AlertDialog.Builder(getContext(ConnectivityMonitor.this))
-                                    .o(R.string._t_mob_network_con_error)
-                                    .g(R.string._t_mob_problem_connection)
-                                    .d(false)
-                                    .j(R.string._t_mob_network_con_error_action, new DialogInterface.OnClickListener() {
+                                    .setTitle(R.string._t_mob_network_con_error)
+                                    .setMessage(R.string._t_mob_problem_connection)
+                                    .setCancelable(false)
+                                    .setPositiveButton(R.string._t_mob_network_con_error_action, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             try {
@@ -125,7 +125,7 @@ public class ConnectivityMonitor extends ConnectivityManager.NetworkCallback {
                                             }
                                         }
                                     })
-                                    .a();
+                                    .create();
             this.noNetworkDialog.show();
         } else if (showDialog || !showDialog) {
             // update called to always hide the dialog

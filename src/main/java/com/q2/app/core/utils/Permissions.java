@@ -9,12 +9,12 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.n;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import y1.b_2;
 
 /**
  * Runtime permission checks and requests for one activity. Every batch request uses code
@@ -52,7 +52,7 @@ public class Permissions {
 
     @TargetApi(23)
     public boolean checkPermissionForFingerprint() {
-        return b_2.a(activity, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -106,7 +106,7 @@ public class Permissions {
     }
 
     public boolean isPermissionGranted(String permission) {
-        return b_2.a(activity, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestPermissionForFingerprint() {
@@ -124,7 +124,7 @@ public class Permissions {
      * goes through the fragment when given, else the activity, and the callback runs as soon as
      * the request is issued, before the user answers.
      */
-    public void requestPermissions(@Nullable n fragment, PermissionsRequest permissionsRequest, String... permissions) {
+    public void requestPermissions(@Nullable Fragment fragment, PermissionsRequest permissionsRequest, String... permissions) {
         ArrayList<String> permissionsToRequest = filterOutGrantedPermissions(permissions);
         permissionsToRequest = filterOutPermissionsNeedingRationale(permissionsToRequest);
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import provider.ContextProvider;
+import javax.inject.Provider;
 
 public final class SecureStorage_Factory implements Factory<SecureStorage> {
-  private final ContextProvider contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public SecureStorage_Factory(ContextProvider contextProvider) {
+  public SecureStorage_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class SecureStorage_Factory implements Factory<SecureStorage> {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static SecureStorage_Factory create(ContextProvider contextProvider) {
+  public static SecureStorage_Factory create(Provider<Context> contextProvider) {
     return new SecureStorage_Factory(contextProvider);
   }
 

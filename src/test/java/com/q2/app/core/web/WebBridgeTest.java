@@ -292,7 +292,7 @@ public class WebBridgeTest {
     public void menuFillsTheDrawerAndAnswersTheChosenItem() {
         call("menu", "{\"action\":\"ADD\",\"drawerItems\":[{\"title\":\"Accounts\",\"route\":\"accounts\",\"nodeId\":3,\"parentNodeId\":1},"
                 + "{\"title\":\"Log off\",\"route\":\"logoff\",\"nodeId\":9,\"parentNodeId\":1}]}");
-        ListView drawer = (ListView) ((ViewGroup) main.findViewById(R.id.main_content).getParent()).getChildAt(1);
+        ListView drawer = (ListView) ((ViewGroup) main.findViewById(R.id.container).getParent()).getChildAt(1);
         assertEquals(2, drawer.getAdapter().getCount());
         assertEquals("Accounts", drawer.getAdapter().getItem(0));
         assertEquals(3, main.getDrawerItemByRoute("accounts").getNodeId());

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.q2.app.core.CoreAppProvider
+import com.q2.app.core.managers.FontManager
 import com.q2.app.core.modules.MobModuleStore
 import com.q2.app.core.modules.ModuleTypes
 import com.q2.app.core.ui.LauncherActivity
@@ -128,7 +129,7 @@ class Q2SdkUtils(config: SdkModuleConfig) : SdkUtils(config) {
     override fun showLoadingView() = main.showLoadingView(true)
     override fun hideLoadingView() = main.showLoadingView(false)
     override fun getColor(colorName: String): String = currentTheme.getString(colorName)
-    override fun getFont(fontName: String): Typeface = Typeface.create(fontName, Typeface.NORMAL)
+    override fun getFont(fontName: String): Typeface = FontManager.getFont(fontName) ?: Typeface.DEFAULT
 
     /** The push state when no push module is enabled. */
     private object NoPush : SDKPushUtils {
