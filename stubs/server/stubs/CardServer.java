@@ -1,0 +1,146 @@
+// Stand-in for the card-controls server (CBES), which can't be had here. It listens on this
+// machine (port 8766), records every request it is sent and answers from what it holds: one
+// subscriber with a card, its account and transactions, and what earlier requests stored. The
+// card module's configuration (the host form endpoint's answer) points the SDK at it.
+// A request is a JSON POST to /{apiId}; the reply is JSON with a responseStatus.
+package stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class CardServer {
+    public static final int PORT = 8766;
+
+    /** One request as the server saw it. */
+    public static final class Request {
+        public final String path;
+        public final String cookie;
+        public final String body;
+
+        Request(String path, String cookie, String body) {
+            this.path = path;
+            this.cookie = cookie;
+            this.body = body;
+        }
+    }
+
+    public final List<Request> requests = new CopyOnWriteArrayList<>();
+    /** What SET_* requests stored, under the name of the matching GET_* API. */
+    public final Map<String, JSONObject> stored = new ConcurrentHashMap<>();
+    /** The sessions that a sign-in opened and no logout closed. */
+    public final List<String> sessions = new CopyOnWriteArrayList<>();
+    private final HttpServer server;
+
+    public CardServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String path = exchange.getRequestURI().getPath();
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        requests.add(new Request(path, cookie, body));
+        String apiId = path.substring(path.lastIndexOf('/') + 1);
+        try {
+            JSONObject request = body.isEmpty() ? new JSONObject() : new JSONObject(body);
+            JSONObject reply = answer(exchange, apiId, request, cookie);
+            if (reply == null) {
+                send(exchange, 404, status(1, "UNKNOWN_API", "unknown API " + apiId));
+            } else {
+                send(exchange, 200, reply);
+            }
+        } catch (JSONException e) {
+            send(exchange, 400, new JSONObject());
+        }
+    }
+
+    private JSONObject answer(HttpExchange exchange, String apiId, JSONObject request, String cookie) throws JSONException {
+        switch (apiId) {
+            // issue 6 endpoints: session, device, cards, accounts, user, transactions, insights
+            case "SSO_REQUEST":
+            case "LOGIN_MULTISTEP": {
+                String session = "session=" + UUID.randomUUID();
+                sessions.add(session);
+                exchange.getResponseHeaders().add("Set-Cookie", session + "; Path=/");
+                return status(0, "LOGIN_100", "").put("sessionId", session.substring(8));
+            }
+            case "LOGOUT":
+                sessions.remove(cookie);
+                return status(0, "", "");
+            case "REGISTER_DEVICE":
+            case "REGISTER_DEVICE_NOTIFICATION_TOKEN":
+                stored.put("DEVICE", request);
+                return status(0, "", "");
+            case "GET_CARD_LIST":
+                return signedIn(cookie, () -> status(0, "", "").put("cards", new JSONArray()
+                        .put(new JSONObject().put("cardId", "1001").put("crdNo", "4111111111111111").put("cardStatus", "ON")
+                                .put("nickName", "Everyday card").put("accounts", new JSONArray().put("2001")))));
+            case "GET_ACCOUNT_LIST":
+                return signedIn(cookie, () -> status(0, "", "").put("accounts", new JSONArray()
+                        .put(new JSONObject().put("accountId", "2001").put("accountNumber", "000123456789").put("balance", 1250.75))));
+            case "GET_TRANSACTION_LIST":
+                return signedIn(cookie, () -> status(0, "", "").put("transactions", new JSONArray()
+                        .put(new JSONObject().put("transactionId", "3001").put("cardId", "1001").put("merchantName", "Corner Grocery")
+                                .put("transAmount", "-42.10").put("merchantType", "GROCERY"))));
+            default:
+                if (apiId.startsWith("SET_")) {
+                    stored.put("GET_" + apiId.substring(4), request);
+                    return status(0, "", "");
+                }
+                if (stored.containsKey(apiId)) {
+                    return status(0, "", "").put("data", stored.get(apiId));
+                }
+                break;
+            // issue 7 endpoints
+
+            // issue 8 endpoints
+
+            // issue 9 endpoints (workflow getNextState)
+
+        }
+        return null;
+    }
+
+    private interface Answer {
+        JSONObject get() throws JSONException;
+    }
+
+    /** @return the answer for a request of an open session, else the invalid-session status */
+    private JSONObject signedIn(String cookie, Answer answer) throws JSONException {
+        return cookie != null && sessions.contains(cookie) ? answer.get() : status(1, "CHK_SESSION_102", "session expired");
+    }
+
+    private static JSONObject status(int code, String messageCode, String message) throws JSONException {
+        return new JSONObject().put("responseStatus",
+                new JSONObject().put("responseCode", code).put("messageCode", messageCode).put("message", message));
+    }
+
+    private static void send(HttpExchange exchange, int status, JSONObject reply) throws IOException {
+        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
