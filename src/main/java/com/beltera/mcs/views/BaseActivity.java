@@ -1,0 +1,658 @@
+package com.beltera.mcs.views;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.provider.Telephony;
+import android.telephony.SmsMessage;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.beltera.cardappbiometric.CardAppBiometricError;
+import com.beltera.cardappbiometric.CardAppBiometricManager;
+import com.beltera.mcs.R;
+import com.beltera.mcs.controller.BaseViewController;
+import com.beltera.mcs.database.PasscodeProvider;
+import com.beltera.mcs.interfaces.DialogClickListener;
+import com.beltera.mcs.interfaces.UserInterfaceDelegate;
+import com.beltera.mcs.logger.MCSLogger;
+import com.beltera.mcs.model.BottomBarItem;
+import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
+import com.beltera.mcs.utils.OnDotAppUtils;
+import com.beltera.mcs.utils.OnDotDialogUtils;
+import com.beltera.mcs.utils.StartActivityForResultWrapper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The base of the SDK's screens: a title bar, the screen's content and a bottom bar.
+ * onCreate builds the screen (buildUserInterface) and then asks for its data (requestData);
+ * a screen's controller hands the server's answers back through onData.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements UserInterfaceDelegate,
+        LoaderManager.LoaderCallbacks<Cursor>, StartActivityForResultWrapper.ActivityResultListener {
+
+    /** Map keys of the answers a controller hands to onData. */
+    public static final String KEY_OP_ID = "opId";
+    public static final String KEY_RESPONSE = "response";
+    public static final String KEY_STATUS = "status";
+    public static final String KEY_MESSAGE = "message";
+    /** The op id of an answer that ended the session. */
+    public static final String SESSION_EXPIRED_OP_ID = "sessionExpired";
+
+    public static boolean appIsCompanionAppEnabled;
+    public static boolean appForLowerVersionServer;
+    public static boolean isSSODataLoading;
+
+    /** Password fields take it so that their text can't be copied. */
+    public static final View.OnLongClickListener passwordFieldLongClickListener = v -> true;
+
+    public BaseViewController controller;
+    public MCSLogger logger = new MCSLogger();
+    public String biometricText;
+    public boolean fingerPrintScannerAuth;
+
+    protected View mLayoutTitleBar;
+    protected ImageView mIconLeft;
+    protected ImageView mIconRight;
+    protected ImageView mActionButton;
+    protected TextView mTitlebarText;
+    protected TextView mTitleBarRightLink;
+    protected ProgressBar mProgressBar;
+    protected LinearLayout mLayoutBottomBar;
+    protected FrameLayout mMainContent;
+    protected DrawerLayout drawer;
+
+    private Dialog loadingDialog;
+    private final StartActivityForResultWrapper resultWrapper = new StartActivityForResultWrapper();
+    private CardAppBiometricManager biometricManager;
+    private boolean stopped;
+    private boolean changeFromSetting;
+    private BroadcastReceiver smsReceiver;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        resultWrapper.register(this);
+        super.setContentView(R.layout.layout_base_activity);
+        mLayoutTitleBar = findViewById(R.id.titlebar);
+        mIconLeft = findViewById(R.id.titlebar_icon_left);
+        mIconRight = findViewById(R.id.titlebar_icon_right);
+        mActionButton = findViewById(R.id.action_button);
+        mTitlebarText = findViewById(R.id.titlebar_text);
+        mTitleBarRightLink = findViewById(R.id.titlebar_right_link);
+        mProgressBar = findViewById(R.id.titlebar_progress);
+        mLayoutBottomBar = findViewById(R.id.bottom_bar);
+        mMainContent = findViewById(R.id.main_content);
+        drawer = findViewById(R.id.drawer_layout);
+        mIconLeft.setOnClickListener(v -> onBackPressed());
+        biometricText = OnDotAppUtils.getBiometricText(this);
+        buildUserInterface();
+        requestData();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        stopped = false;
+    }
+
+    @Override
+    protected void onStop() {
+        stopped = true;
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissLoadingDialog();
+        unRegisterSMSReceiver();
+        cleanUpObject();
+        super.onDestroy();
+    }
+
+    /** Lets go of the screen's controller; runs when the screen is destroyed. */
+    public void cleanUpObject() {
+        if (controller != null) {
+            controller.destroy();
+            controller = null;
+        }
+    }
+
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    // ---- template ----
+
+    /** Builds the screen; runs in onCreate. */
+    public void buildUserInterface() {
+    }
+
+    /** Asks for the screen's data; runs in onCreate after buildUserInterface. */
+    public void requestData() {
+    }
+
+    @Override
+    public void onReady() {
+    }
+
+    @Override
+    public void onData(Map<String, Object> dataMap) {
+        dismissLoadingDialog();
+    }
+
+    @Override
+    public void updateApplicationInfo() {
+    }
+
+    @Override
+    public void onQuit() {
+        finish();
+    }
+
+    @Override
+    public void onError() {
+        dismissLoadingDialog();
+    }
+
+    @Override
+    public void onNetworkError(String errorMsg) {
+        dismissLoadingDialog();
+        showToast(errorMsg != null ? errorMsg : getString(R.string.app_global_serverUnreachable_text), false);
+    }
+
+    @Override
+    public void onUpdateComplete(String url) {
+    }
+
+    @Override
+    public void onUpdateProgress() {
+    }
+
+    @Override
+    public void onReceiveActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public StartActivityForResultWrapper getStartActivityForResultWrapper() {
+        return resultWrapper;
+    }
+
+    // ---- list rows ----
+
+    /** A row of a screen's list. */
+    public interface ListItem {
+        boolean isHeader();
+
+        boolean showSeparator();
+
+        /** True for a row that the user can pick. */
+        boolean isListItem();
+    }
+
+    /** A list row with a title that builds its own view. */
+    public abstract static class RowItem implements ListItem {
+        protected String title;
+        protected Context context;
+        protected boolean clickable;
+        protected boolean header;
+        protected boolean separator;
+
+        public RowItem(String title, Context context) {
+            this.title = title;
+            this.context = context;
+        }
+
+        public RowItem(Context context) {
+            this("", context);
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public abstract View getView();
+
+        @Override
+        public boolean isHeader() {
+            return header;
+        }
+
+        @Override
+        public boolean showSeparator() {
+            return separator;
+        }
+
+        @Override
+        public boolean isListItem() {
+            return clickable && !header && !separator;
+        }
+    }
+
+    /** Sizes a list inside a scrolling page to show all its rows. */
+    public static void setListViewHeightBasedOnChildren(ListView listView) {
+        ListAdapter adapter = listView.getAdapter();
+        if (adapter == null) {
+            return;
+        }
+        int width = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.UNSPECIFIED);
+        int height = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View item = adapter.getView(i, null, listView);
+            item.measure(width, View.MeasureSpec.UNSPECIFIED);
+            height += item.getMeasuredHeight();
+        }
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        params.height = height + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
+        listView.setLayoutParams(params);
+        listView.requestLayout();
+    }
+
+    // ---- the frame: title bar, content, bottom bar ----
+
+    public void setMainContent(View view) {
+        mMainContent.removeAllViews();
+        mMainContent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * @param showBar      whether the title bar shows
+     * @param showBack     whether the back icon shows
+     * @param showRightIcon whether the right icon shows
+     * @param title        the title
+     */
+    public void setTitleBar(boolean showBar, boolean showBack, boolean showRightIcon, String title) {
+        mLayoutTitleBar.setVisibility(showBar ? View.VISIBLE : View.GONE);
+        mIconLeft.setVisibility(showBack ? View.VISIBLE : View.INVISIBLE);
+        mIconRight.setVisibility(showRightIcon ? View.VISIBLE : View.GONE);
+        mTitlebarText.setText(title);
+    }
+
+    /** The title bar with a text link on its right in place of the icon. */
+    public void setTitleBar(boolean showBar, boolean showBack, String title, String rightLinkText,
+                            View.OnClickListener rightLinkListener) {
+        setTitleBar(showBar, showBack, false, title);
+        mTitleBarRightLink.setVisibility(rightLinkText != null ? View.VISIBLE : View.GONE);
+        mTitleBarRightLink.setText(rightLinkText);
+        mTitleBarRightLink.setOnClickListener(rightLinkListener);
+    }
+
+    /** Moves the accessibility focus to the title after the given delay. */
+    public void requestTitleBarFocus(long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            mTitlebarText.setFocusable(true);
+            mTitlebarText.requestFocus();
+            mTitlebarText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        }, delayMillis);
+    }
+
+    /**
+     * Shows the title bar's progress and the right icon.
+     *
+     * @param progressVisibility visibility of the progress bar
+     * @param iconVisibility     visibility of the right icon
+     * @param iconRes            the icon, or 0 to keep it
+     * @param description        the icon's content description, or null
+     */
+    public void setProgressBarVisibility(int progressVisibility, int iconVisibility, int iconRes, String description) {
+        mProgressBar.setVisibility(progressVisibility);
+        mIconRight.setVisibility(iconVisibility);
+        if (iconRes != 0) {
+            mIconRight.setImageResource(iconRes);
+        }
+        if (description != null) {
+            mIconRight.setContentDescription(description);
+        }
+    }
+
+    /**
+     * Fills the bottom bar with the items in their key order; a click goes to the screen's
+     * OnClickListener under the item's id.
+     */
+    public void setBottomBar(boolean show, HashMap<Integer, BottomBarItem> items, int textStyle) {
+        mLayoutBottomBar.removeAllViews();
+        for (BottomBarItem item : new TreeMap<>(items).values()) {
+            TextView itemView = new TextView(this);
+            itemView.setId(item.getId());
+            itemView.setText(item.getLabel());
+            itemView.setTextAppearance(textStyle);
+            itemView.setGravity(Gravity.CENTER);
+            itemView.setCompoundDrawablesWithIntrinsicBounds(null, item.getIconImage(), null, null);
+            itemView.setContentDescription(item.getContentDescription());
+            if (this instanceof View.OnClickListener) {
+                itemView.setOnClickListener((View.OnClickListener) this);
+            }
+            mLayoutBottomBar.addView(itemView, new LinearLayout.LayoutParams(0,
+                    LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        }
+        showBottomBar(show);
+    }
+
+    public void showBottomBar(boolean show) {
+        mLayoutBottomBar.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void setBottomBarColor(int color) {
+        mLayoutBottomBar.setBackgroundColor(color);
+    }
+
+    public static int dpToPx(Context context, float valueInDp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDp,
+                context.getResources().getDisplayMetrics());
+    }
+
+    public void closeDrawer() {
+        drawer.closeDrawer(GravityCompat.START);
+    }
+
+    /** The home icon: a screen with unsaved changes overrides validateControlsChanged to ask first. */
+    public void validateHomeButtonClicked() {
+        validateControlsChanged(true);
+    }
+
+    public void validateControlsChanged(boolean isFromHome) {
+        navigateForHomeOrBack(isFromHome);
+    }
+
+    /** Leaves the screen: to the SDK's home page, or back. */
+    public void navigateForHomeOrBack(boolean isFromHome) {
+        if (isFromHome) {
+            Intent home = OnDotAppUtils.getLandingPageIntent(this);
+            home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(home);
+        }
+        finish();
+    }
+
+    public boolean isLaunchByPushNotification() {
+        return false;
+    }
+
+    /** A screen opened from a push notification goes back to the SDK's home page. */
+    public void handleBackPressForNotificationFlow() {
+        if (isLaunchByPushNotification()) {
+            Intent home = OnDotAppUtils.getLandingPageIntent(this);
+            home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(home);
+        }
+    }
+
+    /** Called when the Google Pay wallet's data changed. */
+    public void onGooglePayDataChanged() {
+    }
+
+    /** Asks again for the screen's data when the app comes back from the background. */
+    public void callRequiredApisOnAppResumeFromBackground(boolean force) {
+        if (controller != null) {
+            controller.onResume();
+        }
+    }
+
+    public void setChangeFromSetting(boolean changeFromSetting) {
+        this.changeFromSetting = changeFromSetting;
+    }
+
+    public boolean isChangeFromSetting() {
+        return changeFromSetting;
+    }
+
+    public static void hideOrShowKeyBoard(View view, boolean show) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (show) {
+            view.requestFocus();
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        } else {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public void makeCall(String phoneNumber) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
+    }
+
+    public void openEmail(String[] to, String[] cc, String subject, String body) {
+        Intent email = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        email.putExtra(Intent.EXTRA_EMAIL, to);
+        email.putExtra(Intent.EXTRA_CC, cc);
+        email.putExtra(Intent.EXTRA_SUBJECT, subject);
+        email.putExtra(Intent.EXTRA_TEXT, body);
+        startActivity(email);
+    }
+
+    public void openLinkInUrl(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** Hands the one-time code of an incoming SMS to updateOTP. */
+    public void registerSMSReceiver() {
+        if (smsReceiver != null) {
+            return;
+        }
+        smsReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                for (SmsMessage sms : Telephony.Sms.Intents.getMessagesFromIntent(intent)) {
+                    String otp = parseOTP(sms.getMessageBody());
+                    if (otp != null) {
+                        updateOTP(otp);
+                    }
+                }
+            }
+        };
+        ContextCompat.registerReceiver(this, smsReceiver, new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION),
+                ContextCompat.RECEIVER_EXPORTED);
+    }
+
+    public void unRegisterSMSReceiver() {
+        if (smsReceiver != null) {
+            unregisterReceiver(smsReceiver);
+            smsReceiver = null;
+        }
+    }
+
+    /** The first run of 4 to 8 digits in a message, or null. */
+    public String parseOTP(String message) {
+        Matcher matcher = Pattern.compile("\\b\\d{4,8}\\b").matcher(message == null ? "" : message);
+        return matcher.find() ? matcher.group() : null;
+    }
+
+    public void updateOTP(String otp) {
+    }
+
+    public void hideKeyBoard() {
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
+    }
+
+    // ---- dialogs and messages ----
+
+    public void showLoadingDialog(Activity activity) {
+        if (loadingDialog == null) {
+            loadingDialog = getLoadingDialog();
+        }
+        if (!isFinishing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public Dialog getLoadingDialog() {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(new ProgressBar(this));
+        dialog.setCancelable(false);
+        return dialog;
+    }
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void showToast(String message, boolean longDuration) {
+        Toast.makeText(this, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    public void showBlockingMessage(DialogClickListener listener, String title, String message,
+                                    String button1, String button2, String button3) {
+        dismissLoadingDialog();
+        OnDotDialogUtils.showBlockingMessage(this, listener, title, message, button1, button2, button3);
+    }
+
+    /** Tells why biometric sign-in failed; a cancel by the user needs no message. */
+    public void showBiometricErrorDialog(int errorCode) {
+        int message;
+        switch (errorCode) {
+            case CardAppBiometricError.BIOMETRIC_ERROR_USER_CANCELLED:
+                return;
+            case CardAppBiometricError.BIOMETRIC_ERROR_NONE_ENROLLED:
+                message = R.string.biometric_error_none_enrolled;
+                break;
+            case CardAppBiometricError.BIOMETRIC_ERROR_NO_HARDWARE:
+                message = R.string.biometric_error_no_hardware;
+                break;
+            case CardAppBiometricError.BIOMETRIC_ERROR_AUTH_TOKEN_INVALIDATED:
+                message = R.string.biometric_error_key_invalidated;
+                break;
+            default:
+                message = R.string.biometric_error_hw_unavailable;
+        }
+        showBlockingMessage(null, biometricText, getString(message), getString(R.string.app_global_ok_text), null, null);
+    }
+
+    // ---- the controller's answers ----
+
+    public String getOpId(Map<String, Object> data) {
+        Object opId = data == null ? null : data.get(KEY_OP_ID);
+        return opId == null ? "" : opId.toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> getResponseData(Map<String, Object> data) {
+        Object response = data == null ? null : data.get(KEY_RESPONSE);
+        return response instanceof Map ? (Map<String, Object>) response : null;
+    }
+
+    public int getStatusCode(Map<String, Object> responseData) {
+        Object status = responseData == null ? null : responseData.get(KEY_STATUS);
+        return status instanceof Number ? ((Number) status).intValue() : -1;
+    }
+
+    /** The message of an answer, or the default when it has none. */
+    public String getMessageContent(Map<String, Object> responseData, String defaultMessage) {
+        Object message = responseData == null ? null : responseData.get(KEY_MESSAGE);
+        return message == null ? defaultMessage : message.toString();
+    }
+
+    /**
+     * True when the answer was the end of the session: the session-out screen has then taken
+     * over and the caller stops.
+     */
+    public boolean isValidSession(String opId) {
+        return SESSION_EXPIRED_OP_ID.equals(opId);
+    }
+
+    public boolean isKeyValueExist(Map<String, Object> map, String key) {
+        return map != null && map.containsKey(key) && map.get(key) != null;
+    }
+
+    // ---- data ----
+
+    public void initLoader(int[] loaderIds) {
+        for (int id : loaderIds) {
+            LoaderManager.getInstance(this).initLoader(id, null, this);
+        }
+    }
+
+    @Override
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        return null;
+    }
+
+    @Override
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+    }
+
+    @Override
+    public void onLoaderReset(Loader<Cursor> loader) {
+    }
+
+    /** The stored passcode row; the caller closes the cursor. */
+    public Cursor getPasscodeQueryCursor() {
+        return getContentResolver().query(PasscodeProvider.CONTENT_URI, null, null, null, null);
+    }
+
+    public String getBaseURL() {
+        return CardAppServerConfigManager.getInstance().getBaseUrl();
+    }
+
+    public String getBaseURLBuilt(String path) {
+        return getBaseURL() + path;
+    }
+
+    // ---- navigation and app state ----
+
+    public CardAppBiometricManager getCardAppBiometricManager() {
+        if (biometricManager == null) {
+            biometricManager = new CardAppBiometricManager.CardAppBiometricBuilder(this)
+                    .setTitle(biometricText)
+                    .setNegativeButtonText(getString(R.string.app_global_cancel_text))
+                    .build();
+        }
+        return biometricManager;
+    }
+
+    public void broadCastSend(String action) {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(action));
+    }
+
+    public void requestPermissionAccess(int requestCode, String[] permissions) {
+        ActivityCompat.requestPermissions(this, permissions, requestCode);
+    }
+
+    public boolean isAppInstalled(String packageName) {
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}
