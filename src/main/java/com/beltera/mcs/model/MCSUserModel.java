@@ -2,6 +2,9 @@ package com.beltera.mcs.model;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * The signed-in user's values: kept in the app's preferences so that they outlive a restart,
@@ -52,10 +55,15 @@ public class MCSUserModel {
         return get("uniqueSubscriberCredentials");
     }
 
-    /** Sets the subscriber's credentials for this session and keeps them across sessions. */
+    /**
+     * Keeps the subscriber's id, Base64-encoded (OnDotApiUtils.decode gives it back), for this
+     * session and across sessions.
+     */
     public void setUniqueSubscriberCredentials(String credentials) {
-        put("uniqueSubscriberCredentials", credentials);
-        putPermanent("uniqueSubscriberCredentials", credentials);
+        String encoded = credentials == null ? null
+                : Base64.encodeToString(credentials.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        put("uniqueSubscriberCredentials", encoded);
+        putPermanent("uniqueSubscriberCredentials", encoded);
     }
 
     public String getUniqueSubscriberCredentialsPermanent() {

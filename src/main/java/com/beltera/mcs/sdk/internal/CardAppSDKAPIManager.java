@@ -1,0 +1,190 @@
+package com.beltera.mcs.sdk.internal;
+
+import android.content.Context;
+
+import com.beltera.mcs.api.MCSApiHandler;
+import com.beltera.mcs.constants.CbesApiConstants;
+import com.beltera.mcs.interfaces.MCSApiResponseListener;
+import com.beltera.mcs.logger.MCSLogger;
+import com.beltera.mcs.model.MCSUserModel;
+import com.beltera.mcs.sdk.CardAppDeploymentConfiguration;
+import com.beltera.mcs.sdk.CardAppDeviceConfiguration;
+import com.beltera.mcs.sdk.CardAppError;
+import com.beltera.mcs.sdk.internal.api.request.LoginMultiStepRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The card server's APIs that the SDK itself calls for the host: sign-in with the SSO payload,
+ * device registration, session keep-alive and logout.
+ */
+public class CardAppSDKAPIManager {
+
+    /** The screens to show after sign-in before the landing page. */
+    public enum PendingScreensToShow {
+        USER_LOCK
+    }
+
+    /** The outcome of an SDK API call. */
+    public interface APICompletionListener {
+        void onSuccess(String methodName, Map<String, Object> response);
+
+        void onFailure(String methodName, Map<String, Object> response, CardAppError error);
+
+        void onError(CardAppError error);
+
+        void onCompletion();
+    }
+
+    /** Carries the listener of a call through the steps of a multi-step sign-in. */
+    public static class CardAppSDKApiCompletionHandler {
+        public final APICompletionListener completionListener;
+
+        public CardAppSDKApiCompletionHandler(APICompletionListener completionListener) {
+            this.completionListener = completionListener;
+        }
+    }
+
+    private static CardAppSDKAPIManager instance;
+    private final Context context;
+    private final MCSLogger logger = new MCSLogger();
+    private PendingScreensToShow pendingScreensToShow;
+
+    private CardAppSDKAPIManager(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized CardAppSDKAPIManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new CardAppSDKAPIManager(context);
+        }
+        return instance;
+    }
+
+    public void setPendingScreensToShow(PendingScreensToShow pendingScreensToShow) {
+        this.pendingScreensToShow = pendingScreensToShow;
+    }
+
+    /** Signs in to the card server with the host's SSO payload. */
+    public void loginMultiStep(LoginMultiStepRequest request, APICompletionListener listener) {
+        Map<String, Object> params = deploymentParams();
+        params.put(CbesApiConstants.CBES_SESSIONID, request.getOndotSessionId());
+        params.put(CbesApiConstants.CBES_AUTH_TKN, request.getAuthToken());
+        params.put("ssoPayload", request.getSsoPayload());
+        MCSApiHandler.getSharedInstance().request(CbesApiConstants.SSO_REQUEST, CbesApiConstants.SSO_REQUEST, context,
+                new ResponseListener(this, request, new CardAppSDKApiCompletionHandler(listener), listener), params, false);
+    }
+
+    /** Registers the device and its push token with the card server. */
+    public void updateDevice(CardAppDeviceConfiguration device, APICompletionListener listener) {
+        Map<String, Object> params = deploymentParams();
+        params.put(CbesApiConstants.CBES_DEVICE_UNIQUEID, device.getDeviceUniqueId());
+        params.put(CbesApiConstants.CBES_NOTIFICATION_TKN, device.getPushNotificationToken());
+        params.put(CbesApiConstants.CBES_DEVICE_TYPE, CbesApiConstants.DEVICE_TYPE_VALUE);
+        call(CbesApiConstants.CBES_REGISTER_DEVICE, params, listener);
+    }
+
+    /** Tells the card server that the user is active, which extends the session. */
+    public void setUserActive() {
+        call(CbesApiConstants.MANAGE_SESSION, deploymentParams(), null);
+    }
+
+    public void logout(Map<String, Object> params, APICompletionListener listener) {
+        call(CbesApiConstants.LOGOUT, params == null ? deploymentParams() : params, listener);
+    }
+
+    private void call(final String apiId, Map<String, Object> params, final APICompletionListener listener) {
+        MCSApiHandler.getSharedInstance().request(apiId, apiId, context, new MCSApiResponseListener() {
+            @Override
+            public void onResponse(Map<String, Object> response) {
+                String code = statusCode(response);
+                if (code == null) {
+                    notifySuccess(CardAppSDKAPIManager.this, apiId, response, listener);
+                } else {
+                    notifyFailure(CardAppSDKAPIManager.this, apiId, response, CardAppError.createAPIError(context, code), listener);
+                }
+            }
+
+            @Override
+            public void onError(int errorCode, String operation) {
+                notifyError(CardAppSDKAPIManager.this, CardAppError.create(3), listener);
+            }
+
+            @Override
+            public void onOperationComplete(String operation) {
+            }
+        }, params, false);
+    }
+
+    private Map<String, Object> deploymentParams() {
+        Map<String, Object> params = new HashMap<>();
+        CardAppDeploymentConfigManager manager = CardAppDeploymentConfigManager.getInstance();
+        if (manager != null && manager.getCardAppDeploymentConfiguration() != null) {
+            CardAppDeploymentConfiguration deployment = manager.getCardAppDeploymentConfiguration();
+            params.put(CbesApiConstants.CBES_APP_TKN, deployment.getAppToken());
+            params.put(CbesApiConstants.CBES_FI_TKN, deployment.getFiToken());
+            params.put(CbesApiConstants.CBES_DEPLOYMENT_TKN, deployment.getDeploymentToken());
+        }
+        return params;
+    }
+
+    /** @return the message code of a reply whose status is not a success, else null */
+    @SuppressWarnings("unchecked")
+    static String statusCode(Map<String, Object> response) {
+        Object status = response == null ? null : response.get(CbesApiConstants.CBES_RESPONSE_STATUS);
+        if (!(status instanceof Map)) {
+            return "";
+        }
+        Object code = ((Map<String, Object>) status).get(CbesApiConstants.CBES_RESPONSE_CODE);
+        if (code != null && Integer.parseInt(code.toString()) == CbesApiConstants.CBES_RESPONSE_SUCCESS) {
+            return null;
+        }
+        Object messageCode = ((Map<String, Object>) status).get(CbesApiConstants.CBES_MESSAGE_CODE);
+        return messageCode == null ? "" : messageCode.toString();
+    }
+
+    /** A successful sign-in keeps the card server's session id. */
+    public static void handleLoginResponse(CardAppSDKAPIManager apiManager, Context context, Map<String, Object> response,
+                                           LoginMultiStepRequest request, CardAppSDKApiCompletionHandler handler) {
+        String code = statusCode(response);
+        if (code == null) {
+            Object sessionId = response.get(CbesApiConstants.CBES_SESSIONID);
+            MCSUserModel.getSharedInstance(context).setOndotSessionId(sessionId == null ? null : sessionId.toString());
+            notifySuccess(apiManager, CbesApiConstants.SSO_REQUEST, response, handler.completionListener);
+        } else {
+            notifyFailure(apiManager, CbesApiConstants.SSO_REQUEST, response, CardAppError.createAPIError(context, code),
+                    handler.completionListener);
+        }
+    }
+
+    public static MCSLogger getLogger(CardAppSDKAPIManager apiManager) {
+        return apiManager.logger;
+    }
+
+    public static Context getContext(CardAppSDKAPIManager apiManager) {
+        return apiManager.context;
+    }
+
+    public static boolean shouldShowPendingScreens(CardAppSDKAPIManager apiManager) {
+        return apiManager.pendingScreensToShow != null;
+    }
+
+    public static void notifySuccess(CardAppSDKAPIManager apiManager, String methodName, Map<String, Object> response,
+                                     APICompletionListener listener) {
+        if (listener != null) listener.onSuccess(methodName, response);
+    }
+
+    public static void notifyFailure(CardAppSDKAPIManager apiManager, String methodName, Map<String, Object> response,
+                                     CardAppError error, APICompletionListener listener) {
+        if (listener != null) listener.onFailure(methodName, response, error);
+    }
+
+    public static void notifyError(CardAppSDKAPIManager apiManager, CardAppError error, APICompletionListener listener) {
+        if (listener != null) listener.onError(error);
+    }
+
+    public static void notifyCompletion(CardAppSDKAPIManager apiManager, APICompletionListener listener) {
+        if (listener != null) listener.onCompletion();
+    }
+}
