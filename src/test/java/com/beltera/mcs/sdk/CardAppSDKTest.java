@@ -1,0 +1,121 @@
+package com.beltera.mcs.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.beltera.mcs.api.MCSApiHandler;
+import com.beltera.mcs.http.OndotAuthObject;
+import com.beltera.mcs.interfaces.MCSApiResponseListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stubs.CardServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardAppSDKTest {
+    private CardServer server;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = new CardServer(CardServer.PORT);
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static CardAppConfiguration configuration(Application app, String endPoint) {
+        return CardAppConfiguration.builder(app)
+                .deploymentConfiguration(CardAppDeploymentConfiguration.builder().appToken("app").fiToken("fi").deploymentToken("dep").build())
+                .serverConfiguration(CardAppServerConfiguration.builder().endPoint(endPoint).disableSSL(true).publicKeys(new String[0]).build())
+                .deviceConfiguration(CardAppDeviceConfiguration.builder().deviceUniqueId("device-1").pushNotificationToken("push-1").build())
+                .build();
+    }
+
+    private CardAppSDK initialize(String endPoint) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        CardAppSDK.initialize(app, configuration(app, endPoint), new CardAppSDK.CardAppInitializationListener() {
+            @Override
+            public void onCardAppInitialized(CardAppSDK cardAppSDK) {
+                result.set(cardAppSDK);
+            }
+
+            @Override
+            public void onCardAppInitializationFailed(CardAppError error) {
+                result.set(error);
+            }
+        });
+        return result.get() instanceof CardAppSDK ? (CardAppSDK) result.get() : null;
+    }
+
+    @Test
+    public void launchSignsInWithTheSsoPayloadAndOpensTheLandingPage() throws Exception {
+        CardAppSDK sdk = initialize("http://127.0.0.1:" + CardServer.PORT);
+        assertNotNull(sdk);
+        AtomicReference<String> launched = new AtomicReference<>();
+        CardAppSDK.setCardAppLaunchListener(new CardAppSDK.CardAppLaunchListener() {
+            public void onCardAppLaunchCompleted() { launched.set("ok"); }
+            public void onCardAppLaunchFailed(CardAppError error) { launched.set("failed " + error.getErrorCode()); }
+            public void exitFromCardApp() { }
+        });
+        sdk.launch(app, CardAppUserConfiguration.builder().subscriberReferenceId("SUB1").ssoPayload("sso-payload").build());
+        await(() -> launched.get() != null);
+
+        assertEquals("ok", launched.get());
+        CardServer.Request login = server.requests.get(0);
+        assertEquals("/SSO_REQUEST", login.path);
+        assertTrue(login.body, login.body.contains("sso-payload") && login.body.contains("\"fiToken\":\"fi\""));
+        Intent landing = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.beltera.mcs.views.LandingPageActivity", landing.getComponent().getClassName());
+        assertFalse(OndotAuthObject.getOndotCookie(app).isEmpty());
+
+        // a controller's request goes through the connectors with the session's cookie
+        AtomicReference<Map<String, Object>> reply = new AtomicReference<>();
+        MCSApiHandler.getSharedInstance().request("GET_CARD_LIST", "cards", app, new MCSApiResponseListener() {
+            public void onResponse(Map<String, Object> response) { reply.set(response); }
+            public void onError(int errorCode, String operation) { reply.set(new HashMap<>()); }
+            public void onOperationComplete(String operation) { }
+        }, new HashMap<>(), false);
+        await(() -> reply.get() != null);
+        assertTrue(String.valueOf(reply.get()), reply.get().containsKey("cards"));
+        assertEquals(login.cookie == null ? OndotAuthObject.getOndotCookie(app) : null, server.requests.get(1).cookie);
+
+        sdk.clearCardAppSession();
+        await(() -> server.requests.stream().anyMatch(r -> r.path.equals("/LOGOUT")));
+        assertTrue(OndotAuthObject.getOndotCookie(app).isEmpty());
+    }
+
+    @Test
+    public void initializeRefusesAnInvalidEndPoint() {
+        assertNull(initialize("not a url"));
+    }
+}
