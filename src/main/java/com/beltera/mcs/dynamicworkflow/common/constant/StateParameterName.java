@@ -1,0 +1,108 @@
+package com.beltera.mcs.dynamicworkflow.common.constant;
+
+/**
+ * The keys of the workflow state parameters (stateParamKey). Each key is the constant's own name.
+ */
+public enum StateParameterName {
+    ACCESS_CODE_CONTACT,
+    ACCOUNT_NICK_NAME,
+    ADDRESS_LINE1,
+    ADDRESS_LINE2,
+    ADD_BANK_ACCOUNT_BUTTON,
+    ADD_BANK_ROUTING_NUMBER,
+    AMOUNT,
+    AUTO_PAY_START_DATE,
+    BANK_ACCOUNT_CONFIRMATION,
+    BANK_ACCOUNT_NUMBER,
+    BANK_NAME,
+    CANCEL,
+    CARD_LOST_REASONS,
+    CARD_MASKED_ID,
+    CARD_RE_ISSUANCE_REASONS,
+    CARD_SUMMARY,
+    CITY,
+    CONFIRMATION_MESSAGE,
+    CONFIRMATION_MESSAGE_INFO_LABEL,
+    CONTACT_US_DESCRIPTION,
+    CONTACT_US_DESCRIPTION_2,
+    CONTACT_US_TITLE,
+    CVV2,
+    DATE_OF_MAKE_PAYMENT,
+    DATE_PICKER,
+    DIGIT_MFA_OTP,
+    DOB,
+    EMAIL,
+    ENROLLMENT_ICON,
+    ENROLLMENT_OPTIONS,
+    FIRST_NAME,
+    FIXED_AMOUNT,
+    FORGOT_PASSD_OTP,
+    FORGOT_PASS_NXT_BUTTON,
+    FORGOT_USERNAME_INPUT,
+    FORGOT_USER_NXT_BUTTON,
+    FRAUD_ALERT_REFERENCE_ID,
+    FRAUD_TRANSACTION_HEADER_TEXT,
+    FRAUD_TRANSACTION_IDS,
+    FRAUD_TRANSACTION_LIST,
+    FRAUD_TRANSACTION_SELECTION_HEADER_TEXT,
+    FULL_NAME,
+    FULL_SSN,
+    FUNDING_ACCOUNT_ID,
+    FUNDING_ACC_FI_NAME,
+    FUNDING_ACC_TYPE,
+    HYBRID_CONTACT,
+    HYBRID_PAYMENT_CONFIRMATION_CONTACT_US,
+    HYBRID_PAYMENT_DISCLOSURE,
+    LAST_NAME,
+    LOGIN_NAME,
+    MIDDLE_NAME,
+    NAME_ON_ACCOUNT,
+    NEXT_BUTTON,
+    NO_TENURE_CONTACT_US,
+    NO_TENURE_DESCRIPTION,
+    OPTION_DESCRIPTION,
+    OTP,
+    OTPIONAL_AMOUNT,
+    OTP_INVALID_ERROR_POPUP,
+    PAGE_DESCRIPTION,
+    PAYMENT_ACC_TYPE_METADATA,
+    PAYMENT_AMOUNT_TYPE,
+    PAYMENT_AUTO_PAY_ICON,
+    PAYMENT_FREQUENCY,
+    PAYMENT_MEMO,
+    PAYMENT_PAY_ICON,
+    PAYMENT_REVIEW_BUTTON,
+    PAYMENT_SUBMIT_BUTTON,
+    PHONE_NUMBER,
+    PLAN_END_DATE,
+    PLAN_START_DATE,
+    REGENERATE_MFA_OTP,
+    RESET_OTP,
+    SSN,
+    STATE,
+    SUBMIT,
+    SUBMIT_ACTION,
+    TERMS_AND_CONDITIONS,
+    TRAVELING_TO_SECTION_HEADING,
+    TRAVEL_DATES_SECTION_HEADING,
+    TRAVEL_EXCLUSION_LIST,
+    TRAVEL_PLAN_CONTACT_US,
+    TRAVEL_PLAN_EDIT_BOTTON,
+    UPDATE_BANK_ACCOUNT_BUTTON,
+    USER_NAME,
+    ZIP;
+
+    public String getName() {
+        return name();
+    }
+
+    /** The constant for a parameter key, or null when the key is none of them. */
+    public static StateParameterName get(String name) {
+        for (StateParameterName value : values()) {
+            if (value.name().equalsIgnoreCase(name)) {
+                return value;
+            }
+        }
+        return null;
+    }
+}
