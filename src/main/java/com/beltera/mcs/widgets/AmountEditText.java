@@ -22,7 +22,7 @@ import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Amount field with a tappable clear icon on the right. It reformats its value through the
@@ -63,12 +63,12 @@ public class AmountEditText extends OndotCustomEditText {
         //initialize clearIcon
         final Drawable[] drawables = getCompoundDrawables();
         // This local shadows the field. The field changes only through the override below.
-        final Drawable clearIcon = ContextResources.getDrawable(getContext(), R.drawable.delete_icon_edit_text);
-        clearIcon.setTint(ContextResources.getColor(getContext(), R.color.color_app_icon_image));
+        final Drawable clearIcon = ContextCompat.getDrawable(getContext(), R.drawable.delete_icon_edit_text);
+        clearIcon.setTint(ContextCompat.getColor(getContext(), R.color.color_app_icon_image));
 
         setSupportBackgroundTintList(ColorStateList
-                .valueOf(ContextResources.getColor(getContext(), R.color.color_edittext_box)));
-        OnDotAppUtils.setCursorColor(this, ContextResources.getColor(getContext(), R.color.color_edittext_box));
+                .valueOf(ContextCompat.getColor(getContext(), R.color.color_edittext_box)));
+        OnDotAppUtils.setCursorColor(this, ContextCompat.getColor(getContext(), R.color.color_edittext_box));
 
         // Shows the icon at creation only when text is already present. The left drawable is kept,
         // and the top and bottom are dropped.
@@ -94,8 +94,8 @@ public class AmountEditText extends OndotCustomEditText {
                 // When empty, the right drawable is a blank image rather than null. The field
                 // stays non-null, so a tap there still runs the clear path.
                 Drawable clearIcon = s.length() > 0
-                        ? ContextResources.getDrawable(getContext(), R.drawable.delete_icon_edit_text)
-                        : ContextResources.getDrawable(getContext(), R.drawable.white_background);
+                        ? ContextCompat.getDrawable(getContext(), R.drawable.delete_icon_edit_text)
+                        : ContextCompat.getDrawable(getContext(), R.drawable.white_background);
                 // Uses the left drawable captured at setup, not the one current at the time of the
                 // change.
                 setCompoundDrawablesWithIntrinsicBounds(drawables[0], null, clearIcon, null);

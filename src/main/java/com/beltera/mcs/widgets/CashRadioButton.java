@@ -9,7 +9,7 @@ import com.beltera.mcs.R;
 
 import java.util.ArrayList;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Radio button whose background follows its checked state.
@@ -56,10 +56,10 @@ public class CashRadioButton extends AppCompatRadioButton implements RadioChecka
     private void updateBackground() {
         // Only the selected background is tinted, with tintColorRes.
         if (isChecked()) {
-            setBackground(b_2.e(getContext(), R.drawable.cfc_amount_background_selected));
-            getBackground().setTint(b_2.c(getContext(), tintColorRes));
+            setBackground(ContextCompat.getDrawable(getContext(), R.drawable.cfc_amount_background_selected));
+            getBackground().setTint(ContextCompat.getColor(getContext(), tintColorRes));
         } else {
-            setBackground(b_2.e(getContext(), R.drawable.cfc_amount_background));
+            setBackground(ContextCompat.getDrawable(getContext(), R.drawable.cfc_amount_background));
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.beltera.mcs.R;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row with an icon, title, subtitle and chevron. It inflates row_preference_list into itself, so
@@ -147,7 +147,7 @@ public class ControlsListItem extends LinearLayout {
 			imageView = this.iconView;
 			context = getContext();
 		}
-		imageView.setColorFilter(ColorResolver.resolveColor(context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
+		imageView.setColorFilter(ContextCompat.getColor(context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
 	}
 
 	public void setIconAsDisabled() {
@@ -182,7 +182,7 @@ public class ControlsListItem extends LinearLayout {
 			context = getContext();
 			i = R.color.color_app_icon_image;
 		}
-		imageView.setColorFilter(ColorResolver.resolveColor(context, i), PorterDuff.Mode.SRC_IN);
+		imageView.setColorFilter(ContextCompat.getColor(context, i), PorterDuff.Mode.SRC_IN);
 	}
 
 	/**

@@ -21,7 +21,7 @@ import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import java.text.DecimalFormatSymbols;
 import java.util.Objects;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public class CustomEditText extends AppCompatEditText {
 
@@ -63,7 +63,7 @@ public class CustomEditText extends AppCompatEditText {
                     setSupportBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Integer.parseInt("0") != 0 ? null : cardAppBrandingConfiguration.getColorEditTextBox())));
                 }
             }
-            OnDotAppUtils.setCursorColor(this, ColorResolver.resolveColor(getContext(), R.color.color_edittext_box));
+            OnDotAppUtils.setCursorColor(this, ContextCompat.getColor(getContext(), R.color.color_edittext_box));
         }
         if (getInputType() == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)) {
             char decimalSeparator = Integer.parseInt("0") != 0 ? (char) 1 : DecimalFormatSymbols.getInstance().getDecimalSeparator();

@@ -9,7 +9,7 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class CustomTimePickerFactory {
     private static void applyButtonColors(TimePickerDialog timePickerDialog, Context context, DialogInterface dialog) {
@@ -20,14 +20,14 @@ public class CustomTimePickerFactory {
             state = 13;
             color = 1;
         } else {
-            color = b_2.c(context, R.color.color_hyperlinks_text);
+            color = ContextCompat.getColor(context, R.color.color_hyperlinks_text);
             state = 6;
         }
         if (state != 0) {
             button.setTextColor(color);
             button = timePickerDialog.getButton(-1);
         }
-        button.setTextColor(b_2.c(context, R.color.color_hyperlinks_text));
+        button.setTextColor(ContextCompat.getColor(context, R.color.color_hyperlinks_text));
     }
 
     // Utility class, not meant to be instantiated.
@@ -62,9 +62,9 @@ public class CustomTimePickerFactory {
         if (Integer.parseInt("0") != 0) {
             timePickerDialog = null;
         } else {
-            timePickerDialog.B1(b_2.c(context, R.color.color_primary_button_background));
+            timePickerDialog.B1(ContextCompat.getColor(context, R.color.color_primary_button_background));
         }
-        timePickerDialog.B1(b_2.c(context, R.color.CalendarColorSDK));
+        timePickerDialog.B1(ContextCompat.getColor(context, R.color.CalendarColorSDK));
         return timePickerDialog;
     }
 }

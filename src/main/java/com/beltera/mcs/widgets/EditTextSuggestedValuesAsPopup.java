@@ -19,7 +19,7 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.widgets.textfields.CustomTextInputEditText;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 
-import compat.ColorLookup;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class EditTextSuggestedValuesAsPopup extends AppCompatEditText {
 
     private void onDialogShow(DialogInterface dialog) {
         final TextView txtClose = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE);
-        txtClose.setTextColor(ColorLookup.getColor(getContext(), R.color.color_primary_button_background));
+        txtClose.setTextColor(ContextCompat.getColor(getContext(), R.color.color_primary_button_background));
     }
 
     private void onDialogButtonClick(DialogInterface dialog, int which) {

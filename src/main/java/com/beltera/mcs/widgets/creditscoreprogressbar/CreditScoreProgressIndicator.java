@@ -23,7 +23,7 @@ import com.beltera.mcs.dynamicworkflow.views.utils.ViewUtils;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import com.wdullaer.materialdatetimepicker.Utils;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * A widget to show credit score progress as a horizontal bar, including the 5 tiers.
@@ -286,9 +286,9 @@ public class CreditScoreProgressIndicator extends View {
      */
     private void setProgressIndicatorColors(Context context) {
         int[] gradientColorsLocal = new int[3];
-        gradientColorsLocal[0] = b_2.c(context, R.color.color_credit_score_progress_bar_start);
-        gradientColorsLocal[1] = b_2.c(context, R.color.color_credit_score_progress_bar_center);
-        gradientColorsLocal[2] = b_2.c(context, R.color.color_credit_score_progress_bar_end);
+        gradientColorsLocal[0] = ContextCompat.getColor(context, R.color.color_credit_score_progress_bar_start);
+        gradientColorsLocal[1] = ContextCompat.getColor(context, R.color.color_credit_score_progress_bar_center);
+        gradientColorsLocal[2] = ContextCompat.getColor(context, R.color.color_credit_score_progress_bar_end);
         gradientColors = gradientColorsLocal;
     }
 
@@ -300,7 +300,7 @@ public class CreditScoreProgressIndicator extends View {
         Drawable drawable = null;
 
         try {
-            drawable = b_2.e(context, drawableId);
+            drawable = ContextCompat.getDrawable(context, drawableId);
             Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);

@@ -6,6 +6,16 @@ import com.beltera.mcs.dynamicworkflow.data.model.statemachine.StateParameter;
  * The view side of a StateParameter: the same parameter, as the model a dynamic view is built from.
  */
 public class StateParameterModel extends StateParameter implements DynamicViewModel {
+    /** The key of a chosen option that has no value of its own; the form sends it as the value. */
+    private String optionalValue;
+
+    public String getOptionalValue() {
+        return optionalValue;
+    }
+
+    public void setOptionalValue(String optionalValue) {
+        this.optionalValue = optionalValue;
+    }
 
     /** Length rules apply when a maximum length is given. */
     public boolean shouldValidateLength() {

@@ -17,7 +17,7 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.FormField;
 
-import html.StringUtil;
+import androidx.core.text.HtmlCompat;
 
 /**
  A widget that contains a label and when tapped expands into a sublabel however clicking again collapses.
@@ -178,7 +178,7 @@ public class CollapsibleInfoField extends LinearLayout implements FormField {
             // gets hidden.
             if (!TextUtils.isEmpty(helpText)) {
 
-                CharSequence c = isHtml? StringUtil.fromHtml(helpText, 0) : helpText;
+                CharSequence c = isHtml? HtmlCompat.fromHtml(helpText, 0) : helpText;
                 secondaryLabel.setText(c);
             }
         } catch (CollapsibleInfoField$ArrayOutOfBoundsException e) {}
@@ -193,7 +193,7 @@ public class CollapsibleInfoField extends LinearLayout implements FormField {
             if (isHtml) {
                 int key = StringDecoder.split();
                 String encoded = key * 5 % key == 0 ? "9du'7" : StringDecoder.split("-238sed \"-.<9=  zs$", 69);
-                c = StringUtil.fromHtml(label.replace("\n", StringDecoder.split(encoded, 5)), 0);
+                c = HtmlCompat.fromHtml(label.replace("\n", StringDecoder.split(encoded, 5)), 0);
             } else {
                 c = label;
             }

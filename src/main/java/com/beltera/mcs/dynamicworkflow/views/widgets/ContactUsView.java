@@ -27,7 +27,7 @@ import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class ContactUsView extends LinearLayout implements HybridLinkField, View.OnClickListener
 {
@@ -85,7 +85,7 @@ public class ContactUsView extends LinearLayout implements HybridLinkField, View
 
                 this.informationText.setVisibility(GONE);
                 this.contactUsText.setGravity(Gravity.CENTER);
-                this.contactUsText.setTextColor(b_2.c(this.context, R.color.Black));
+                this.contactUsText.setTextColor(ContextCompat.getColor(this.context, R.color.Black));
                 this.contactUsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 if (data.contains("") && data.contains(""))
                 {
@@ -119,7 +119,7 @@ public class ContactUsView extends LinearLayout implements HybridLinkField, View
                     }
                     if (!enableLinkCompatible)
                     {
-                        contactUsText.setTextColor(b_2.c(context, R.color.contact_us_info));
+                        contactUsText.setTextColor(ContextCompat.getColor(context, R.color.contact_us_info));
                         contactUsText.setOnClickListener(null);
                     }
                 }
@@ -151,7 +151,7 @@ public class ContactUsView extends LinearLayout implements HybridLinkField, View
                     else
                     {
                         this.contactUsText.setText(info);
-                        this.contactUsText.setTextColor(b_2.c(context, R.color.contact_us_info));
+                        this.contactUsText.setTextColor(ContextCompat.getColor(context, R.color.contact_us_info));
 
                         if (enableLinkCompatible)
                         {
@@ -161,13 +161,13 @@ public class ContactUsView extends LinearLayout implements HybridLinkField, View
                         }
 
                         informationText.setText(hightLightTextString);
-                        informationText.setTextColor(b_2.c(context, R.color.contact_us_info));
+                        informationText.setTextColor(ContextCompat.getColor(context, R.color.contact_us_info));
                         informationText.setOnClickListener(this);
                     }
                     if (!enableLinkCompatible)
                     {
-                        contactUsText.setTextColor(b_2.c(context, R.color.contact_us_info));
-                        informationText.setTextColor(b_2.c(context, R.color.contact_us_info));
+                        contactUsText.setTextColor(ContextCompat.getColor(context, R.color.contact_us_info));
+                        informationText.setTextColor(ContextCompat.getColor(context, R.color.contact_us_info));
                         contactUsText.setOnClickListener(null);
                         informationText.setOnClickListener(null);
                     }
@@ -216,7 +216,7 @@ public class ContactUsView extends LinearLayout implements HybridLinkField, View
     private int resolveHyperlinkColor(int colorAttr){
         TypedValue t = new TypedValue();
         context.getTheme().resolveAttribute(colorAttr, t, true);
-        return b_2.c(context, R.color.color_hyperlinks_text);
+        return ContextCompat.getColor(context, R.color.color_hyperlinks_text);
     }
 
     private void inflateView(Context context)

@@ -19,7 +19,7 @@ import com.beltera.mcs.utils.SystemConfig;
 
 import org.json.JSONObject;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class EnrollmentLinkView extends LinearLayout implements HybridLinkField, View.OnClickListener {
 
@@ -85,7 +85,7 @@ public class EnrollmentLinkView extends LinearLayout implements HybridLinkField,
                 informationText.setText(str);
                 contactUsText.setOnClickListener(this);
                 if (!isLinkEnabled) {
-                    contactUsText.setTextColor(b_2.c(context, R.color.contact_us_info));
+                    contactUsText.setTextColor(ContextCompat.getColor(context, R.color.contact_us_info));
                     contactUsText.setOnClickListener(null);
                 }
             } catch (Exception e) {

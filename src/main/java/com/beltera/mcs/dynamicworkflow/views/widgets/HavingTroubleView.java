@@ -21,7 +21,7 @@ import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 
 import org.json.JSONObject;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class HavingTroubleView extends LinearLayout implements HybridLinkField, View.OnClickListener {
 
@@ -126,7 +126,7 @@ public class HavingTroubleView extends LinearLayout implements HybridLinkField, 
     private int resolveColor(int id) {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(id, value, true);
-        return b_2.c(context, R.color.color_hyperlinks_text);
+        return ContextCompat.getColor(context, R.color.color_hyperlinks_text);
     }
 
 

@@ -26,7 +26,7 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.listener.OnLinkViewClickLis
 
 import org.json.JSONObject;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class HybridLinkView extends LinearLayout implements HybridLinkField, View.OnClickListener {
 
@@ -162,7 +162,7 @@ public class HybridLinkView extends LinearLayout implements HybridLinkField, Vie
     private int resolveColor(int id) {
         TypedValue value = new TypedValue();
         getContext().getTheme().resolveAttribute(id, value, true);
-        return b_2.c(getContext(), R.color.color_hyperlinks_text);
+        return ContextCompat.getColor(getContext(), R.color.color_hyperlinks_text);
     }
 
     @Override

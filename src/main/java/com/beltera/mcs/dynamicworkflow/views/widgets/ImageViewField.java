@@ -13,7 +13,7 @@ import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.FormField;
 import com.beltera.mcs.views.customruntimeviews.OndotBrandedNormalImageView;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Class to handle Image view
@@ -93,7 +93,7 @@ public class ImageViewField extends OndotBrandedNormalImageView implements FormF
             Drawable drawable = null;
             switch (stateParamName) {
                 case PAYMENT_PAY_ICON:
-                    drawable = ContextResources.getDrawable(getContext(), R.drawable.payment_payoff_onetime_icon);
+                    drawable = ContextCompat.getDrawable(getContext(), R.drawable.payment_payoff_onetime_icon);
                     setImageDrawable(drawable);
                     // The second padding value goes on top and bottom, with the first on left and
                     // right.
@@ -101,13 +101,13 @@ public class ImageViewField extends OndotBrandedNormalImageView implements FormF
                     break;
                 case PAYMENT_AUTO_PAY_ICON:
                     setPadding(imagePadding, imagePadding, imagePadding, imagePadding);
-                    drawable = ContextResources.getDrawable(ImageViewField.this.getContext(), R.drawable.payment_payoff_autopay_icon);
+                    drawable = ContextCompat.getDrawable(ImageViewField.this.getContext(), R.drawable.payment_payoff_autopay_icon);
                     setImageDrawable(drawable);
                     break;
                 case ENROLLMENT_ICON:
                     // Only the right side gets the second, larger padding value.
                     setPadding(imagePadding, imagePadding, HORIZONTAL_PADDING_FOR_ICON, imagePadding);
-                    drawable = ContextResources.getDrawable(ImageViewField.this.getContext(), R.drawable.enrollment_icon);
+                    drawable = ContextCompat.getDrawable(ImageViewField.this.getContext(), R.drawable.enrollment_icon);
                     setImageDrawable(drawable);
                     break;
                 default:

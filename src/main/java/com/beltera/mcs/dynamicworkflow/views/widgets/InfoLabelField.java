@@ -24,11 +24,11 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.listener.OnLinkViewClickLis
 import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 
-import html.StringUtil;
+import androidx.core.text.HtmlCompat;
 
 import org.json.JSONObject;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows a text label, optionally parsed as HTML, in which one JSON block in braces inside the
@@ -190,7 +190,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
 
         try {
             // With isHtml set, the text is parsed as HTML; otherwise it is shown as given.
-            labelTextView.setText(isHtml ? StringUtil.fromHtml(text, 0) : text);
+            labelTextView.setText(isHtml ? HtmlCompat.fromHtml(text, 0) : text);
         } catch (NullPointerException npe) {
 
         }
@@ -313,7 +313,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
                     public void updateDrawState(TextPaint ds) {
                         try {
                             super.updateDrawState(ds);
-                            ds.setColor(ContextResources.getColor(infolabel.getContext(), R.color.color_hyperlinks_text));
+                            ds.setColor(ContextCompat.getColor(infolabel.getContext(), R.color.color_hyperlinks_text));
                         } catch (NullPointerException npe) {
 
                         }

@@ -15,7 +15,7 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.buttons.FormActionButton;
 import com.beltera.mcs.dynamicworkflow.views.widgets.buttons.FormActionButtonType;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.BaseDynamicView;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class FormActionButtonCreator extends Creator {
     private Context context;
@@ -91,11 +91,11 @@ public class FormActionButtonCreator extends Creator {
         customActionButton.setBackgroundResource(selectorResId);
 
         if (style == R.style.secondary_button)
-            customActionButton.setBackground(b_2.e(context, R.drawable.secondary_button_selector));
+            customActionButton.setBackground(ContextCompat.getDrawable(context, R.drawable.secondary_button_selector));
         else
-            customActionButton.setBackgroundColor(b_2.c(customActionButton.getContext(),
+            customActionButton.setBackgroundColor(ContextCompat.getColor(customActionButton.getContext(),
                     R.color.color_primary_button_background));
-        customActionButton.setTextColor(b_2.c(context, resolveTextColor(style)));
+        customActionButton.setTextColor(ContextCompat.getColor(context, resolveTextColor(style)));
         return customActionButton;
     }
 

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class DatePickerTextFieldCreator extends Creator {
 
@@ -74,7 +74,7 @@ public class DatePickerTextFieldCreator extends Creator {
                  StateParameterName.get(stateParameterModel.getStateParamKey()) != StateParameterName.PLAN_END_DATE)
          editText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                  null,
-                 null, new InsetDrawable(b_2.e(context, R.drawable
+                 null, new InsetDrawable(ContextCompat.getDrawable(context, R.drawable
                          .calendar_right_drwable), 0, 0, 0, 10),
                  null);
          editText.setTag(stateParameterModel);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.beltera.mcs.R;
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class CustomFloatingActionButton extends FloatingActionButton implements FormActionButton, View.OnClickListener {
 
@@ -31,7 +31,7 @@ public class CustomFloatingActionButton extends FloatingActionButton implements 
         int num =0;
         String numString = "0";
         if(Integer.parseInt(numString) == 0){
-            setBackgroundTintList(b_2.d(
+            setBackgroundTintList(ContextCompat.getColorStateList(
                     getContext(), R.color.fab_background_color));
         }
 
@@ -52,7 +52,7 @@ public class CustomFloatingActionButton extends FloatingActionButton implements 
         setImageResource(R.drawable.save_action_icon);
 
         if (getBackground() != null) {
-            getBackground().setTint(b_2.c(
+            getBackground().setTint(ContextCompat.getColor(
                     getContext(), R.color.color_primary_button_background));
         }
 

@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class DatePickerInputField extends CustomTextInputEditText implements View.OnFocusChangeListener, View.OnClickListener, DatePickerDialog.OnDateSetListener, DialogInterface.OnDismissListener {
 
@@ -215,11 +215,11 @@ public class DatePickerInputField extends CustomTextInputEditText implements Vie
             int_color = 1;
         }
         else {
-            buttonNegative.setTextColor(b_2.c(context, int_color));
+            buttonNegative.setTextColor(ContextCompat.getColor(context, int_color));
             buttonPositive = picker.getButton(DialogInterface.BUTTON_POSITIVE);
         }
 
-        buttonPositive.setTextColor(b_2.c(context, R.color.color_hyperlinks_text));
+        buttonPositive.setTextColor(ContextCompat.getColor(context, R.color.color_hyperlinks_text));
     }
 
     public String getDateFormat() {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import org.apache.commons.lang3.StringUtils;
 import org.json.JSONArray;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 public class DestinationSelectField extends CustomTextInputEditText implements View.OnFocusChangeListener, View.OnClickListener {
 
@@ -55,7 +55,7 @@ public class DestinationSelectField extends CustomTextInputEditText implements V
         // With focus off in both modes, the keyboard never opens and a tap goes to onClick.
         setFocusable(false);
         setFocusableInTouchMode(false);
-        setCompoundDrawablesWithIntrinsicBounds(null, null, ContextDrawables.getDrawable(context, R.drawable.ic_chevron_right_gray), null);
+        setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_chevron_right_gray), null);
     }
 
     @Override

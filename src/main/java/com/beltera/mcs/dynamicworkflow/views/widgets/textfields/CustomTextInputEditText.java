@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Form text field whose text is hidden from accessibility services and cannot be selected, copied
@@ -84,8 +84,8 @@ public class CustomTextInputEditText extends TextInputEditText implements UserIn
         disableTextSelection();
         setupAccessibility();
         // The same color resource tints both the underline and the cursor.
-        this.setSupportBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(this.getContext(), R.color.color_edittext_box)));
-        OnDotAppUtils.setCursorColor(this, ColorResolver.getColor(getContext(), R.color.color_edittext_box));
+        this.setSupportBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.getContext(), R.color.color_edittext_box)));
+        OnDotAppUtils.setCursorColor(this, ContextCompat.getColor(getContext(), R.color.color_edittext_box));
     }
 
     /**
