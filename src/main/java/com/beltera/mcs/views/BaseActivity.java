@@ -1,62 +1,68 @@
 package com.beltera.mcs.views;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.IntentFilter;
-import android.net.Uri;
-import android.provider.Telephony;
-import android.telephony.SmsMessage;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import androidx.core.content.ContextCompat;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Telephony;
+import android.telephony.SmsMessage;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.beltera.cardappbiometric.CardAppBiometricError;
-import com.beltera.cardappbiometric.CardAppBiometricManager;
+import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
+import com.beltera.mcs.constants.CbesApiConstants;
 import com.beltera.mcs.controller.BaseViewController;
-import com.beltera.mcs.database.PasscodeProvider;
+import com.beltera.mcs.controller.LandingPageViewController;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.BottomBarItem;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
+import com.beltera.mcs.utils.AppLocationOnBoardingHandler;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
+import com.beltera.mcs.utils.SystemConfig;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The base of the SDK's screens: a title bar, the screen's content and a bottom bar.
@@ -66,17 +72,18 @@ import java.util.TreeMap;
 public abstract class BaseActivity extends AppCompatActivity implements UserInterfaceDelegate,
         LoaderManager.LoaderCallbacks<Cursor>, StartActivityForResultWrapper.ActivityResultListener {
 
-    /** Map keys of the answers a controller hands to onData. */
-    public static final String KEY_OP_ID = "opId";
-    public static final String KEY_RESPONSE = "response";
-    public static final String KEY_STATUS = "status";
-    public static final String KEY_MESSAGE = "message";
-    /** The op id of an answer that ended the session. */
-    public static final String SESSION_EXPIRED_OP_ID = "sessionExpired";
-
     public static boolean appIsCompanionAppEnabled;
     public static boolean appForLowerVersionServer;
     public static boolean isSSODataLoading;
+
+    /** Left false: nothing here runs a root check (DeviceUtils.isDeviceRooted has no caller). */
+    protected boolean isRootedDevice;
+    /** False once the screen is finishing in onCreate, so a subclass stops its own start. */
+    protected boolean canContinueLaunch = true;
+    /** The last blocking message shown. */
+    protected AlertDialog alertDialog;
+    /** A subclass's own loading animation, if it has one. */
+    protected View loadingView;
 
     /** Password fields take it so that their text can't be copied. */
     public static final View.OnLongClickListener passwordFieldLongClickListener = v -> true;
@@ -99,7 +106,6 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
 
     private Dialog loadingDialog;
     private final StartActivityForResultWrapper resultWrapper = new StartActivityForResultWrapper();
-    private CardAppBiometricManager biometricManager;
     private boolean stopped;
     private boolean changeFromSetting;
     private BroadcastReceiver smsReceiver;
@@ -120,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
         mMainContent = findViewById(R.id.main_content);
         drawer = findViewById(R.id.drawer_layout);
         mIconLeft.setOnClickListener(v -> onBackPressed());
-        biometricText = OnDotAppUtils.getBiometricText(this);
+        canContinueLaunch = !isFinishing();
         buildUserInterface();
         requestData();
     }
@@ -147,10 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
 
     /** Lets go of the screen's controller; runs when the screen is destroyed. */
     public void cleanUpObject() {
-        if (controller != null) {
-            controller.destroy();
-            controller = null;
-        }
+        controller = null;
     }
 
     public boolean isStopped() {
@@ -418,9 +421,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
 
     /** Asks again for the screen's data when the app comes back from the background. */
     public void callRequiredApisOnAppResumeFromBackground(boolean force) {
-        if (controller != null) {
-            controller.onResume();
-        }
+        requestData();
     }
 
     public void setChangeFromSetting(boolean changeFromSetting) {
@@ -533,60 +534,52 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
     public void showBlockingMessage(DialogClickListener listener, String title, String message,
                                     String button1, String button2, String button3) {
         dismissLoadingDialog();
-        OnDotDialogUtils.showBlockingMessage(this, listener, title, message, button1, button2, button3);
+        alertDialog = OnDotDialogUtils.showBlockingMessage(this, listener, title, message, button1, button2, button3);
     }
 
-    /** Tells why biometric sign-in failed; a cancel by the user needs no message. */
-    public void showBiometricErrorDialog(int errorCode) {
-        int message;
-        switch (errorCode) {
-            case CardAppBiometricError.BIOMETRIC_ERROR_USER_CANCELLED:
-                return;
-            case CardAppBiometricError.BIOMETRIC_ERROR_NONE_ENROLLED:
-                message = R.string.biometric_error_none_enrolled;
-                break;
-            case CardAppBiometricError.BIOMETRIC_ERROR_NO_HARDWARE:
-                message = R.string.biometric_error_no_hardware;
-                break;
-            case CardAppBiometricError.BIOMETRIC_ERROR_AUTH_TOKEN_INVALIDATED:
-                message = R.string.biometric_error_key_invalidated;
-                break;
-            default:
-                message = R.string.biometric_error_hw_unavailable;
-        }
-        showBlockingMessage(null, biometricText, getString(message), getString(R.string.app_global_ok_text), null, null);
-    }
+    // ---- the server's answers ----
 
-    // ---- the controller's answers ----
-
+    /** The operation that an answer replies to. */
     public String getOpId(Map<String, Object> data) {
-        Object opId = data == null ? null : data.get(KEY_OP_ID);
+        Object opId = data == null ? null : data.get(CbesApiConstants.CBES_OPID);
         return opId == null ? "" : opId.toString();
     }
 
+    /** The result part of an answer; an answer without one is its own result. */
     @SuppressWarnings("unchecked")
     public Map<String, Object> getResponseData(Map<String, Object> data) {
-        Object response = data == null ? null : data.get(KEY_RESPONSE);
-        return response instanceof Map ? (Map<String, Object>) response : null;
+        Object result = data == null ? null : data.get(CbesApiConstants.RESPONSE_RESULT);
+        return result instanceof Map ? (Map<String, Object>) result : data;
     }
 
+    /** The answer's response status (CbesApiConstants.CBES_RESPONSE_*), or -1. */
     public int getStatusCode(Map<String, Object> responseData) {
-        Object status = responseData == null ? null : responseData.get(KEY_STATUS);
-        return status instanceof Number ? ((Number) status).intValue() : -1;
+        Object status = responseData == null ? null : responseData.get(CbesApiConstants.CBES_RESPONSE_STATUS);
+        if (status instanceof Number) {
+            return ((Number) status).intValue();
+        }
+        try {
+            return Integer.parseInt(String.valueOf(status));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
-    /** The message of an answer, or the default when it has none. */
+    /** The message to show for an answer, or the default when it has none. */
     public String getMessageContent(Map<String, Object> responseData, String defaultMessage) {
-        Object message = responseData == null ? null : responseData.get(KEY_MESSAGE);
+        Object message = responseData == null ? null : responseData.get(CbesApiConstants.MESSAGE);
+        if (message == null && responseData != null) {
+            message = responseData.get(CbesApiConstants.CBES_MESSAGE);
+        }
         return message == null ? defaultMessage : message.toString();
     }
 
     /**
-     * True when the answer was the end of the session: the session-out screen has then taken
-     * over and the caller stops.
+     * True for the answer of a session check, which the base handles and the screen skips.
      */
     public boolean isValidSession(String opId) {
-        return SESSION_EXPIRED_OP_ID.equals(opId);
+        return CbesApiConstants.MANAGE_SESSION.equalsIgnoreCase(opId)
+                || CbesApiConstants.CBES_CHECK_SESSION.equalsIgnoreCase(opId);
     }
 
     public boolean isKeyValueExist(Map<String, Object> map, String key) {
@@ -614,9 +607,44 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
     public void onLoaderReset(Loader<Cursor> loader) {
     }
 
-    /** The stored passcode row; the caller closes the cursor. */
-    public Cursor getPasscodeQueryCursor() {
-        return getContentResolver().query(PasscodeProvider.CONTENT_URI, null, null, null, null);
+    /** A branding image the asset download stored in the cache folder, or null. */
+    public Bitmap getBrandingImages(String url) {
+        if (url == null || url.isEmpty()) {
+            return null;
+        }
+        File file = new File(getCacheDir(), Uri.parse(url).getLastPathSegment());
+        return file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
+    }
+
+    public void clearOndotNonPerisitentPref() {
+        MCSApplicationInstance.clearOndotNonPersistentPref();
+    }
+
+    /** Deletes the SDK's local databases. */
+    public void clearDatabase() {
+        for (String name : databaseList()) {
+            deleteDatabase(name);
+        }
+    }
+
+    /**
+     * Deletes the files of a folder that are older than the given number of days; -1 deletes
+     * them all.
+     */
+    public void clearCacheFolder(File folder, int days) {
+        File[] files = folder == null ? null : folder.listFiles();
+        if (files == null) {
+            return;
+        }
+        long limit = System.currentTimeMillis() - days * 24L * 60 * 60 * 1000;
+        for (File file : files) {
+            if (file.isDirectory()) {
+                clearCacheFolder(file, days);
+            }
+            if (days < 0 || file.lastModified() < limit) {
+                file.delete();
+            }
+        }
     }
 
     public String getBaseURL() {
@@ -629,14 +657,27 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
 
     // ---- navigation and app state ----
 
-    public CardAppBiometricManager getCardAppBiometricManager() {
-        if (biometricManager == null) {
-            biometricManager = new CardAppBiometricManager.CardAppBiometricBuilder(this)
-                    .setTitle(biometricText)
-                    .setNegativeButtonText(getString(R.string.app_global_cancel_text))
-                    .build();
-        }
-        return biometricManager;
+    /** The passcode page is the card app's own: in a host app (SDK mode) the host locks the app. */
+    public boolean canShowPasscodePage() {
+        return !OnDotAppUtils.isSDKMode();
+    }
+
+    public boolean canShowLocationOnBoarding() {
+        return AppLocationOnBoardingHandler.getInstance(this).canShowOnBoarding();
+    }
+
+    public boolean isUserMigrationEnabled() {
+        return SystemConfig.getSharedInstance(this).isFeatureEnable(CbesApiConstants.CBES_USER_MIGRATION_MODULE);
+    }
+
+    /** Asks the server for the API keys of the SDK's services. */
+    public void getApiKeyDetails() {
+        new LandingPageViewController(this, this).requestData(CbesApiConstants.CBES_GET_APIKEY_DETAILS, new HashMap<>());
+    }
+
+    /** Asks the server for the click-to-call numbers. */
+    public void getClickToCallNumbers() {
+        new LandingPageViewController(this, this).requestData(CbesApiConstants.CBES_GET_CLICK_TO_CALL_NUMBERS, new HashMap<>());
     }
 
     public void broadCastSend(String action) {

@@ -42,14 +42,6 @@ public abstract class BaseFragment extends Fragment implements UserInterfaceDele
         requestData();
     }
 
-    @Override
-    public void onDestroy() {
-        if (controller != null) {
-            controller.destroy();
-        }
-        super.onDestroy();
-    }
-
     public void buildUserInterface() {
     }
 
