@@ -22,9 +22,9 @@ public class CardsViewController extends BaseViewController {
     public void requestData(String operation, Map<String, Object> params) {
         controllerState.setCurrentState((short) 1);
         if (CbesApiConstants.CBES_GET_CARD_LIST.equals(operation)) {
-            mcsApiHandler.getCardList(operation, activity, this, params);
+            mcsApiHandler.getCardList(operation, activity, new OperationListener(this, operation), params);
         } else {
-            mcsApiHandler.request(operation, operation, activity, this, params, false);
+            mcsApiHandler.request(operation, operation, activity, new OperationListener(this, operation), params, false);
         }
     }
 }

@@ -21,6 +21,6 @@ public class LandingPageViewController extends BaseViewController {
     @Override
     public void requestData(String operation, Map<String, Object> params) {
         controllerState.setCurrentState((short) 1);
-        mcsApiHandler.request(operation, operation, activity, this, params, false);
+        mcsApiHandler.request(operation, operation, activity, new OperationListener(this, operation), params, false);
     }
 }

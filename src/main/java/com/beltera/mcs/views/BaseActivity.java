@@ -552,14 +552,14 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
         return result instanceof Map ? (Map<String, Object>) result : data;
     }
 
-    /** The answer's response status (CbesApiConstants.CBES_RESPONSE_*), or -1. */
+    /** The answer's response code (CbesApiConstants.CBES_RESPONSE_*), or -1. */
     public int getStatusCode(Map<String, Object> responseData) {
-        Object status = responseData == null ? null : responseData.get(CbesApiConstants.CBES_RESPONSE_STATUS);
-        if (status instanceof Number) {
-            return ((Number) status).intValue();
+        Object code = getResponseStatus(responseData).get(CbesApiConstants.CBES_RESPONSE_CODE);
+        if (code instanceof Number) {
+            return ((Number) code).intValue();
         }
         try {
-            return Integer.parseInt(String.valueOf(status));
+            return Integer.parseInt(String.valueOf(code));
         } catch (NumberFormatException e) {
             return -1;
         }
@@ -568,10 +568,17 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
     /** The message to show for an answer, or the default when it has none. */
     public String getMessageContent(Map<String, Object> responseData, String defaultMessage) {
         Object message = responseData == null ? null : responseData.get(CbesApiConstants.MESSAGE);
-        if (message == null && responseData != null) {
-            message = responseData.get(CbesApiConstants.CBES_MESSAGE);
+        if (message == null) {
+            message = getResponseStatus(responseData).get(CbesApiConstants.CBES_MESSAGE);
         }
-        return message == null ? defaultMessage : message.toString();
+        return message == null || message.toString().isEmpty() ? defaultMessage : message.toString();
+    }
+
+    /** The responseStatus part of an answer: its code, message code and message. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> getResponseStatus(Map<String, Object> responseData) {
+        Object status = responseData == null ? null : responseData.get(CbesApiConstants.CBES_RESPONSE_STATUS);
+        return status instanceof Map ? (Map<String, Object>) status : new HashMap<>();
     }
 
     /**
