@@ -81,14 +81,14 @@ public class AdditionalAlertsActivity extends BaseActivity implements View.OnCli
         mActionButton.setOnClickListener(this);
     }
 
-    private void toggleExpanded(int position) {
+    void toggleExpanded(int position) {
         AlertType alert = alertTypes.get(position);
         alert.setExpanded(!alert.isExpanded());
         alertTypes.set(position, alert);
         adapter.submitList(alertTypes);
     }
 
-    private void toggleAlertEnabled(int position) {
+    void toggleAlertEnabled(int position) {
         AlertType alert = alertTypes.get(position);
         boolean isEnabled = !alert.isEnabled();
         alert.setEnabled(isEnabled);
@@ -149,6 +149,22 @@ public class AdditionalAlertsActivity extends BaseActivity implements View.OnCli
         NumberPickerDialog.PickerRange range = new NumberPickerDialog.PickerRange(minValue, maxValue, currentValue);
         NumberPickerDialog newFragment = NumberPickerDialog.create(this, listener, range, this.alertTypes.get(alertTypePosition));
         newFragment.show(getSupportFragmentManager(), StringDecryptor.decrypt(3, ""));
+    }
+
+    void showNumberPickerFor(int position) {
+        AlertType alertType = alertTypes.get(position);
+        for (int categoryId = 0; categoryId < categories.size(); categoryId++) {
+            List<AlertType> types = categories.get(categoryId).getAlertTypeList();
+            if (types == null || categories.get(categoryId).getBitPosition() != alertType.getCategoryBitmap()) {
+                continue;
+            }
+            for (int typePosition = 0; typePosition < types.size(); typePosition++) {
+                if (types.get(typePosition).getAlertTypeCode().equalsIgnoreCase(alertType.getAlertTypeCode())) {
+                    showNumberPicker(categoryId, position, 1, getMaxValueFor(categoryId, typePosition), getCurrentValueFor(categoryId, typePosition));
+                    return;
+                }
+            }
+        }
     }
 
     private void setupTitleFocus() {
