@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.additionalalerts;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -51,7 +52,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import support.ColorCompat;
 
 public class AdditionalAlertsActivity extends BaseActivity implements View.OnClickListener, AdditionalAlertDataManager.DataCallback {
 
@@ -179,7 +179,7 @@ public class AdditionalAlertsActivity extends BaseActivity implements View.OnCli
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(new ColorDrawable(ColorCompat.getColor(this, R.color.color_separator_line_background)));
+        dividerItemDecoration.setDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.color_separator_line_background)));
         recyclerView.addItemDecoration(dividerItemDecoration);
         this.adapter = new AdditionalAlertsAdapter(new AdditionalAlertsActivity$AdapterListener(this));
         recyclerView.setAdapter(adapter);
@@ -345,8 +345,8 @@ public class AdditionalAlertsActivity extends BaseActivity implements View.OnCli
             NumberPicker numberPicker = dialogView.findViewById(R.id.id_number_picker);
             View lineUp = dialogView.findViewById(R.id.id_line_up);
             View lineDown = dialogView.findViewById(R.id.id_line_down);
-            lineUp.setBackgroundColor(ColorCompat.getColor(context, R.color.color_app_icon_image));
-            lineDown.setBackgroundColor(ColorCompat.getColor(context, R.color.color_app_icon_image));
+            lineUp.setBackgroundColor(ContextCompat.getColor(context, R.color.color_app_icon_image));
+            lineDown.setBackgroundColor(ContextCompat.getColor(context, R.color.color_app_icon_image));
 
             numberPicker.setMinValue(PickerRange.getMinValue(range));
             numberPicker.setMaxValue(PickerRange.getMaxValue(range));
@@ -386,9 +386,9 @@ public class AdditionalAlertsActivity extends BaseActivity implements View.OnCli
 
         private void colorDialogButtons(AlertDialog dialog, DialogInterface dialogInterface) {
             TextView negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            negative.setTextColor(ColorCompat.getColor(context, R.color.color_hyperlinks_text));
+            negative.setTextColor(ContextCompat.getColor(context, R.color.color_hyperlinks_text));
             TextView positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            positive.setTextColor(ColorCompat.getColor(context, R.color.color_hyperlinks_text));
+            positive.setTextColor(ContextCompat.getColor(context, R.color.color_hyperlinks_text));
         }
 
         public static class PickerRange {

@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.cardfreecash;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +44,6 @@ import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import com.beltera.mcs.widgets.CashButtonGroup;
 import com.beltera.mcs.widgets.CashRadioButton;
 
-import compat.ColorResolver;
 
 import java.math.BigInteger;
 import java.util.HashMap;
@@ -360,26 +360,26 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 	private void selectCashButton(CashRadioButton selectedButton) {
 		/*** Reset all highlights ***/
 		this.cash20Button.setChecked(false);
-		this.cash20Button.setTextColor(ColorResolver.getColor(this, R.color.color_app_text));
+		this.cash20Button.setTextColor(ContextCompat.getColor(this, R.color.color_app_text));
 		
 		this.cash40Button.setChecked(false);
-		this.cash40Button.setTextColor(ColorResolver.getColor(this, R.color.color_app_text));
+		this.cash40Button.setTextColor(ContextCompat.getColor(this, R.color.color_app_text));
 		
 		this.cash60Button.setChecked(false);
-		this.cash60Button.setTextColor(ColorResolver.getColor(this, R.color.color_app_text));
+		this.cash60Button.setTextColor(ContextCompat.getColor(this, R.color.color_app_text));
 		
 		this.cash80Button.setChecked(false);
-		this.cash80Button.setTextColor(ColorResolver.getColor(this, R.color.color_app_text));
+		this.cash80Button.setTextColor(ContextCompat.getColor(this, R.color.color_app_text));
 		
 		this.cash100Button.setChecked(false);
-		this.cash100Button.setTextColor(ColorResolver.getColor(this, R.color.color_app_text));
+		this.cash100Button.setTextColor(ContextCompat.getColor(this, R.color.color_app_text));
 		
 		this.cashOtherButton.setChecked(false);
-		this.cashOtherButton.setTextColor(ColorResolver.getColor(this, R.color.color_app_text));
+		this.cashOtherButton.setTextColor(ContextCompat.getColor(this, R.color.color_app_text));
 
 		/*** Highlight the selected button ***/
 		selectedButton.setChecked(true);
-		selectedButton.setTextColor(ColorResolver.getColor(this, R.color.color_primary_button_text));
+		selectedButton.setTextColor(ContextCompat.getColor(this, R.color.color_primary_button_text));
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.cardfreecash;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -106,7 +107,7 @@ public class ShowAccessCodeActivity extends BaseActivity {
         item.setLayoutParams(params);
 
         ImageView icon = item.findViewById(R.id.icon);
-        icon.setImageDrawable(y1.b_2.e(this, R.drawable.help_icon));
+        icon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.help_icon));
 
         final TextView text = item.findViewById(R.id.title);
         TextViewCompat.setTextAppearance(text, R.style.menu_text_gray);

@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.carousel;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import java.util.ArrayList;
 import java.util.List;
 
-import y1.b_2;
 
 public class CarouselPagerAdapter extends PagerAdapter {
 
@@ -40,7 +40,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
         if (item.getImage() == 0) return;
         icon.setImageResource(items.get(position).getImage());
         if (icon.getBackground() != null) {
-            icon.getBackground().setTint(b_2.c(context, R.color.color_app_icon_image));
+            icon.getBackground().setTint(ContextCompat.getColor(context, R.color.color_app_icon_image));
         }
     }
 

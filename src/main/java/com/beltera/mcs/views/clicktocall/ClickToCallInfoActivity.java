@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.clicktocall;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -29,7 +30,6 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
-import compat.ContextResources;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -427,14 +427,14 @@ public class ClickToCallInfoActivity extends BaseActivity {
             if (Integer.parseInt("0") != 0) {
                 iconStep = 6;
             } else {
-                drawable = ContextResources.getDrawable(this, i);
+                drawable = ContextCompat.getDrawable(this, i);
                 iconStep = 5;
             }
             if (iconStep != 0) {
                 imageView.setImageDrawable(drawable);
                 imageView = this.featureIconView;
             }
-            imageView.setColorFilter(ContextResources.getColor(this, R.color.color_app_icon_image),
+            imageView.setColorFilter(ContextCompat.getColor(this, R.color.color_app_icon_image),
                     PorterDuff.Mode.SRC_IN);
         }
     }

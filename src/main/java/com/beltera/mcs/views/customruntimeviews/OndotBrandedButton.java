@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.customruntimeviews;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,7 +12,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.sdk.CardAppBrandingConfiguration;
 import com.beltera.mcs.sdk.internal.CardAppBrandingConfigManager;
 
-import compat.PermissionChecker;
 
 @SuppressLint("AppCompatCustomView")
 public class OndotBrandedButton extends Button {
@@ -78,7 +78,7 @@ public class OndotBrandedButton extends Button {
         // changed. Every other button keeps its XML look.
         if((CardAppBrandingConfigManager.getInstance() == null) || (CardAppBrandingConfigManager.getInstance().getAppBrandingConfig() == null)) {
             if(!isButtonPrimary() && secondaryWithWhiteBg) {
-                setBackground(PermissionChecker.getDrawable(getContext(), R.drawable.secondary_button_selector_white_bg));
+                setBackground(ContextCompat.getDrawable(getContext(), R.drawable.secondary_button_selector_white_bg));
             }
 
             return;
@@ -96,13 +96,13 @@ public class OndotBrandedButton extends Button {
             // Background color
             if(secondaryNoBorderInDarkMode) {
                 // No-border wins over white background when both flags are set.
-                setBackground(PermissionChecker.getDrawable(getContext(), R.drawable.secondary_button_selector_no_border));
+                setBackground(ContextCompat.getDrawable(getContext(), R.drawable.secondary_button_selector_no_border));
             }
             else if (secondaryWithWhiteBg) {
-                setBackground(PermissionChecker.getDrawable(getContext(), R.drawable.secondary_button_selector_white_bg));
+                setBackground(ContextCompat.getDrawable(getContext(), R.drawable.secondary_button_selector_white_bg));
             }
             else {
-                setBackground(PermissionChecker.getDrawable(getContext(), R.drawable.secondary_button_selector));
+                setBackground(ContextCompat.getDrawable(getContext(), R.drawable.secondary_button_selector));
             }
 
             // Update Text Color

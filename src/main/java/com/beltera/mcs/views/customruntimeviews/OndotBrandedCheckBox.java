@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.customruntimeviews;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.beltera.mcs.R;
 import com.beltera.mcs.sdk.internal.CardAppBrandingConfigManager;
 
-import compat.PermissionChecker;
 
 /**
  * Checkbox that is tinted only while checked, and only once a branding configuration is loaded.
@@ -44,10 +44,10 @@ public class OndotBrandedCheckBox extends AppCompatCheckBox {
         }
 
         // The drawable is replaced on every call, so the filter below lands on the new instance.
-        setButtonDrawable(PermissionChecker.getDrawable(getContext(), R.drawable.checkbox_selector));
+        setButtonDrawable(ContextCompat.getDrawable(getContext(), R.drawable.checkbox_selector));
 
         if(isChecked()) {
-            getButtonDrawable().setColorFilter(PermissionChecker.getColor(getContext(), colorResId), PorterDuff.Mode.SRC_IN);
+            getButtonDrawable().setColorFilter(ContextCompat.getColor(getContext(), colorResId), PorterDuff.Mode.SRC_IN);
         } else {
             // Unchecked clears the filter so the drawable shows its own colors.
             getButtonDrawable().clearColorFilter();

@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.customruntimeviews;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -8,7 +9,6 @@ import android.widget.ImageView;
 
 import com.beltera.mcs.R;
 
-import compat.PermissionChecker;
 
 @SuppressLint("AppCompatCustomView")
 public class OndotBrandedNormalImageView extends ImageView {
@@ -35,7 +35,7 @@ public class OndotBrandedNormalImageView extends ImageView {
     private void updateColorFilter() {
         // SRC_IN keeps the image's alpha and replaces its color, so only the shape shows, in the
         // tint color.
-        setColorFilter(PermissionChecker.getColor(getContext(), colorResId), PorterDuff.Mode.SRC_IN);
+        setColorFilter(ContextCompat.getColor(getContext(), colorResId), PorterDuff.Mode.SRC_IN);
     }
 
     // Reports an empty accessibility class name

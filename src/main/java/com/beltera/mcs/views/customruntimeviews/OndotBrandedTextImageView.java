@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.customruntimeviews;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -10,7 +11,6 @@ import android.widget.ImageView;
 import com.beltera.mcs.R;
 import com.beltera.mcs.utils.DeviceUtils;
 
-import compat.PermissionChecker;
 
 @SuppressLint("AppCompatCustomView")
 public class OndotBrandedTextImageView extends ImageView {
@@ -47,6 +47,6 @@ public class OndotBrandedTextImageView extends ImageView {
         }
 
         // SRC_IN keeps the image's shape and replaces its color.
-        setColorFilter(new PorterDuffColorFilter(PermissionChecker.getColor(getContext(), colorResId), PorterDuff.Mode.SRC_IN));
+        setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(getContext(), colorResId), PorterDuff.Mode.SRC_IN));
     }
 }

@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.customruntimeviews;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,7 +12,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 
-import compat.PermissionChecker;
 
 @SuppressLint("AppCompatCustomView")
 public class OndotBrandedTitleBarImageView extends ImageView {
@@ -65,6 +65,6 @@ public class OndotBrandedTitleBarImageView extends ImageView {
     }
 
     private void updateColorFilter() {
-        setColorFilter(PermissionChecker.getColor(getContext(), colorResId), PorterDuff.Mode.SRC_IN);
+        setColorFilter(ContextCompat.getColor(getContext(), colorResId), PorterDuff.Mode.SRC_IN);
     }
 }

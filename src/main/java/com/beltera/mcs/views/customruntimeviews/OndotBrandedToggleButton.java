@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.customruntimeviews;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -7,7 +8,6 @@ import androidx.appcompat.widget.AppCompatToggleButton;
 
 import com.beltera.mcs.R;
 
-import compat.PermissionChecker;
 
 /**
  * Toggle whose background drawable is swapped on each state change, and only the "on" drawable is
@@ -42,7 +42,7 @@ public class OndotBrandedToggleButton extends AppCompatToggleButton {
             }
 
             if(getBackground() != null) {
-                getBackground().setTint(PermissionChecker.getColor(getContext(), colorResId));
+                getBackground().setTint(ContextCompat.getColor(getContext(), colorResId));
             }
         }
         else {

@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.customruntimeviews;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.beltera.mcs.R;
 
-import compat.PermissionChecker;
 
 /**
  * The background is set after the superclass has read its attributes. It therefore replaces any
@@ -20,24 +20,24 @@ public class OndotCustomLinearLayout extends LinearLayout {
     public OndotCustomLinearLayout(Context context) {
         super(context);
 
-        setBackgroundColor(PermissionChecker.getColor(getContext(), R.color.color_secondary_anchor_header_background));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_secondary_anchor_header_background));
     }
 
     public OndotCustomLinearLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        setBackgroundColor(PermissionChecker.getColor(getContext(), R.color.color_secondary_anchor_header_background));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_secondary_anchor_header_background));
     }
 
     public OndotCustomLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        setBackgroundColor(PermissionChecker.getColor(getContext(), R.color.color_secondary_anchor_header_background));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_secondary_anchor_header_background));
     }
 
     public OndotCustomLinearLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        setBackgroundColor(PermissionChecker.getColor(getContext(), R.color.color_secondary_anchor_header_background));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_secondary_anchor_header_background));
     }
 }

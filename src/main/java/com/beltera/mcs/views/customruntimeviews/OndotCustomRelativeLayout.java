@@ -1,12 +1,12 @@
 package com.beltera.mcs.views.customruntimeviews;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import com.beltera.mcs.R;
 
-import compat.PermissionChecker;
 
 /**
  * The background is set after the superclass has read its attributes. It overrides any XML
@@ -16,24 +16,24 @@ public class OndotCustomRelativeLayout extends RelativeLayout {
     public OndotCustomRelativeLayout(Context context) {
         super(context);
 
-        setBackgroundColor(PermissionChecker.getColor(getContext(), R.color.color_primary_button_background));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_primary_button_background));
     }
 
     public OndotCustomRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        setBackgroundColor(PermissionChecker.getColor(getContext(), R.color.color_primary_button_background));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_primary_button_background));
     }
 
     public OndotCustomRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        setBackgroundColor(PermissionChecker.getColor(getContext(), R.color.color_primary_button_background));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_primary_button_background));
     }
 
     public OndotCustomRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        setBackgroundColor(PermissionChecker.getColor(getContext(), R.color.color_primary_button_background));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_primary_button_background));
     }
 }

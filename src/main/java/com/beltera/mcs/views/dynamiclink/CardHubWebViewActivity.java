@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.dynamiclink;
 
+import androidx.webkit.WebSettingsCompat;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -114,8 +115,8 @@ public class CardHubWebViewActivity extends BaseActivity implements CardHubWebRe
         // Match the web content's dark setting to the device theme
         if (WebViewFeature.isFeatureSupported(StringDecoder.split("", 3))) {
             if (DeviceUtils.isDarkModeEnabled(this)) {
-                i3.a_2.b(webView.getSettings(), 2);
-            } else i3.a_2.b(webView.getSettings(), 0);
+                WebSettingsCompat.setForceDark(webView.getSettings(), 2);
+            } else WebSettingsCompat.setForceDark(webView.getSettings(), 0);
         }
     }
 

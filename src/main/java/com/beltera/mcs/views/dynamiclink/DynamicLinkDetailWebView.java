@@ -1,5 +1,7 @@
 package com.beltera.mcs.views.dynamiclink;
 
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -60,8 +62,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.Date;
 import java.util.Map;
 
-import webviewcompat.ClassChecks;
-import webviewcompat.WebSettingsHelper;
 
 public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWebResponseListener {
 
@@ -403,11 +403,11 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
         }
 
         // Force dark rendering of the web content when the device is in dark mode
-        if (ClassChecks.isFeatureSupported(StringDecryptor.equals(93, ""))) {
+        if (WebViewFeature.isFeatureSupported(StringDecryptor.equals(93, ""))) {
             if (DeviceUtils.isDarkModeEnabled(this)) {
-                WebSettingsHelper.setForceDark(webView.getSettings(), 2);
+                WebSettingsCompat.setForceDark(webView.getSettings(), 2);
             } else {
-                WebSettingsHelper.setForceDark(webView.getSettings(), 0);
+                WebSettingsCompat.setForceDark(webView.getSettings(), 0);
             }
         }
 

@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.dynamiclink;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -43,7 +44,6 @@ import java.util.Locale;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 
-import compat.PermissionChecker;
 
 public class NativeComponentLauncher {
 
@@ -431,10 +431,10 @@ public class NativeComponentLauncher {
 
     private static void styleDatePickerButtons(DatePickerDialog dialog, Context context, DialogInterface d) {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                .setTextColor(PermissionChecker.getColor(context, R.color.color_hyperlinks_text));
+                .setTextColor(ContextCompat.getColor(context, R.color.color_hyperlinks_text));
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                .setTextColor(PermissionChecker.getColor(context, R.color.color_hyperlinks_text));
+                .setTextColor(ContextCompat.getColor(context, R.color.color_hyperlinks_text));
     }
 
     /**

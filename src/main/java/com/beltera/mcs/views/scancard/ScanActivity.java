@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.scancard;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -208,13 +209,13 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
                 titleBarTextView.setText(getResources().getString(R.string.app_tap_here_if_card_horizontal));
 
                 titleBarTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        null, y1.b_2.e(this, R.drawable.ic_horizontal_card),
+                        null, ContextCompat.getDrawable(this, R.drawable.ic_horizontal_card),
                         null,null);
             } else {
                 titleBarTextView.setText(getResources().getString(R.string.app_tap_here_if_card_vertical));
 
                 titleBarTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        null, y1.b_2.e(this, R.drawable.ic_vertical_card),
+                        null, ContextCompat.getDrawable(this, R.drawable.ic_vertical_card),
                         null,null);
             }
         }

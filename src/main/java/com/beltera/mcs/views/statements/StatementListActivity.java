@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.statements;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -42,7 +43,6 @@ import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 
-import compat.ResourceCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -540,7 +540,7 @@ public class StatementListActivity extends BaseActivity {
                         public void updateDrawState(TextPaint ds) {
                             try {
                                 super.updateDrawState(ds);
-                                ds.setColor(ResourceCompat.getColor(getPaperlessStatusView(StatementListActivity.this).getContext(),R.color.color_hyperlinks_text ));
+                                ds.setColor(ContextCompat.getColor(getPaperlessStatusView(StatementListActivity.this).getContext(),R.color.color_hyperlinks_text ));
                             } catch (StatementListActivityException ignored) {}
                         }
                     };

@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.tiles;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
@@ -15,7 +16,6 @@ import com.beltera.mcs.R;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import y1.b_2;
 
 public class TileView extends LinearLayout {
     private Context context;
@@ -27,14 +27,14 @@ public class TileView extends LinearLayout {
     }
 
     public void setTileImage(Tile tile) {
-        this.tileImage.setImageDrawable(b_2.e(this.context, tile.getImage()));
+        this.tileImage.setImageDrawable(ContextCompat.getDrawable(this.context, tile.getImage()));
         // Only the add-to-wallet tile keeps its drawable's own colours; every other tile is tinted
         // with the app icon colour. The match is on the displayed name, so it follows the
         // tile_add_Card_to_wallet string resource.
         if (tile.getName().equals(this.context.getString(R.string.tile_add_Card_to_wallet))) {
             return;
         }
-        this.tileImage.setColorFilter(b_2.c(this.context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
+        this.tileImage.setColorFilter(ContextCompat.getColor(this.context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
     }
 
     public TileView(Context context, @Nullable AttributeSet attributeSet) {

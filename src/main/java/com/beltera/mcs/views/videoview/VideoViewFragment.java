@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.videoview;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -47,7 +48,6 @@ import com.beltera.mcs.views.fragment.BaseFragment;
 
 import java.util.Map;
 
-import y1.b_2;
 
 public class VideoViewFragment extends BaseFragment {
 
@@ -151,9 +151,9 @@ public class VideoViewFragment extends BaseFragment {
             View view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_video_view, container, false);
             initView(view);
             if (DeviceUtils.isDarkModeEnabled(container.getContext())) {
-                placeHolder.setBackgroundColor(b_2.c(container.getContext(), android.R.color.black));
+                placeHolder.setBackgroundColor(ContextCompat.getColor(container.getContext(), android.R.color.black));
             } else {
-                placeHolder.setBackgroundColor(b_2.c(container.getContext(), android.R.color.white));
+                placeHolder.setBackgroundColor(ContextCompat.getColor(container.getContext(), android.R.color.white));
             }
             return view;
         }

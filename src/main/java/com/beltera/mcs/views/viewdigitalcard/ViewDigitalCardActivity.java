@@ -1,7 +1,8 @@
 package com.beltera.mcs.views.viewdigitalcard;
 
-import a2.FontHelper;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -33,7 +34,6 @@ import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import com.beltera.mcs.widgets.RoundedCardImage;
 
-import y1.ColorHelper;
 
 import java.util.Date;
 
@@ -188,7 +188,7 @@ public class ViewDigitalCardActivity extends BaseActivity {
 
     private void bindCardDetails(DigitalCardInfo card) {
         TextView cardNumberTextView = (TextView) findViewById(R.id.card_no);
-        Typeface cardTypeface = FontHelper.getFont(this, R.font.roboto);
+        Typeface cardTypeface = ResourcesCompat.getFont(this, R.font.roboto);
         cardNumberTextView.setTypeface(cardTypeface);
         cardNumberTextView.setShadowLayer(1, -3, 3, Color.BLACK);
         cardNumberTextView.setText(card.getCrdNo());
@@ -211,7 +211,7 @@ public class ViewDigitalCardActivity extends BaseActivity {
         cardValidityTextView.setShadowLayer(1, -3, 3, Color.BLACK);
         TextView cardValidTextView = (TextView) findViewById(R.id.card_valid_thru_text);
         cardValidTextView.setText(cardValidTextView.getText().toString());
-        cardValidTextView.setTypeface(FontHelper.getFont(this, R.font.roboto), Typeface.NORMAL);
+        cardValidTextView.setTypeface(ResourcesCompat.getFont(this, R.font.roboto), Typeface.NORMAL);
         cardValidTextView.setShadowLayer(1,-3,3,Color.BLACK);
 
         RelativeLayout cardDetailsLayout = (RelativeLayout) this
@@ -270,7 +270,7 @@ public class ViewDigitalCardActivity extends BaseActivity {
             Drawable progress = progressBar.getProgressDrawable();
 
             if (progress != null) {
-                int color = ColorHelper.getColor(this, R.color.color_app_icon_image);
+                int color = ContextCompat.getColor(this, R.color.color_app_icon_image);
                 progress.setTint(color);
                 progressBar.setProgressDrawable(progress);
             }

@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.dynamiclink.uicomponent;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -17,7 +18,6 @@ import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import compat.ContextCompat;
 
 public class DynamicLinkBannerPanelComponent {
     

@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.travelplan.workflow;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -354,9 +355,9 @@ public class DestinationsPickerActivity extends BaseActivity implements View.OnC
             clearButton.setVisibility(View.VISIBLE);
         }
         rebuildSelectedViews();
-        ColorStateList edtTintList = ColorStateList.valueOf(y1.b_2.c(this, R.color.color_edittext_box));
+        ColorStateList edtTintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_edittext_box));
         searchField.setSupportBackgroundTintList(edtTintList);
-        OnDotAppUtils.setCursorColor(searchField, y1.b_2.c(this, R.color.color_edittext_box));
+        OnDotAppUtils.setCursorColor(searchField, ContextCompat.getColor(this, R.color.color_edittext_box));
     }
 
     private void updateCountText() {
