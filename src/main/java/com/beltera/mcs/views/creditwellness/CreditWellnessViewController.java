@@ -1,0 +1,61 @@
+package com.beltera.mcs.views.creditwellness;
+
+import android.app.Activity;
+
+import com.beltera.mcs.constants.CbesApiConstants;
+import com.beltera.mcs.controller.BaseViewController;
+import com.beltera.mcs.interfaces.UserInterfaceDelegate;
+import com.beltera.mcs.model.creditwellness.CreditScoreStatus;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Credit wellness: fetches the user's credit score and hands it to a screen that shows it.
+ */
+public class CreditWellnessViewController extends BaseViewController {
+
+    private boolean creditScoreRequested;
+
+    public CreditWellnessViewController(Activity activity, UserInterfaceDelegate userInterfaceDelegate) {
+        super(activity, userInterfaceDelegate, CbesApiConstants.CBES_CREDIT_WELLNESS_MODULE);
+    }
+
+    public void invokeCreditScoreApi() {
+        creditScoreRequested = true;
+        if (userInterfaceDelegate instanceof CreditWellnessUserInterfaceDelegate) {
+            ((CreditWellnessUserInterfaceDelegate) userInterfaceDelegate).showBlockingLoadingDialog();
+        }
+        mcsApiHandler.request(CbesApiConstants.CBES_GET_CREDIT_SCORE, CbesApiConstants.CBES_GET_CREDIT_SCORE,
+                activity, this, new HashMap<>(), false);
+    }
+
+    @Override
+    public void requestData(String operation, Map<String, Object> params) {
+        controllerState.setCurrentState((short) 1);
+        mcsApiHandler.request(operation, operation, activity, this, params, false);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onResponse(Map<String, Object> response) {
+        if (!creditScoreRequested || !(userInterfaceDelegate instanceof CreditWellnessUserInterfaceDelegate)) {
+            super.onResponse(response);
+            return;
+        }
+        creditScoreRequested = false;
+        CreditWellnessUserInterfaceDelegate delegate = (CreditWellnessUserInterfaceDelegate) userInterfaceDelegate;
+        delegate.hideBlockingLoadingDialog();
+        Object result = response.get(CbesApiConstants.RESPONSE_RESULT);
+        if (Integer.valueOf(0).equals(statusOf(response)) && result instanceof Map) {
+            delegate.navigateToViewCreditScore(CreditScoreStatus.create((Map<String, Object>) result));
+        } else {
+            delegate.onData(response);
+        }
+    }
+
+    private static Object statusOf(Map<String, Object> response) {
+        Object status = response.get(CbesApiConstants.CBES_RESPONSE_STATUS);
+        return status instanceof Number ? ((Number) status).intValue() : status;
+    }
+}
