@@ -15,6 +15,9 @@ import java.util.Map;
  */
 public class CreditWellnessViewController extends BaseViewController {
 
+    /** The part of the credit-score answer that holds the score. */
+    private static final String CREDIT_SCORE = "creditScore";
+
     private boolean creditScoreRequested;
 
     public CreditWellnessViewController(Activity activity, UserInterfaceDelegate userInterfaceDelegate) {
@@ -46,16 +49,17 @@ public class CreditWellnessViewController extends BaseViewController {
         creditScoreRequested = false;
         CreditWellnessUserInterfaceDelegate delegate = (CreditWellnessUserInterfaceDelegate) userInterfaceDelegate;
         delegate.hideBlockingLoadingDialog();
-        Object result = response.get(CbesApiConstants.RESPONSE_RESULT);
-        if (Integer.valueOf(0).equals(statusOf(response)) && result instanceof Map) {
+        Object result = response.get(CREDIT_SCORE);
+        if (responseCode(response) == 0 && result instanceof Map) {
             delegate.navigateToViewCreditScore(CreditScoreStatus.create((Map<String, Object>) result));
         } else {
             delegate.onData(response);
         }
     }
 
-    private static Object statusOf(Map<String, Object> response) {
+    private static int responseCode(Map<String, Object> response) {
         Object status = response.get(CbesApiConstants.CBES_RESPONSE_STATUS);
-        return status instanceof Number ? ((Number) status).intValue() : status;
+        Object code = status instanceof Map ? ((Map<?, ?>) status).get(CbesApiConstants.CBES_RESPONSE_CODE) : null;
+        return code instanceof Number ? ((Number) code).intValue() : -1;
     }
 }
