@@ -5,14 +5,17 @@ import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import callback.JsCallback
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
 import org.json.JSONObject
 
 class ImageTask(
     val uri: Uri,
     val fragment: BridgeFragment,
-    val callback: JsCallback,
+    val callback: (String) -> Unit,
     val callbackId: String,
 ) : Runnable {
     companion object {
@@ -49,8 +52,8 @@ class ImageTask(
             bmp!!
             val pixels = IntArray(bmp.getWidth() * bmp.getHeight())
             bmp.getPixels(pixels, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight())
-            val buffer = PixelBuffer(bmp.getWidth(), bmp.getHeight(), pixels)
-            val processed = ImageProcessor().process(PixelWrapper(PixelSource(buffer)))
+            val buffer = RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), pixels)
+            val processed = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(buffer)))
             val base64 = JSONObject()
             base64.put(
                 StringCipher.decode(1, run { val key = StringCipher.nextKey()
@@ -61,7 +64,7 @@ class ImageTask(
             base64.put(
                 StringCipher.decode(112, run { val key = StringCipher.nextKey()
                     if (key * 3 % key == 0) "" else StringLookup.lookup(25, "") }),
-                processed.data,
+                processed.text,
             )
             postResult(base64)
             PermissionHelper.sendNetworkInfo(fragment, callback)

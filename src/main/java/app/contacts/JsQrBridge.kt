@@ -59,27 +59,27 @@ class JsQrBridge(
                 scanLauncher.launch(intent)
             }
 
-            TextCodec.decode(136, "") in fragment.bridgeConfig().options() -> {
-                val header = fragment.bridgeConfig().options()[TextCodec.decode(-40, "")] as Map<*, *>
-                PermissionHelper.requestCameraPermission(
+            TextCodec.decode(136, "") in fragment.config.strings -> {
+                val header = fragment.config.strings[TextCodec.decode(-40, "")] as Map<*, *>
+                PermissionHelper.showPermissionDialog(
                     fragment,
                     header[TextCodec.decode(54, "")].toString(),
                     header[TextCodec.decode(1505, "")].toString(),
                     TextCodec.decode(63, ""),
                     TextCodec.decode(40, ""),
                     4,
-                    function = permissionLauncher
+                    launcher = permissionLauncher
                 )
             }
 
-            else -> PermissionHelper.requestCameraPermission(
+            else -> PermissionHelper.showPermissionDialog(
                 fragment,
                 "",
                 "",
                 TextCodec.decode(19, ""),
                 TextCodec.decode(13, ""),
                 4,
-                function = permissionLauncher
+                launcher = permissionLauncher
             )
         }
     }
@@ -108,7 +108,7 @@ class JsQrBridge(
                     put(TextCodec.decode(177, ""), "")
                 }
             )
-            PermissionHelper.finishRequest(fragment, callback)
+            PermissionHelper.sendNetworkInfo(fragment, callback)
             ContactDialogs.reportResult(
                 fragment.requireContext(), sessionId,
                 TextCodec.decode(6, ""),
@@ -121,7 +121,7 @@ class JsQrBridge(
 
     private fun onCameraPermissionResult(granted: Boolean) {
         if (granted) {
-            fragment.logEvent(StringCodec.decode(91, ""))
+            fragment.persistMessage(StringCodec.decode(91, ""))
             val intent = Intent(fragment.requireActivity(), ScanQRActivity::class.java)
             scanLauncher.launch(intent)
         } else {
@@ -140,8 +140,8 @@ class JsQrBridge(
                     put(StringCodec.decode(165, ""), "")
                 }
             )
-            PermissionHelper.finishRequest(fragment, callback)
-            PermissionHelper.openAppSettings(fragment, 103, function = activityLauncher)
+            PermissionHelper.sendNetworkInfo(fragment, callback)
+            PermissionHelper.postPermissionDialog(fragment, code = 103, activityResultCallback = activityLauncher)
         }
     }
 
@@ -155,7 +155,7 @@ class JsQrBridge(
                         put(StringCodec.decode(59, ""), qrValue)
                     }
                 )
-                PermissionHelper.finishRequest(fragment, callback)
+                PermissionHelper.sendNetworkInfo(fragment, callback)
                 val context = fragment.requireContext()
                 ContactDialogs.reportResult(
                     context, sessionId,
@@ -171,7 +171,7 @@ class JsQrBridge(
                         put(StringCodec.decode(5, ""), "")
                     }
                 )
-                PermissionHelper.finishRequest(fragment, callback)
+                PermissionHelper.sendNetworkInfo(fragment, callback)
                 val context = fragment.requireContext()
                 ContactDialogs.reportResult(
                     context, sessionId,

@@ -1,7 +1,10 @@
 package app.contacts
 
+import android.content.Context
 import android.location.Location
 import android.location.LocationListener
+import android.location.LocationManager
+import android.os.Looper
 import android.webkit.JavascriptInterface
 import androidx.activity.result.contract.ActivityResultContracts
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
@@ -30,19 +33,19 @@ class LocationBridge(
                 val isCoarseLocationDenied =
                     !fragment.shouldShowRequestPermissionRationale(StringDecoder.decode(153, ""))
                 if (isFineLocationDenied || isCoarseLocationDenied) {
-                    val previouslyAsked = SettingsNavigator.getPreference(fragment.requireContext(), StringDecoder.decode(34, ""))
+                    val previouslyAsked = PreferenceStore.getValue(fragment.requireContext(), StringDecoder.decode(34, ""))
                     val title: String
                     val message: String
                     if (previouslyAsked.isNotEmpty()) {
                         if (!previouslyAsked.equals(StringDecoder.decode(-100, ""), ignoreCase = true)) {
-                            title = fragment.getConfig().getTitle()
+                            title = fragment.config.title
                             message = StringDecoder.decode(-80, "")
-                            PermissionHelper.showSettingsDialog(fragment, title, message, StringDecoder.decode(105, ""), StringDecoder.decode(-31, ""), 107, permissionRetryLauncher)
+                            PermissionHelper.postPermissionDialog(fragment, title, 107, message, StringDecoder.decode(105, ""), StringDecoder.decode(-31, ""), permissionRetryLauncher)
                             return@registerForActivityResult
                         }
-                        SettingsNavigator.savePreference(fragment.requireContext(), StringDecoder.decode(60, ""), StringDecoder.decode(2257, ""))
+                        PreferenceStore.savePreference(fragment.requireContext(), StringDecoder.decode(60, ""), StringDecoder.decode(2257, ""))
                     } else {
-                        SettingsNavigator.savePreference(fragment.requireContext(), StringDecoder.decode(5, ""), StringDecoder.decode(131, ""))
+                        PreferenceStore.savePreference(fragment.requireContext(), StringDecoder.decode(5, ""), StringDecoder.decode(131, ""))
                     }
                 }
             }
@@ -75,7 +78,13 @@ class LocationBridge(
         }
     }
 
+    /** Asks for one location fix when location may be used; [onLocationChanged] reports it. */
     @JavascriptInterface
     override fun getLocation() {
+        val context = fragment.requireContext()
+        if (PermissionHelper.isPermissionGrantedCompat(context)) {
+            val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            manager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, this, Looper.getMainLooper())
+        }
     }
 }

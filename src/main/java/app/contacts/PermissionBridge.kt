@@ -1,10 +1,9 @@
 package app.contacts
 
 import android.webkit.JavascriptInterface
-import callback.JsCallback
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
 
-class PermissionBridge(val fragment: BridgeFragment, val callback: JsCallback) : NativeBridge {
+class PermissionBridge(val fragment: BridgeFragment, val callback: (String) -> Unit) : NativeBridge {
     @JavascriptInterface
     override fun checkPermissions() {
         PermissionHelper.sendNetworkInfo(fragment, callback)

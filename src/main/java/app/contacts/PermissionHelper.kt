@@ -1,5 +1,6 @@
 package app.contacts
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -10,14 +11,14 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
-import c.ResultCallback
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
-import gb.JsCallback
-import h2.StringUtil
 import org.json.JSONObject
-import y1.SelfPermissions
 
 /**
  * Helper class which covers different feature and permissions
@@ -30,7 +31,7 @@ object PermissionHelper {
     @Suppress("UNUSED_PARAMETER")
     fun unsupportedRequest(
         fragment: BridgeFragment,
-        permissionResultCallback: ResultCallback,
+        permissionResultCallback: ActivityResultLauncher<Intent>,
     ): Boolean {
         throw NullPointerException()
     }
@@ -49,8 +50,8 @@ object PermissionHelper {
     fun onPermissionDialogChoice(
         action: Int,
         bridgeFragment: BridgeFragment,
-        activityResultCallback: ResultCallback?,
-        textContainer: ResultCallback?,
+        activityResultCallback: ActivityResultLauncher<Intent>?,
+        textContainer: ActivityResultLauncher<String>?,
         dialogInterface: DialogInterface?,
         @Suppress("UNUSED_PARAMETER") which: Int,
     ) {
@@ -108,7 +109,7 @@ object PermissionHelper {
     fun requestSecondaryPermission(
         bridgeFragment: BridgeFragment,
         code: Int,
-        result: ResultCallback,
+        result: ActivityResultLauncher<Intent>,
     ) {
         // Checking if the user has already declined
         if (bridgeFragment
@@ -129,7 +130,7 @@ object PermissionHelper {
                 // Show additional permissions dialog
                 postPermissionDialog(
                     bridgeFragment,
-                    bridgeFragment.getConfig().getTitle(),
+                    bridgeFragment.config.title,
                     code,
                     TextDecoder.decode(3, ""),
                     TextDecoder.decode(5, ""),
@@ -138,13 +139,13 @@ object PermissionHelper {
                 )
                 return
             }
-            PreferenceStore.setValue(
+            PreferenceStore.savePreference(
                 bridgeFragment.requireContext(),
                 TextDecoder.decode(16, ""),
                 TextDecoder.decode(1131, ""),
             )
         } else {
-            PreferenceStore.setValue(
+            PreferenceStore.savePreference(
                 bridgeFragment.requireContext(),
                 TextDecoder.decode(125, ""),
                 TextDecoder.decode(6, ""),
@@ -162,7 +163,7 @@ object PermissionHelper {
     fun requestPermission(
         bridgeFragment: BridgeFragment,
         code: Int,
-        result: ResultCallback,
+        result: ActivityResultLauncher<Intent>,
     ) {
         // Checking if the user has already declined
         if (bridgeFragment.shouldShowRequestPermissionRationale(StringDecoder.decode(6, ""))) {
@@ -178,7 +179,7 @@ object PermissionHelper {
                 // Show additional permissions dialog
                 postPermissionDialog(
                     bridgeFragment,
-                    bridgeFragment.getConfig().getTitle(),
+                    bridgeFragment.config.title,
                     code,
                     StringDecoder.decode(4, ""),
                     StringDecoder.decode(9, ""),
@@ -187,13 +188,13 @@ object PermissionHelper {
                 )
                 return
             }
-            PreferenceStore.setValue(
+            PreferenceStore.savePreference(
                 bridgeFragment.requireContext(),
                 StringDecoder.decode(11, ""),
                 StringDecoder.decode(59, ""),
             )
         } else {
-            PreferenceStore.setValue(
+            PreferenceStore.savePreference(
                 bridgeFragment.requireContext(),
                 StringDecoder.decode(36, ""),
                 StringDecoder.decode(2419, ""),
@@ -208,7 +209,7 @@ object PermissionHelper {
      */
     fun sendNetworkInfo(
         fragment: BridgeFragment,
-        callback: JsCallback,
+        callback: (String) -> Unit,
     ) {
         try {
             if (fragment.view == null) {
@@ -242,7 +243,7 @@ object PermissionHelper {
      * @param payload JSONObject Payload object to be send to
      */
     private fun invokeCallback(
-        callback: JsCallback,
+        callback: (String) -> Unit,
         payload: JSONObject,
     ) {
         try {
@@ -252,11 +253,27 @@ object PermissionHelper {
     }
 
     /**
+     * Asking the activity for the given permissions
+     * @param activity Activity which asks
+     * @param permissions The permissions asked for
+     */
+    fun requestPermission(activity: Activity, vararg permissions: String) {
+        ActivityCompat.requestPermissions(activity, arrayOf(*permissions), 1)
+    }
+
+    /**
+     * Checking whether the camera may be used
+     * @param context 'Context' Instance from calling class
+     */
+    fun hasCameraPermission(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+
+    /**
      * Checking whether a permission is granted
      * @param context 'Context' Instance from calling class
      */
     fun isPermissionGranted(context: Context): Boolean =
-        SelfPermissions.check(
+        ContextCompat.checkSelfPermission(
             context,
             StringDecoder.decode(-52, ""),
         ) == PackageManager.PERMISSION_GRANTED
@@ -266,7 +283,7 @@ object PermissionHelper {
      * @param context 'Context' Instance from calling class
      */
     fun isPermissionGrantedSecondary(context: Context): Boolean =
-        SelfPermissions.check(
+        ContextCompat.checkSelfPermission(
             context,
             TextDecoder.decode(-21, ""),
         ) == PackageManager.PERMISSION_GRANTED
@@ -277,7 +294,7 @@ object PermissionHelper {
      */
     @Suppress("UNUSED")
     fun isPermissionGrantedCompat(context: Context): Boolean =
-        SelfPermissions.check(
+        ContextCompat.checkSelfPermission(
             context,
             TextDecoder.decode(13, ""),
         ) == PackageManager.PERMISSION_GRANTED
@@ -325,8 +342,8 @@ object PermissionHelper {
         message: String? = "",
         positiveMessage: String? = StringDecoder.decode(4, ""),
         negativeMessage: String? = "",
-        activityResultCallback: ResultCallback? = null,
-        textContainer: ResultCallback? = null,
+        activityResultCallback: ActivityResultLauncher<Intent>? = null,
+        textContainer: ActivityResultLauncher<String>? = null,
     ) {
         Handler(
             Looper.getMainLooper(),
@@ -342,6 +359,23 @@ object PermissionHelper {
                 textContainer,
             )
         }
+    }
+
+    /**
+     * Posting a permission dialog whose positive choice hands the permission
+     * of the code to [launcher]
+     * @param dialogType int The action / result code
+     */
+    fun showPermissionDialog(
+        fragment: BridgeFragment,
+        title: String = "",
+        message: String,
+        positive: String = StringDecoder.decode(4, ""),
+        negative: String = "",
+        dialogType: Int,
+        launcher: ActivityResultLauncher<String>? = null,
+    ) {
+        postPermissionDialog(fragment, title, dialogType, message, positive, negative, null, launcher)
     }
 
     /**
@@ -364,8 +398,8 @@ object PermissionHelper {
         message: String?,
         positiveMessage: String?,
         negativeMessage: String?,
-        activityResultCallback: ResultCallback?,
-        textContainer: ResultCallback?,
+        activityResultCallback: ActivityResultLauncher<Intent>?,
+        textContainer: ActivityResultLauncher<String>?,
     ) {
         // Building the main alert dialog with all contents
         val builder = fragment.requireContext().let { AlertDialog.Builder(it) }
@@ -375,27 +409,27 @@ object PermissionHelper {
                 3 -> {
                     builder.also {
                         val title = StringDecoder.decode(56, "")
-                        it.p(title)
+                        it.setTitle(title)
                     }
                 }
 
                 4 -> {
                     builder.also {
                         val title = StringDecoder.decode(179, "")
-                        it.p(title)
+                        it.setTitle(title)
                     }
                 }
 
                 5, 6 -> {
                     builder.also {
                         val title = StringDecoder.decode(102, "")
-                        it.p(title)
+                        it.setTitle(title)
                     }
                 }
             }
         } else {
             builder.also {
-                it.p(errorMessage)
+                it.setTitle(errorMessage)
             }
         }
         if (message!!.isEmpty() || message == StringDecoder.decode(945, "")) {
@@ -403,31 +437,31 @@ object PermissionHelper {
                 3 -> {
                     builder.also {
                         val builderMessage = StringDecoder.decode(-22, "")
-                        it.h(StringUtil.toStyledText(builderMessage, 63))
+                        it.setMessage(HtmlCompat.fromHtml(builderMessage, 63))
                     }
                 }
 
                 4 -> {
                     builder.also {
                         val builderMessage = StringDecoder.decode(4, "")
-                        it.h(StringUtil.toStyledText(builderMessage, 63))
+                        it.setMessage(HtmlCompat.fromHtml(builderMessage, 63))
                     }
                 }
 
                 5, 6 -> {
                     builder.also {
                         val builderMessage = StringDecoder.decode(88, "")
-                        it.h(StringUtil.toStyledText(builderMessage, 63))
+                        it.setMessage(HtmlCompat.fromHtml(builderMessage, 63))
                     }
                 }
             }
         } else {
             builder.also {
-                it.h(message)
+                it.setMessage(message)
             }
         }
         // Setting a positive option and a confirm action handler
-        builder.m(positiveMessage) { dialogInterface, which ->
+        builder.setPositiveButton(positiveMessage) { dialogInterface, which ->
             onPermissionDialogChoice(
                 code,
                 fragment,
@@ -438,7 +472,7 @@ object PermissionHelper {
             )
         }
         // Setting the second option
-        builder.i(negativeMessage) { dialogInterface, which ->
+        builder.setNegativeButton(negativeMessage) { dialogInterface, which ->
             handleDialogAction(
                 code,
                 fragment,
@@ -448,7 +482,7 @@ object PermissionHelper {
             )
         }
         // Showing the dialog finally...
-        builder.a().show()
+        builder.create().show()
     }
 
     /**
@@ -458,7 +492,7 @@ object PermissionHelper {
      */
     fun openAppSettings(
         fragment: BridgeFragment,
-        activityResultCallback: ResultCallback,
+        activityResultCallback: ActivityResultLauncher<Intent>,
     ) {
         val intent = Intent(StringDecoder.decode(-47, ""))
         val uri =
@@ -486,12 +520,12 @@ object PermissionHelper {
             // Remove this fragment from its activity
             2 -> {
                 fragment.requireActivity().supportFragmentManager
-                    .q()
-                    .r(fragment).i()
+                    .beginTransaction()
+                    .remove(fragment).commit()
             }
 
             else -> {
-                builder.b()
+                dialogInterface?.dismiss()
             }
         }
     }
@@ -510,14 +544,14 @@ object PermissionHelper {
         buttonText: String,
     ) {
         val builder = AlertDialog.Builder(activity)
-        builder.h(message)
+        builder.setMessage(message)
         if (title.length > 0) {
-            builder.p(title)
+            builder.setTitle(title)
         }
-        builder.m(buttonText) { _, _ ->
-            builder.b()
+        builder.setPositiveButton(buttonText) { dialog, _ ->
+            dialog.dismiss()
         }
-        builder.a().show()
+        builder.create().show()
     }
 
     /**

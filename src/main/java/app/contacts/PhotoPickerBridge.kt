@@ -9,21 +9,22 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
-import c.i_2
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
 
 class PhotoPickerBridge(
     val fragment: BridgeFragment,
-    val callback: gb.l_2
+    val callback: (String) -> Unit
 ) : PhotoInterface {
 
     var targetWidth: Int = 0
     var targetHeight: Int = 0
 
-    val imageLauncher = fragment.registerForActivityResult(d.h_2()) { result ->
-        if (result.b() == RESULT_OK) {
+    val imageLauncher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
             try {
-                val intent = result.a()
+                val intent = result.data
                 var bitmap: Bitmap? = null
                 val extras = intent?.extras
                 val value: Any? = if (extras != null) {
@@ -62,7 +63,7 @@ class PhotoPickerBridge(
     }
 
     val permissionLauncher = fragment.registerForActivityResult(
-        d.g_2()
+        ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
             var key = 1
@@ -70,15 +71,15 @@ class PhotoPickerBridge(
                 key = 156
             }
             val seed = StringDecoder.seed()
-            fragment.onPermissionGranted(StringDecoder.decode(key, if (seed * 4 % seed != 0) StringDecoder.decode(10, "") else ""))
+            fragment.persistMessage(StringDecoder.decode(key, if (seed * 4 % seed != 0) StringDecoder.decode(10, "") else ""))
             openAppSettings()
         } else {
-            PermissionHelper.openPermissionSettings(fragment, 106, cameraLauncher)
+            PermissionHelper.postPermissionDialog(fragment, code = 106, activityResultCallback = cameraLauncher)
         }
     }
 
     val cameraLauncher = fragment.registerForActivityResult(
-        d.h_2()
+        ActivityResultContracts.StartActivityForResult()
     ) {
         val context: Context? = if (Integer.parseInt("0") != 0) null else fragment.requireContext()
 
@@ -88,7 +89,7 @@ class PhotoPickerBridge(
     }
 
     val galleryLauncher = fragment.registerForActivityResult(
-        d.e_2()
+        ActivityResultContracts.PickVisualMedia()
     ) { uri: Uri? ->
         uri?.let { selectedUri ->
             try {
@@ -115,7 +116,7 @@ class PhotoPickerBridge(
         val seed = TextDecoder.seed()
         val intent = Intent(TextDecoder.decode(93, if (seed * 3 % seed != 0) StringDecoder.decode(74, "") else ""))
         try {
-            imageLauncher.a(intent)
+            imageLauncher.launch(intent)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -160,8 +161,8 @@ class PhotoPickerBridge(
             value = height
         }
         targetHeight = value
-        galleryLauncher.a(i_2.a(
-            d.e_2.c_2.a
+        galleryLauncher.launch(PickVisualMediaRequest(
+            ActivityResultContracts.PickVisualMedia.ImageOnly
         ))
     }
 
@@ -180,14 +181,14 @@ class PhotoPickerBridge(
             var properties: Map<*, *>? = null
             var seed = 1
             if (Integer.parseInt("0") == 0) {
-                properties = fragment.getConfiguration().getData()
+                properties = fragment.config.strings
                 seed = TextDecoder.seed()
             }
             if (properties!!.containsKey(TextDecoder.decode(58, if (seed * 3 % seed != 0) StringDecoder.decode(52, "") else ""))) {
                 var data: Map<*, *>? = null
                 var dataSeed = 1
                 if (Integer.parseInt("0") == 0) {
-                    data = fragment.getConfiguration().getData()
+                    data = fragment.config.strings
                     dataSeed = TextDecoder.seed()
                 }
                 var key = if (dataSeed * 5 % dataSeed != 0) StringDecoder.decode(102, "") else ""

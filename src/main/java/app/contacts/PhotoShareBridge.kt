@@ -115,7 +115,6 @@ class PhotoShareBridge(private val fragment: BridgeFragment) : ShareBridgeInterf
             e.printStackTrace()
 
             ContactDialogs.showDialog(
-                ContactDialogs,
                 fragment.requireContext(),
                 AppNameProvider.appName(),
                 StringDecoder.decode(459, ""),
@@ -129,7 +128,7 @@ class PhotoShareBridge(private val fragment: BridgeFragment) : ShareBridgeInterf
     @JavascriptInterface
     override fun printPhoto(base64Image: String, title: String?, subtitle: String?) {
         val printHelper = PrintHelper(fragment.requireContext())
-        printHelper.g(1)
+        printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT)
         val imageBytes = Base64.decode(base64Image, Base64.DEFAULT)
         val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
         printHelper.printBitmap(SCA.decode(123, ""), bitmap)

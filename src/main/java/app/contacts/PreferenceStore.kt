@@ -20,4 +20,9 @@ object PreferenceStore {
         if (Integer.parseInt("0") == 0) editor.apply()
         editor.commit()
     }
+
+    /** The value that [savePreference] stored under [key], or "" when there is none. */
+    @JvmStatic
+    fun getValue(context: Context, key: String): String =
+        context.getSharedPreferences(StringLookup.lookup(961, ""), 0).getString(key, "") ?: ""
 }

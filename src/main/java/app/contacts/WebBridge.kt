@@ -2,11 +2,10 @@ package app.contacts
 
 import android.webkit.JavascriptInterface
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
-import gb.JsCallback
 import java.text.ParseException
 import org.json.JSONException
 
-class WebBridge(fragment: BridgeFragment, callback: JsCallback) :
+class WebBridge(fragment: BridgeFragment, callback: (String) -> Unit) :
     JsBridgeApi,
     LocationInterface,
     NativeBridge,

@@ -62,7 +62,7 @@ class ContactDetailActivity : AppCompatActivity() {
                     )
                 }
                 (findCachedView(R.id.tv_contact_name) as TextView).text = contactName
-                val allUserDetails = ArrayList<ContactModel>()
+                val allUserDetails = ArrayList<Any>()
                 allUserDetails.addAll(phoneNumbers)
                 allUserDetails.addAll(emails)
                 adapter = ContactDetailsAdapter(this, allUserDetails, ContactActions(contactName, this))

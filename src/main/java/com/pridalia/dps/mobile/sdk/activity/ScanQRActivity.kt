@@ -10,14 +10,15 @@ import android.view.animation.RotateAnimation
 import android.widget.Button
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import barcode.BarcodeFormats
-import barcode.BarcodeResult
-import barcode.BarcodeDecoderFactory
-import barcode.ResultCallback
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.ResultPoint
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import app.contacts.StringCipher
 import app.contacts.StringLookup
 import com.pridalia.dps.mobile.sdk.R
-import com.pridalia.dps.mobile.sdk.qr.barcodescanner.DecoratedBarcodeView
 
 class ScanQRActivity : AppCompatActivity() {
 
@@ -76,7 +77,7 @@ class ScanQRActivity : AppCompatActivity() {
         torchOn = false
 
         val barcodeScannerView = findViewById<DecoratedBarcodeView>(R.id.barcode_scanner)
-        barcodeScannerView.barcodeView.decoderFactory = BarcodeDecoderFactory(listOf(BarcodeFormats.QR_CODE))
+        barcodeScannerView.barcodeView.decoderFactory = DefaultDecoderFactory(listOf(BarcodeFormat.QR_CODE))
         barcodeScannerView.initializeFromIntent(intent)
         barcodeScannerView.setStatusText("")
 
@@ -105,8 +106,8 @@ class ScanQRActivity : AppCompatActivity() {
         barcodeScannerView.barcodeView.pause()
     }
 
-    private val resultListener: ResultCallback = object : ResultCallback {
-        override fun onResult(result: BarcodeResult) {
+    private val resultListener: BarcodeCallback = object : BarcodeCallback {
+        override fun barcodeResult(result: BarcodeResult) {
             val resultStr: String = result.result.text
             val result = Intent()
 
@@ -117,7 +118,7 @@ class ScanQRActivity : AppCompatActivity() {
             finish()
         }
 
-        override fun onPossibleResults(results: List<BarcodeResult>) {}
+        override fun possibleResultPoints(resultPoints: List<ResultPoint>) {}
 
     }
 

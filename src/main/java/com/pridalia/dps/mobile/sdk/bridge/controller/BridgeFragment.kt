@@ -27,7 +27,7 @@ import request.AppConfig
 import app.contacts.AppNameProvider
 import app.contacts.Listeners
 import app.contacts.PermissionHelper
-import app.contacts.PrefsStore
+import app.contacts.PreferenceStore
 import app.contacts.StringLookup
 import app.contacts.ViewSize
 import app.contacts.WebBridge
@@ -139,7 +139,7 @@ class BridgeFragment : DialogFragment {
                     fragment = this@BridgeFragment
                 )
 
-            if (PermissionHelper.isGranted(hostActivity?.applicationContext)) {
+            if (PermissionHelper.isPermissionGranted(hostActivity!!.applicationContext)) {
                 Handler(Looper.getMainLooper()).post {
                     scheduleLoadPage(
                         view = this,
@@ -174,12 +174,12 @@ class BridgeFragment : DialogFragment {
 
     fun persistMessage(name: String) {
         // Overwrite the stored value only when one is already present
-        val prev = PrefsStore.read(
+        val prev = PreferenceStore.getValue(
             requireContext(),
             name
         )
         if (prev.length > 0) {
-            PrefsStore.write(
+            PreferenceStore.savePreference(
                 requireContext(),
                 name, StringLookup.decode(5, "")
             )
