@@ -53,6 +53,19 @@ public class HostServer {
             reply(exchange, 200, "text/html", PAGE);
         } else if (path.startsWith("/bugsnag/")) {
             reply(exchange, 202, "application/json", "{}");
+        // issue 10: zelle sso
+        // The vendor's SSO content names the vendor's page on this server; its token is the number
+        // of the request that asked for it, and the page is served for the tokens so handed out.
+        } else if (path.startsWith("/mobilews/sso/vendor/")) {
+            String token = String.valueOf(requests.size() - 1);
+            String sso = "{'URL':'http://" + exchange.getRequestHeaders().getFirst("Host") + "/zelle/" + token
+                    + "/?','InstID':'" + path.substring("/mobilews/sso/vendor/".length())
+                    + "','Product':'zelle','Token':'" + token + "'}";
+            reply(exchange, 200, "application/json", "{\"data\":{\"data\":\"" + sso.replace("'", "\\\"") + "\"}}");
+        } else if (path.matches("/zelle/\\d+/.*") && requests.get(Integer.parseInt(path.split("/")[2]))
+                .path.startsWith("/mobilews/sso/vendor/")) {
+            reply(exchange, 200, "text/html", "<!DOCTYPE html><html><body><h1>Send money</h1></body></html>");
+        // end of issue 10
         } else {
             reply(exchange, 404, "application/json", "{\"error\":\"unknown path " + path + "\"}");
         }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import b2.a_2
+import androidx.core.graphics.ColorUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.q2.app.modules.pridalia_zelle_sdk.databinding.ActivityPridaliaZelleSdkactivityBinding
@@ -75,7 +75,7 @@ class PridaliaZelleSDKActivity: AppCompatActivity() {
     }
 
     private fun themeStatusBar(colors: AppColors) {
-        val contrast = a_2.d(Color.WHITE, Color.parseColor(colors.headerBackgroundColor))
+        val contrast = ColorUtils.calculateContrast(Color.WHITE, Color.parseColor(colors.headerBackgroundColor))
         // parseColor throws on an unrecognised color string. This runs outside initData's try, so
         // onCreate fails.
         window.statusBarColor = Color.parseColor(colors.headerBackgroundColor)
