@@ -20,6 +20,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -179,6 +180,12 @@ public class BridgeCallsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(details).getResultCode());
         shadowOf(zelle).receiveResult(detail.intent, Activity.RESULT_OK, new Intent().putExtra("", "555-0100"));
         assertTrue(reply().contains("\"contact\":\"555-0100\""));
+    }
+
+    @Test
+    public void selectFromPhotosOpensThePhotoPicker() {
+        api.selectFromPhotos(20, 10);
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(zelle).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
