@@ -24,7 +24,9 @@ import com.q2.app.core.R;
 import com.q2.app.core.events.ObserverBus;
 import com.q2.app.core.events.login.BiometricsAuthenticationSuccessEvent;
 import com.q2.app.core.events.login.LoginEvent;
+import com.q2.app.core.qr_code.QrCaptureActivity;
 import com.q2.app.core.utils.login.UserCredentialsHolder;
+import com.q2.app.core.web.push_notification.v2.PushNotificationExtensionV2;
 import com.q2.app.q2_modules.SdkModuleConfig;
 import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.app.ws.ServiceBuilder;
@@ -52,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -169,7 +172,7 @@ public class WebBridgeTest {
 
     /** A module as a settings entry names it: it opens a screen and answers method calls. */
     public static class EchoModule implements UIModule, MethodModule, LifecycleModule {
-        static final List<String> heard = new ArrayList<>();
+        public static final List<String> heard = new ArrayList<>();
         public final SdkUtils sdkUtils;
 
         public EchoModule(SdkUtils sdkUtils) {
@@ -358,5 +361,57 @@ public class WebBridgeTest {
             Thread.sleep(20);
         }
         assertEquals("#112233", Theme.getThemeColors(main).headerBackgroundColor);
+    }
+
+    @Test
+    public void alertSmartAdHandsTheAdsOfTheScriptToTheMainScreen() throws Exception {
+        String html = "<html><script>var images = [{\"src\":\"a.png\"},{\"src\":\"b.png\"}];"
+                + " if (images.length) { window.setInterval(rotate, 5000); } else { }</script></html>";
+        String content = android.util.Base64.encodeToString(html.getBytes("UTF-8"), android.util.Base64.NO_WRAP);
+        call("util.alertSmartAd", "{\"url\":\"mobilews/marketingMessage/dashboard.right.small\",\"ad\":{\"data\":{\"contentData\":\"" + content + "\"}}}");
+        long end = System.currentTimeMillis() + 5000;
+        while (main.getSmartAds().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, main.getSmartAds().size());
+        assertEquals(5000, main.getSmartAds().get(1).AdInterval);
+    }
+
+    @Test
+    public void pushV2AnswersTheEnrollmentAndOpensTheEnrollmentModule() {
+        String enrollment = call("pushV2", "{\"action\":\"getEnrollment\"}");
+        assertReply(enrollment, "\\\"enabled\\\":false");
+
+        SdkModuleStore.INSTANCE.init(Collections.singletonMap("pushEnrollment",
+                new SdkModuleConfig("Push enrollment", "pushEnrollment", true, new JsonObject(), "com.q2.push.enrollmentprompt.EntryPoint")));
+        ((PushNotificationExtensionV2) extension("pushV2")).showPushEnrollmentScreen();
+        assertEquals("com.q2.push.enrollmentprompt.PushEnrollmentActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void qrcodeOpensTheScannerAndRepliesWhenItIsCanceled() {
+        call("qrcode", "Scan the code on your screen");
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        assertEquals(QrCaptureActivity.class.getName(), scan.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        QrCaptureActivity scanner = Robolectric.buildActivity(QrCaptureActivity.class, scan).setup().get();
+        assertEquals("Scan the code on your screen", ((android.widget.TextView) scanner.findViewById(R.id.qr_inst_textview)).getText().toString());
+        scanner.findViewById(R.id.qr_cancel_button).performClick();
+        assertTrue(scanner.isFinishing());
+
+        MainActivity.webFrag.onActivityResult(8, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertReply(shadowOf(page).getLastEvaluatedJavascript(), "CANCELED - canceled by user");
+
+        QrCaptureExtension qr = (QrCaptureExtension) extension("qrcode");
+        qr.getQrCodeDeviceID("window.reply(data);");
+        shadowOf(Looper.getMainLooper()).idle();
+        String first = shadowOf(page).getLastEvaluatedJavascript();
+        qr.getQrCodeDeviceID("window.reply(data);");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertReply(first, "\\\"deviceType\\\":\\\"Android\\\"");
+        assertEquals(first, shadowOf(page).getLastEvaluatedJavascript());
     }
 }
