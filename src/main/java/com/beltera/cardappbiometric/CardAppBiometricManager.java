@@ -14,7 +14,7 @@ import java.security.InvalidKeyException;
 
 import javax.crypto.Cipher;
 
-import executors.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 public class CardAppBiometricManager {
 
@@ -129,7 +129,7 @@ public class CardAppBiometricManager {
             Cipher cipher = cryptoObjectGenerator.getCipher();
             if (cipher != null) {
                 BiometricPrompt.CryptoObject cryptoObject = new BiometricPrompt.CryptoObject(cipher);
-                biometricPrompt = new BiometricPrompt(this.context, ExecutorProvider.getExecutor(this.context), authenticationCallback);
+                biometricPrompt = new BiometricPrompt(this.context, ContextCompat.getMainExecutor(this.context), authenticationCallback);
                 biometricPrompt.authenticate(promptInfo, cryptoObject);
             }
         } catch (InvalidKeyException exception) {

@@ -116,7 +116,7 @@ class CryptoObjectGenerator {
     }
 
 
-    public Cipher getCipher() {
+    public Cipher getCipher() throws InvalidKeyException {
         return initCipher(true);
     }
 

@@ -101,7 +101,7 @@ public class OnDotCryptoUtils {
         if (TextUtils.isEmpty(returnVal)) {
           byte[] secret = derivePackageKeyBytes(context, false);
           SecretKey key = createSecretKey(secret, context);
-          returnVal = decryptBase64Data(alias, key, context);
+          returnVal = decryptBase64Data(data, key, context);
         }
       }
     } catch (Exception e) {

@@ -65,7 +65,7 @@ public class PicassoImageGetter implements Html.ImageGetter {
 			// The holder is returned empty and draws nothing until a callback gives it an image.
 			PicassoTargetDrawable holder = new PicassoTargetDrawable();
 			RequestCreator request = (Integer.parseInt("0") != 0 ? null : Picasso.get().load(url));
-			request.k(R.drawable.ic_camera).into(holder);
+			request.placeholder(R.drawable.ic_camera).into(holder);
 			return holder;
 		} catch (NullPointerException e) {
 			return null;
