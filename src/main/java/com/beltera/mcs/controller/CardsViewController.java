@@ -9,8 +9,8 @@ import java.util.Map;
 
 /**
  * The card screens' controller: the card list, card settings, wallets and location enrichment.
- * An operation is the name of the card server's API that serves it; the card list is also
- * written to the database. The reply reaches the screen's onData.
+ * An operation is the name of the card server's API that serves it; one whose name the screen
+ * hides (blank) is the card list, which is also written to the database. The reply reaches the screen's onData.
  */
 public class CardsViewController extends BaseViewController {
 
@@ -21,7 +21,7 @@ public class CardsViewController extends BaseViewController {
     @Override
     public void requestData(String operation, Map<String, Object> params) {
         controllerState.setCurrentState((short) 1);
-        if (CbesApiConstants.CBES_GET_CARD_LIST.equals(operation)) {
+        if (operation.isEmpty() || CbesApiConstants.CBES_GET_CARD_LIST.equals(operation)) {
             mcsApiHandler.getCardList(operation, activity, new OperationListener(this, operation), params);
         } else {
             mcsApiHandler.request(operation, operation, activity, new OperationListener(this, operation), params, false);

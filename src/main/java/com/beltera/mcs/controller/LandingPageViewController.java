@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * The landing screen's controller: session, system messages, API keys and click-to-call numbers.
- * An operation is the name of the card server's API that serves it; the reply reaches the
+ * An operation is the name of the card server's API that serves it; one whose name the screen
+ * hides (blank) is the screen's main API, CBES_GET_LOAD_AT_LAUNCH. The reply reaches the
  * screen's onData.
  */
 public class LandingPageViewController extends BaseViewController {
@@ -21,6 +22,6 @@ public class LandingPageViewController extends BaseViewController {
     @Override
     public void requestData(String operation, Map<String, Object> params) {
         controllerState.setCurrentState((short) 1);
-        mcsApiHandler.request(operation, operation, activity, new OperationListener(this, operation), params, false);
+        mcsApiHandler.request(operation.isEmpty() ? CbesApiConstants.CBES_GET_LOAD_AT_LAUNCH : operation, operation, activity, new OperationListener(this, operation), params, false);
     }
 }

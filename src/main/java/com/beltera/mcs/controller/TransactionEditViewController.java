@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * The transaction detail's controller for changes to a transaction (an override of a declined one).
- * An operation is the name of the card server's API that serves it; the reply reaches the
+ * An operation is the name of the card server's API that serves it; one whose name the screen
+ * hides (blank) is the screen's main API, CBES_OVERRIDE_TRANSACTION. The reply reaches the
  * screen's onData.
  */
 public class TransactionEditViewController extends BaseViewController {
@@ -21,6 +22,6 @@ public class TransactionEditViewController extends BaseViewController {
     @Override
     public void requestData(String operation, Map<String, Object> params) {
         controllerState.setCurrentState((short) 1);
-        mcsApiHandler.request(operation, operation, activity, new OperationListener(this, operation), params, false);
+        mcsApiHandler.request(operation.isEmpty() ? CbesApiConstants.CBES_OVERRIDE_TRANSACTION : operation, operation, activity, new OperationListener(this, operation), params, false);
     }
 }

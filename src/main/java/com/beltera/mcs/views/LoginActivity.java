@@ -708,7 +708,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 intent = null;
             } else {
                 instance.resetLaunchCounter();
-                intent = new Intent(LoginActivity.this, LocationOnBoardingFragmentActivity.class);
+                intent = new Intent(LoginActivity.this, LocationOnBoardingActivity.class);
             }
             startActivity(intent);
         }
