@@ -1,5 +1,6 @@
 package com.beltera.mcs.views.additionalalerts;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -51,7 +52,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import support.ColorCompat;
 
 public class AdditionalAlertsActivity extends BaseActivity implements View.OnClickListener, AdditionalAlertDataManager.DataCallback {
 
@@ -81,14 +81,14 @@ public class AdditionalAlertsActivity extends BaseActivity implements View.OnCli
         mActionButton.setOnClickListener(this);
     }
 
-    private void toggleExpanded(int position) {
+    void toggleExpanded(int position) {
         AlertType alert = alertTypes.get(position);
         alert.setExpanded(!alert.isExpanded());
         alertTypes.set(position, alert);
         adapter.submitList(alertTypes);
     }
 
-    private void toggleAlertEnabled(int position) {
+    void toggleAlertEnabled(int position) {
         AlertType alert = alertTypes.get(position);
         boolean isEnabled = !alert.isEnabled();
         alert.setEnabled(isEnabled);
@@ -151,6 +151,22 @@ public class AdditionalAlertsActivity extends BaseActivity implements View.OnCli
         newFragment.show(getSupportFragmentManager(), StringDecryptor.decrypt(3, ""));
     }
 
+    void showNumberPickerFor(int position) {
+        AlertType alertType = alertTypes.get(position);
+        for (int categoryId = 0; categoryId < categories.size(); categoryId++) {
+            List<AlertType> types = categories.get(categoryId).getAlertTypeList();
+            if (types == null || categories.get(categoryId).getBitPosition() != alertType.getCategoryBitmap()) {
+                continue;
+            }
+            for (int typePosition = 0; typePosition < types.size(); typePosition++) {
+                if (types.get(typePosition).getAlertTypeCode().equalsIgnoreCase(alertType.getAlertTypeCode())) {
+                    showNumberPicker(categoryId, position, 1, getMaxValueFor(categoryId, typePosition), getCurrentValueFor(categoryId, typePosition));
+                    return;
+                }
+            }
+        }
+    }
+
     private void setupTitleFocus() {
         mTitlebarText.setFocusable(true);
         mTitlebarText.requestFocus();
@@ -163,7 +179,7 @@ public class AdditionalAlertsActivity extends BaseActivity implements View.OnCli
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(new ColorDrawable(ColorCompat.getColor(this, R.color.color_separator_line_background)));
+        dividerItemDecoration.setDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.color_separator_line_background)));
         recyclerView.addItemDecoration(dividerItemDecoration);
         this.adapter = new AdditionalAlertsAdapter(new AdditionalAlertsActivity$AdapterListener(this));
         recyclerView.setAdapter(adapter);
@@ -329,8 +345,8 @@ public class AdditionalAlertsActivity extends BaseActivity implements View.OnCli
             NumberPicker numberPicker = dialogView.findViewById(R.id.id_number_picker);
             View lineUp = dialogView.findViewById(R.id.id_line_up);
             View lineDown = dialogView.findViewById(R.id.id_line_down);
-            lineUp.setBackgroundColor(ColorCompat.getColor(context, R.color.color_app_icon_image));
-            lineDown.setBackgroundColor(ColorCompat.getColor(context, R.color.color_app_icon_image));
+            lineUp.setBackgroundColor(ContextCompat.getColor(context, R.color.color_app_icon_image));
+            lineDown.setBackgroundColor(ContextCompat.getColor(context, R.color.color_app_icon_image));
 
             numberPicker.setMinValue(PickerRange.getMinValue(range));
             numberPicker.setMaxValue(PickerRange.getMaxValue(range));
@@ -370,9 +386,9 @@ public class AdditionalAlertsActivity extends BaseActivity implements View.OnCli
 
         private void colorDialogButtons(AlertDialog dialog, DialogInterface dialogInterface) {
             TextView negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            negative.setTextColor(ColorCompat.getColor(context, R.color.color_hyperlinks_text));
+            negative.setTextColor(ContextCompat.getColor(context, R.color.color_hyperlinks_text));
             TextView positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            positive.setTextColor(ColorCompat.getColor(context, R.color.color_hyperlinks_text));
+            positive.setTextColor(ContextCompat.getColor(context, R.color.color_hyperlinks_text));
         }
 
         public static class PickerRange {
