@@ -43,6 +43,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
+import com.beltera.mcs.assets.AssetsSingleton;
+import com.beltera.mcs.constants.AssetsCategoryConstants;
 import com.beltera.mcs.constants.CbesApiConstants;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.controller.LandingPageViewController;
@@ -587,6 +589,12 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
     public boolean isValidSession(String opId) {
         return CbesApiConstants.MANAGE_SESSION.equalsIgnoreCase(opId)
                 || CbesApiConstants.CBES_CHECK_SESSION.equalsIgnoreCase(opId);
+    }
+
+    /** The display attributes of a field, from the assets. */
+    public Object getDisplayFields(String fieldId, String groupId) {
+        return AssetsSingleton.getSharedInstance().getAssetsForCategory(this,
+                AssetsCategoryConstants.ASSET_CAETGORY_DYNAMIC_ATTRIBUTES, fieldId, groupId);
     }
 
     public boolean isKeyValueExist(Map<String, Object> map, String key) {
