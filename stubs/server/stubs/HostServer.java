@@ -4,6 +4,8 @@
 // at it through targetURLBase.
 package stubs;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,6 +14,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class HostServer {
@@ -33,6 +37,10 @@ public class HostServer {
     }
 
     public final List<Request> requests = new CopyOnWriteArrayList<>();
+    /** The files the host serves (themes and the like): path to content. */
+    public final Map<String, String> files = new ConcurrentHashMap<>();
+    /** The bank's users: login id to password. */
+    public final Map<String, String> users = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     public HostServer(int port) throws IOException {
@@ -51,11 +59,81 @@ public class HostServer {
         requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getQuery(), body));
         if (path.equals("/uux.aspx")) {
             reply(exchange, 200, "text/html", PAGE);
+        } else if (files.containsKey(path)) {
+            reply(exchange, 200, "application/json", files.get(path));
+        } else if (path.equals("/mobilews/logonUser")) {
+            logon(exchange, body);
         } else if (path.startsWith("/bugsnag/")) {
             reply(exchange, 202, "application/json", "{}");
+        } else if (handlePush(exchange, path, body)) {
+            return;
         } else {
             reply(exchange, 404, "application/json", "{\"error\":\"unknown path " + path + "\"}");
         }
+    }
+
+    /** Logs the user in when the password matches the one the bank holds for them. */
+    private void logon(HttpExchange exchange, String body) throws IOException {
+        JsonObject credentials = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String userId = credentials.has("userId") ? credentials.get("userId").getAsString() : "";
+        String password = credentials.has("password") ? credentials.get("password").getAsString() : null;
+        if (password == null || !password.equals(users.get(userId))) {
+            reply(exchange, 401, "application/json", "{\"errorReturnCode\":1,\"error\":\"The login id or password is wrong\"}");
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("loginName", userId);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.addProperty("errorReturnCode", 0);
+        reply(exchange, 200, "application/json", answer.toString());
+    }
+
+    // issue 5b: push — the devices' push targets (mobilews/push), one per device string. Each belongs
+    // to the user of the q2token that last wrote it; the server numbers the users it is sent.
+    private final Map<String, JsonObject> pushTargets = new ConcurrentHashMap<>();
+    private final Map<String, Integer> pushUsers = new ConcurrentHashMap<>();
+
+    private boolean handlePush(HttpExchange exchange, String path, String body) throws IOException {
+        if (!path.startsWith("/mobilews/push")) {
+            return false;
+        }
+        String token = exchange.getRequestHeaders().getFirst("q2token");
+        if (token == null || token.isEmpty()) {
+            reply(exchange, 401, "application/json", "{\"error\":\"not logged on\"}");
+            return true;
+        }
+        int userId = pushUsers.computeIfAbsent(token, t -> pushUsers.size() + 1);
+        String method = exchange.getRequestMethod();
+        String[] parts = path.substring("/mobilews/push".length()).split("/");
+        String device = parts.length > 1 ? parts[1] : null;
+        JsonObject target = device == null ? null : pushTargets.get(device);
+        if (device == null && method.equals("POST")) {
+            target = JsonParser.parseString(body).getAsJsonObject();
+            target.addProperty("deleted", false);
+            pushTargets.put(target.get("deviceString").getAsString(), target);
+        } else if (target == null) {
+            reply(exchange, 404, "application/json", "{\"error\":\"no push target for " + device + "\"}");
+            return true;
+        } else if (method.equals("PUT") || method.equals("POST")) {
+            JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
+            for (String key : sent.keySet()) {
+                target.add(key, sent.get(key));
+            }
+            target.addProperty("deleted", false);
+        } else if (method.equals("DELETE")) {
+            target.addProperty("deleted", true);
+            target.addProperty("enabled", false);
+        }
+        if (!method.equals("GET")) {
+            target.addProperty("userId", userId);
+            target.addProperty("serverSyncTime", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                    .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now()));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", target);
+        reply(exchange, 200, "application/json", answer.toString());
+        return true;
     }
 
     private static void reply(HttpExchange exchange, int status, String type, String text) throws IOException {
