@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.beltera.mcs.api.MCSApiHandler;
 import com.beltera.mcs.constants.CbesApiConstants;
+import com.beltera.mcs.dynamicworkflow.data.model.statemachine.State;
 import com.beltera.mcs.interfaces.MCSApiResponseListener;
 import com.beltera.mcs.logger.MCSLogger;
+import com.beltera.mcs.login.LoginMultiStepHelper;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.sdk.CardAppDeploymentConfiguration;
 import com.beltera.mcs.sdk.CardAppDeviceConfiguration;
@@ -144,18 +146,26 @@ public class CardAppSDKAPIManager {
         return messageCode == null ? "" : messageCode.toString();
     }
 
-    /** A successful sign-in keeps the card server's session id. */
+    /**
+     * A sign-in reply: the card server's session id is kept, and the multi-step helper decides
+     * whether the sign-in is complete, failed, or goes on to a next state.
+     */
     public static void handleLoginResponse(CardAppSDKAPIManager apiManager, Context context, Map<String, Object> response,
                                            LoginMultiStepRequest request, CardAppSDKApiCompletionHandler handler) {
-        String code = statusCode(response);
-        if (code == null) {
-            Object sessionId = response.get(CbesApiConstants.CBES_SESSIONID);
-            MCSUserModel.getSharedInstance(context).setOndotSessionId(sessionId == null ? null : sessionId.toString());
-            notifySuccess(apiManager, CbesApiConstants.SSO_REQUEST, response, handler.completionListener);
-        } else {
-            notifyFailure(apiManager, CbesApiConstants.SSO_REQUEST, response, CardAppError.createAPIError(context, code),
-                    handler.completionListener);
+        Object sessionId = response == null ? null : response.get(CbesApiConstants.CBES_SESSIONID);
+        if (sessionId != null) {
+            MCSUserModel.getSharedInstance(context).setOndotSessionId(sessionId.toString());
         }
+        LoginMultiStepHelper.onLoginAPIResponse(context, response,
+                new LoginStepListener(apiManager, handler, response, context, request));
+    }
+
+    /** Answers the next state of the sign-in with the values the request holds. */
+    public static void proceedToNextState(CardAppSDKAPIManager apiManager, State state, LoginMultiStepRequest request,
+                                          Map<String, Object> response, CardAppSDKApiCompletionHandler handler) {
+        MCSApiHandler.getSharedInstance().request(CbesApiConstants.CBES_MULTTSTEP_LOGIN_FLOW, CbesApiConstants.CBES_MULTTSTEP_LOGIN_FLOW,
+                apiManager.context, new ResponseListener(apiManager, request, handler, handler.completionListener),
+                LoginMultiStepHelper.getLoginMultiStepFieldData(apiManager.context, state, request), false);
     }
 
     public static MCSLogger getLogger(CardAppSDKAPIManager apiManager) {
