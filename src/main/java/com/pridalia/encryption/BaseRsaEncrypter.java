@@ -2,8 +2,8 @@ package com.pridalia.encryption;
 
 import android.os.Build;
 import android.security.keystore.KeyProperties;
-import android.support.annotation.NonNull;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.KeyPairGenerator;
