@@ -2,7 +2,7 @@ package com.rsa.mobilesdk.sdk;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Base64;
 
 import com.google.android.gms.safetynet.SafetyNet;
