@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import com.pridalia.dps.mobile.sdk.R;
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment;
 import com.q2.app.core.ui.MainActivity;
-import com.q2.app.q2_modules.SdkModuleStore;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -48,9 +47,15 @@ public class ZelleModuleTest {
         server.stop();
     }
 
-    /** Starts the module for the vendor and returns the screen it asks the host to open. */
+    /**
+     * Opens the module for the vendor as the page does, through the "modules" extension, and
+     * returns the screen that the module asks the host to open.
+     */
     public static Intent startModule(MainActivity activity, int vendorId) throws Exception {
-        SdkModuleStore.INSTANCE.getUIModule("pridalia_zelle_sdk").start(activity, new JSONObject().put("vendorId", vendorId), 5);
+        String message = new JSONObject().put("identifier", "pridalia_zelle_sdk")
+                .put("data", new JSONObject().put("vendorId", vendorId).toString()).toString();
+        activity.getExtensions().stream().filter(e -> e.getName().equals("modules")).findFirst().orElseThrow()
+                .sendMessage(message, "window.reply(data);");
         ShadowActivity shadow = shadowOf(activity);
         long end = System.currentTimeMillis() + 10000;
         ShadowActivity.IntentForResult started = null;
