@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-PROJECT_PACKAGES="com.beltera.mcs com.beltera.cardappbiometric com.q2.app.core com.q2.push com.q2.q2_ui_components com.lanteza com.app.q2.modules.push.q2_push_service com.q2.app.modules.pridalia_zelle_sdk com.q2.q2_mrdc_camera"
+PROJECT_PACKAGES="com.beltera.mcs com.beltera.cardappbiometric com.q2.app.core com.q2.push com.q2.q2_ui_components com.lanteza com.app.q2.modules.push.q2_push_service com.q2.app.modules.pridalia_zelle_sdk com.q2.q2_mrdc_camera com.pridalia.dps.mobile.sdk"
 rm -rf "$T/included-sources"
 mkdir -p "$T/classes" "$T/generated-sources/r"
 ressets=()
@@ -44,3 +44,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${ressets[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"
+# Without android:lStar (dropped above), R lacks ColorStateListItem_android_lStar, which core's
+# colour-state-list inflater reads (SwitchCompat's tints): point it at the app:lStar entry, which
+# the rewritten colours never set either.
+find "$T/generated-sources/r" -name R.java -print0 | xargs -0 -r perl -0pi -e \
+  's/(public static final int ColorStateListItem_lStar = (\d+);)/$1\n        public static final int ColorStateListItem_android_lStar = $2;/ unless /ColorStateListItem_android_lStar/'
