@@ -14,7 +14,7 @@ import com.q2.app.core.R;
 import com.q2.app.core.views.Q2Button;
 import com.q2.app.core.views.Q2TextView;
 
-import g3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_pin_enroll layout. featureContentWrapper is the only field that
@@ -99,13 +99,13 @@ public final class FragmentPinEnrollBinding {
         int id;
         missingId: {
             id = R.id.cancelButton;
-            Q2Button cancelButton = (Q2Button) a_2.a(rootView, id);
+            Q2Button cancelButton = (Q2Button) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.createButton;
-            Q2Button createButton = (Q2Button) a_2.a(rootView, id);
+            Q2Button createButton = (Q2Button) ViewBindings.findChildViewById(rootView, id);
             if (createButton == null) {
                 break missingId;
             }
@@ -113,40 +113,40 @@ public final class FragmentPinEnrollBinding {
             // Optional view: a null result does not stop binding. id is overwritten by the next
             // lookup, so it never appears in the error.
             id = R.id.featureContentWrapper;
-            LinearLayout featureContentWrapper = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout featureContentWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
             id = R.id.footer;
-            LinearLayout footer = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            RelativeLayout header = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.headerText;
-            Q2TextView headerText = (Q2TextView) a_2.a(rootView, id);
+            Q2TextView headerText = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = R.id.heading1;
-            Q2TextView heading1 = (Q2TextView) a_2.a(rootView, id);
+            Q2TextView heading1 = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
             if (heading1 == null) {
                 break missingId;
             }
 
             id = R.id.heading2;
-            Q2TextView heading2 = (Q2TextView) a_2.a(rootView, id);
+            Q2TextView heading2 = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
             if (heading2 == null) {
                 break missingId;
             }
 
             id = R.id.heading3;
-            Q2TextView heading3 = (Q2TextView) a_2.a(rootView, id);
+            Q2TextView heading3 = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
             if (heading3 == null) {
                 break missingId;
             }
@@ -156,25 +156,25 @@ public final class FragmentPinEnrollBinding {
             RelativeLayout layout6 = (RelativeLayout) rootView;
 
             id = R.id.paragraph1;
-            Q2TextView paragraph1 = (Q2TextView) a_2.a(rootView, id);
+            Q2TextView paragraph1 = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
             if (paragraph1 == null) {
                 break missingId;
             }
 
             id = R.id.paragraph2;
-            Q2TextView paragraph2 = (Q2TextView) a_2.a(rootView, id);
+            Q2TextView paragraph2 = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
             if (paragraph2 == null) {
                 break missingId;
             }
 
             id = R.id.paragraph3;
-            Q2TextView paragraph3 = (Q2TextView) a_2.a(rootView, id);
+            Q2TextView paragraph3 = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
             if (paragraph3 == null) {
                 break missingId;
             }
 
             id = R.id.scrolller;
-            ScrollView scrolller = (ScrollView) a_2.a(rootView, id);
+            ScrollView scrolller = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrolller == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.q2.app.core.R;
 
-import g3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fragment_security_block layout. Both the close button and the WebView are required.
@@ -61,13 +61,13 @@ public final class FragmentSecurityBlockBinding {
         int id;
         missingId: {
             id = R.id.security_block_close_button;
-            ImageButton securityBlockCloseButton = (ImageButton) a_2.a(rootView, id);
+            ImageButton securityBlockCloseButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (securityBlockCloseButton == null) {
                 break missingId;
             }
 
             id = R.id.security_block_web_view;
-            WebView securityBlockWebView = (WebView) a_2.a(rootView, id);
+            WebView securityBlockWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (securityBlockWebView == null) {
                 break missingId;
             }

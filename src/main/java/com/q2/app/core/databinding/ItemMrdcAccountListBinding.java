@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.q2.app.core.R;
 import com.q2.app.core.views.Q2TextView;
 
-import g3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one item_mrdc_account_list row. layout_6 and rootView are the same object.
@@ -74,32 +74,32 @@ public final class ItemMrdcAccountListBinding {
         int id;
         missingId: {
             id = R.id.accountItemBalanceTextView;
-            Q2TextView accountItemBalanceTextView = (Q2TextView) a_2.a(rootView, id);
+            Q2TextView accountItemBalanceTextView = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
             if (accountItemBalanceTextView == null) {
                 break missingId;
             }
 
             id = R.id.accountItemBottomBorder;
             // No cast is needed because the field type is View.
-            View accountItemBottomBorder = a_2.a(rootView, id);
+            View accountItemBottomBorder = ViewBindings.findChildViewById(rootView, id);
             if (accountItemBottomBorder == null) {
                 break missingId;
             }
 
             id = R.id.accountItemNumberTextView;
-            Q2TextView accountItemNumberTextView = (Q2TextView) a_2.a(rootView, id);
+            Q2TextView accountItemNumberTextView = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
             if (accountItemNumberTextView == null) {
                 break missingId;
             }
 
             id = R.id.accountItemTextView;
-            Q2TextView accountItemTextView = (Q2TextView) a_2.a(rootView, id);
+            Q2TextView accountItemTextView = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
             if (accountItemTextView == null) {
                 break missingId;
             }
 
             id = R.id.availableBalanceTitleTextView;
-            Q2TextView availableBalanceTitleTextView = (Q2TextView) a_2.a(rootView, id);
+            Q2TextView availableBalanceTitleTextView = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
             if (availableBalanceTitleTextView == null) {
                 break missingId;
             }

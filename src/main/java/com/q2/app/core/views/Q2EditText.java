@@ -1,0 +1,20 @@
+package com.q2.app.core.views;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import com.q2.app.core.managers.FontManager;
+
+/**
+ * A text field in the app's font, when the app has it.
+ */
+public class Q2EditText extends androidx.appcompat.widget.AppCompatEditText {
+    public Q2EditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Typeface font = isInEditMode() ? null : FontManager.getFont(FontManager.FONT_OPENSANS_REGULAR);
+        if (font != null) {
+            setTypeface(font);
+        }
+    }
+}
