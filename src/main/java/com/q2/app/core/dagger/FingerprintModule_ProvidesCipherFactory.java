@@ -5,7 +5,7 @@ import java.security.KeyStore;
 import javax.crypto.Cipher;
 
 import dagger.internal.Preconditions;
-import provision.DependencySource;
+import javax.inject.Provider;
 
 /**
  * Supplies the Cipher that FingerprintModule builds from the KeyStore read out of
@@ -14,10 +14,10 @@ import provision.DependencySource;
 public final class FingerprintModule_ProvidesCipherFactory implements dagger.internal.Provider {
   private final FingerprintModule module;
 
-  private final DependencySource keyStoreProvider;
+  private final Provider<?> keyStoreProvider;
 
   public FingerprintModule_ProvidesCipherFactory(FingerprintModule module,
-      DependencySource keyStoreProvider) {
+      Provider<?> keyStoreProvider) {
     this.module = module;
     this.keyStoreProvider = keyStoreProvider;
   }
@@ -28,7 +28,7 @@ public final class FingerprintModule_ProvidesCipherFactory implements dagger.int
   }
 
   public static FingerprintModule_ProvidesCipherFactory create(FingerprintModule module,
-      DependencySource keyStoreProvider) {
+      Provider<?> keyStoreProvider) {
     return new FingerprintModule_ProvidesCipherFactory(module, keyStoreProvider);
   }
 

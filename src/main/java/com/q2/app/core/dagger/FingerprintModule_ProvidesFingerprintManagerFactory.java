@@ -5,15 +5,15 @@ import android.hardware.fingerprint.FingerprintManager;
 
 import androidx.annotation.Nullable;
 
-import provision.DependencySource;
+import javax.inject.Provider;
 
 public final class FingerprintModule_ProvidesFingerprintManagerFactory implements dagger.internal.Provider {
   private final FingerprintModule module;
 
-  private final DependencySource contextProvider;
+  private final Provider<?> contextProvider;
 
   public FingerprintModule_ProvidesFingerprintManagerFactory(FingerprintModule module,
-      DependencySource contextProvider) {
+      Provider<?> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,7 +25,7 @@ public final class FingerprintModule_ProvidesFingerprintManagerFactory implement
   }
 
   public static FingerprintModule_ProvidesFingerprintManagerFactory create(FingerprintModule module,
-      DependencySource contextProvider) {
+      Provider<?> contextProvider) {
     return new FingerprintModule_ProvidesFingerprintManagerFactory(module, contextProvider);
   }
 

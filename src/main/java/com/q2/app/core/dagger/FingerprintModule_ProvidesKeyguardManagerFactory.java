@@ -4,7 +4,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 
 import dagger.internal.Preconditions;
-import provision.DependencySource;
+import javax.inject.Provider;
 
 /**
  * Supplies the KeyguardManager that FingerprintModule builds from the Context read out of
@@ -13,10 +13,10 @@ import provision.DependencySource;
 public final class FingerprintModule_ProvidesKeyguardManagerFactory implements dagger.internal.Provider {
   private final FingerprintModule module;
 
-  private final DependencySource contextProvider;
+  private final Provider<?> contextProvider;
 
   public FingerprintModule_ProvidesKeyguardManagerFactory(FingerprintModule module,
-      DependencySource contextProvider) {
+      Provider<?> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class FingerprintModule_ProvidesKeyguardManagerFactory implements d
   }
 
   public static FingerprintModule_ProvidesKeyguardManagerFactory create(FingerprintModule module,
-      DependencySource contextProvider) {
+      Provider<?> contextProvider) {
     return new FingerprintModule_ProvidesKeyguardManagerFactory(module, contextProvider);
   }
 

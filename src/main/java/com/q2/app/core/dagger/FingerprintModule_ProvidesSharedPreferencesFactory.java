@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Preconditions;
-import provision.DependencySource;
+import javax.inject.Provider;
 
 /**
  * Supplies the SharedPreferences that FingerprintModule builds from the Context read out of
@@ -13,10 +13,10 @@ import provision.DependencySource;
 public final class FingerprintModule_ProvidesSharedPreferencesFactory implements dagger.internal.Provider {
   private final FingerprintModule module;
 
-  private final DependencySource contextProvider;
+  private final Provider<?> contextProvider;
 
   public FingerprintModule_ProvidesSharedPreferencesFactory(FingerprintModule module,
-      DependencySource contextProvider) {
+      Provider<?> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class FingerprintModule_ProvidesSharedPreferencesFactory implements
   }
 
   public static FingerprintModule_ProvidesSharedPreferencesFactory create(FingerprintModule module,
-      DependencySource contextProvider) {
+      Provider<?> contextProvider) {
     return new FingerprintModule_ProvidesSharedPreferencesFactory(module, contextProvider);
   }
 

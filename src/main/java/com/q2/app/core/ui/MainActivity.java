@@ -1,6 +1,15 @@
 package com.q2.app.core.ui;
 
 import android.annotation.SuppressLint;
+import android.app.KeyguardManager;
+import android.content.SharedPreferences;
+import android.hardware.fingerprint.FingerprintManager;
+
+import java.security.KeyStore;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.inject.Inject;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -84,6 +93,20 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
     public static MainActivity mInstance;
     public static Fragment webFrag;
     public static boolean isStatusBarTranslucent;
+
+    /** Kept for the fingerprint login; DaggerMainComponent injects them. */
+    @Inject
+    KeyguardManager mKeyguardManager;
+    @Inject
+    FingerprintManager mFingerprintManager;
+    @Inject
+    SharedPreferences mSharedPreferences;
+    @Inject
+    KeyStore mKeyStore;
+    @Inject
+    KeyGenerator mKeyGenerator;
+    @Inject
+    Cipher mCipher;
 
     private final List<WebViewExtension> extensions = new ArrayList<>();
     private ProgressBar loading;
