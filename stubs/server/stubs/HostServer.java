@@ -43,6 +43,10 @@ public class HostServer {
     public final Map<String, String> files = new ConcurrentHashMap<>();
     /** The bank's users: login id to password. */
     public final Map<String, String> users = new ConcurrentHashMap<>();
+    /** The notice the bank shows every user before logon, if any. */
+    public volatile String systemNotification;
+    /** The host's configuration (q2config), as the bank set it. */
+    public final JsonObject q2config = new JsonObject();
     /** The open sessions: q2token to login id. */
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -65,6 +69,14 @@ public class HostServer {
             reply(exchange, 200, "text/html", PAGE);
         } else if (files.containsKey(path)) {
             reply(exchange, 200, "application/json", files.get(path));
+        } else if (path.equals("/mobilews/preLogonUser") && exchange.getRequestMethod().equals("GET")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("systemNotification", systemNotification);
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            reply(exchange, 200, "application/json", answer.toString());
+        } else if (path.equals("/q2config")) {
+            reply(exchange, 200, "application/json", q2config.toString());
         } else if (path.equals("/mobilews/logonUser")) {
             logon(exchange, body);
         } else if (path.startsWith("/bugsnag/")) {

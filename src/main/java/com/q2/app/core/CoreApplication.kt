@@ -3,6 +3,7 @@ package com.q2.app.core
 import android.app.Application
 import com.apiguard3.APIGuard
 import com.bugsnag.android.Bugsnag
+import com.q2.app.core.controllers.AppInitializationController
 import com.q2.app.core.dagger.CoreApplicationModule
 import com.q2.app.core.dagger.DaggerApplicationComponent
 import com.q2.app.core.managers.FontManager
@@ -10,6 +11,10 @@ import com.q2.app.core.utils.Errors
 import com.q2.app.core.utils.Settings
 import com.q2.app.q2_modules.SdkModuleStore
 import com.q2.app.ws.ServiceBuilder
+import com.q2.q2_ui_components_v2.theme.repository.ThemeRepository2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.q2.pendo.PendoEntryPoint
 
 /**
@@ -28,6 +33,9 @@ class CoreApplication : Application() {
         val settings = Settings.getInstance()
         ServiceBuilder.initMainService(settings.getBaseUrl(this), apiGuard)
         SdkModuleStore.init(settings.getSdkModuleConfigs(this))
+        CoroutineScope(Dispatchers.Default).launch {
+            AppInitializationController(ThemeRepository2(this@CoreApplication)).initializeComponents(this@CoreApplication)
+        }
         if (SdkModuleStore.getModuleConfig("pendo") != null) PendoEntryPoint.initPendo(this)
     }
 

@@ -58,6 +58,10 @@ public class StartTest {
         }
         HostServer.Request check = server.requests.stream().filter(r -> r.path.equals("/uux.aspx")).findFirst().orElseThrow();
         assertTrue(check.query, check.query.contains("cversion=1.0.0 (1)"));
+        while (com.q2.q2_ui_components_v2.theme.repository.ThemeRepository2.Companion.getCurrentTheme() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertNotNull("the default theme is applied at the start", com.q2.q2_ui_components_v2.theme.repository.ThemeRepository2.Companion.getCurrentTheme());
         controller.pause().stop().destroy();
     }
 
@@ -72,6 +76,20 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theHostsSystemNotificationShowsAtTheStart() throws Exception {
+        server.systemNotification = "Online banking is down tonight from 1 to 3 am.";
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        long end = System.currentTimeMillis() + 10000;
+        while (!(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(server.systemNotification, ((android.widget.TextView) notice.findViewById(android.R.id.message)).getText().toString());
         controller.pause().stop().destroy();
     }
 }

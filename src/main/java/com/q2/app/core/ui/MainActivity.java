@@ -63,6 +63,7 @@ import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.app.core.utils.ConnectivityMonitor;
 import com.q2.app.core.utils.Settings;
 import com.q2.app.core.utils.ShortCuts;
+import com.q2.app.core.utils.SystemUtils;
 import com.q2.app.core.web.CameraExtension;
 import com.q2.app.core.web.EnrollmentExtension;
 import com.q2.app.core.web.MobileBrowserExtension;
@@ -154,6 +155,7 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
         loading.setVisibility(View.GONE);
         addContentView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         checkForSystemMaintenance();
+        SystemUtils.checkForSystemNotification(this);
     }
 
     @Override
