@@ -43,6 +43,10 @@ public class HostServer {
     public final Map<String, String> files = new ConcurrentHashMap<>();
     /** The bank's users: login id to password. */
     public final Map<String, String> users = new ConcurrentHashMap<>();
+    /** The notice the bank shows every user before logon, if any. */
+    public volatile String systemNotification;
+    /** The host's configuration (q2config), as the bank set it. */
+    public final JsonObject q2config = new JsonObject();
     /** The open sessions: q2token to login id. */
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -65,12 +69,33 @@ public class HostServer {
             reply(exchange, 200, "text/html", PAGE);
         } else if (files.containsKey(path)) {
             reply(exchange, 200, "application/json", files.get(path));
+        } else if (path.equals("/mobilews/preLogonUser") && exchange.getRequestMethod().equals("GET")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("systemNotification", systemNotification);
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            reply(exchange, 200, "application/json", answer.toString());
+        } else if (path.equals("/q2config")) {
+            reply(exchange, 200, "application/json", q2config.toString());
         } else if (path.equals("/mobilews/logonUser")) {
             logon(exchange, body);
         } else if (path.startsWith("/bugsnag/")) {
             reply(exchange, 202, "application/json", "{}");
         } else if (handlePush(exchange, path, body)) {
             return;
+        // issue 10: zelle sso
+        // The vendor's SSO content names the vendor's page on this server; its token is the number
+        // of the request that asked for it, and the page is served for the tokens so handed out.
+        } else if (path.startsWith("/mobilews/sso/vendor/")) {
+            String token = String.valueOf(requests.size() - 1);
+            String sso = "{'URL':'http://" + exchange.getRequestHeaders().getFirst("Host") + "/zelle/" + token
+                    + "/?','InstID':'" + path.substring("/mobilews/sso/vendor/".length())
+                    + "','Product':'zelle','Token':'" + token + "'}";
+            reply(exchange, 200, "application/json", "{\"data\":{\"data\":\"" + sso.replace("'", "\\\"") + "\"}}");
+        } else if (path.matches("/zelle/\\d+/.*") && requests.get(Integer.parseInt(path.split("/")[2]))
+                .path.startsWith("/mobilews/sso/vendor/")) {
+            reply(exchange, 200, "text/html", "<!DOCTYPE html><html><body><h1>Send money</h1></body></html>");
+        // end of issue 10
         } else {
             reply(exchange, 404, "application/json", "{\"error\":\"unknown path " + path + "\"}");
         }
