@@ -59,6 +59,7 @@ import com.q2.app.core.web.push_notification.v2.PushNotificationExtensionV2;
 import com.q2.app.core.smart.Q2AdListener;
 import com.q2.q2_ui_components.widgets.q2ad.Q2AdModel;
 import com.q2.app.core.events.network.WebNavigationEvent;
+import com.q2.app.modules.uux_web_extensions.ContactsExtension;
 import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.app.core.utils.ConnectivityMonitor;
 import com.q2.app.core.utils.Settings;
@@ -387,6 +388,7 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
         releaseExtensions();
         extensions.add(new AuthExtension(this, webView));
         extensions.add(new CameraExtension(fragment, webView));
+        extensions.add(new ContactsExtension(fragment, webView));
         extensions.add(new KeychainExtension(this, webView));
         extensions.add(new MenuExtension(this, webView));
         extensions.add(new ModulesExtension(this, webView));
