@@ -1,11 +1,13 @@
 package com.q2.app.modules.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -91,5 +94,29 @@ public class PushEnrollmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(0, result.getIntExtra("com.q2.module_interfaces.push.success_status", -1));
         assertEquals(body.get("gcmToken").getAsString(), result.getStringExtra("com.q2.module_interfaces.push.fcm_token"));
+    }
+
+    private void postLoginTransition(MainActivity screen) {
+        screen.getExtensions().stream().filter(e -> e.getName().equals("util.throwEvent")).findFirst().orElseThrow()
+                .sendMessage("{\"eventName\":\"PostLoginTransition\",\"data\":\"{}\"}", "window.reply(data);");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDeclinedPromptIsNotShownAgainAndPushIsSyncedInstead() throws Exception {
+        postLoginTransition(main.get());
+        Intent prompt = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(PushEnrollmentActivity.class.getName(), prompt.getComponent().getClassName());
+        PushEnrollmentActivity activity = Robolectric.buildActivity(PushEnrollmentActivity.class, prompt).setup().get();
+        activity.findViewById(R.id.push_enrollment_deny_button).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(activity::isFinishing);
+
+        ActivityController<MainActivity> nextSession = Robolectric.buildActivity(MainActivity.class).setup();
+        long lookups = server.requests.stream().filter(r -> r.method.equals("GET") && r.path.equals("/mobilews/push/device-7")).count();
+        postLoginTransition(nextSession.get());
+        await(() -> server.requests.stream().filter(r -> r.method.equals("GET") && r.path.equals("/mobilews/push/device-7")).count() > lookups);
+        assertNull(shadowOf(nextSession.get()).getNextStartedActivity());
+        nextSession.pause().stop().destroy();
     }
 }
