@@ -45,19 +45,22 @@ public class PushEnrollmentTest {
 
     @Before
     public void logOn() throws Exception {
+        PushSingletons.reset();
         server = new HostServer(HostServer.PORT);
         AndroidKeyStoreStandIn.install();
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
         UserCredentialsHolder.getInstance().setUser("42", "alice");
+        server.sessions.put("token-alice", "42");
         ServiceBuilder.setQ2Token("token-alice");
         main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         main.pause().stop().destroy();
         server.stop();
+        PushSingletons.reset();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
