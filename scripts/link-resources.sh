@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-PROJECT_PACKAGES="com.beltera.mcs com.beltera.cardappbiometric com.q2.app.core com.q2.push com.q2.q2_ui_components com.lanteza com.app.q2.modules.push.q2_push_service com.q2.app.modules.pridalia_zelle_sdk com.q2.q2_mrdc_camera"
+PROJECT_PACKAGES="com.beltera.mcs com.beltera.cardappbiometric com.q2.app.core com.q2.push com.q2.q2_ui_components com.lanteza com.app.q2.modules.push.q2_push_service com.q2.app.modules.pridalia_zelle_sdk com.q2.q2_mrdc_camera com.q2.app.modules.ondot_cardhub"
 rm -rf "$T/included-sources"
 mkdir -p "$T/classes" "$T/generated-sources/r"
 ressets=()

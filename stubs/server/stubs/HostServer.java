@@ -67,9 +67,54 @@ public class HostServer {
             reply(exchange, 202, "application/json", "{}");
         } else if (handlePush(exchange, path, body)) {
             return;
+        } else if (path.startsWith("/mobilews/form/")) {
+            // issue 6: card hub form
+            cardHubForm(exchange, body);
         } else {
             reply(exchange, 404, "application/json", "{\"error\":\"unknown path " + path + "\"}");
         }
+    }
+
+    // issue 6: card hub form
+    /**
+     * The card hub module's form: its configuration (the card server is on this host, port 8766)
+     * or the SSO payload of the user named in the form data. Each answer is one form, JSON in a string.
+     */
+    private void cardHubForm(HttpExchange exchange, String body) throws IOException {
+        JsonObject request = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String formData = request.has("formData") ? request.get("formData").getAsString() : "";
+        Map<String, String> fields = new java.util.HashMap<>();
+        for (String pair : formData.split("&")) {
+            String[] kv = pair.split("=", 2);
+            fields.put(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        JsonObject data = new JsonObject();
+        if ("getAllConfiguration".equals(fields.get("routing_key"))) {
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            data.addProperty("endPoint", "http://" + (host == null ? "localhost" : host.replaceAll(":\\d+$", "")) + ":8766");
+            data.addProperty("appToken", "card-app-token");
+            data.addProperty("fiToken", "card-fi-token");
+            data.addProperty("deploymentToken", "card-deployment-token");
+            data.addProperty("disableSSL", true);
+            data.addProperty("isProd", false);
+        } else if ("getSSOPayload".equals(fields.get("routing_key")) && fields.get("subscriberReferenceId") != null) {
+            data.addProperty("subscriberReferenceId", fields.get("subscriberReferenceId"));
+            data.addProperty("payload", "sso-" + fields.get("subscriberReferenceId") + "-" + fields.get("deviceUniqueId"));
+        } else {
+            reply(exchange, 400, "application/json", "{\"endUserMessage\":\"unknown form request\",\"errorReturnCode\":1}");
+            return;
+        }
+        JsonObject form = new JsonObject();
+        form.addProperty("status", 0);
+        form.addProperty("statusText", "OK");
+        form.add("data", data);
+        JsonObject reply = new JsonObject();
+        JsonObject replyData = new JsonObject();
+        com.google.gson.JsonArray forms = new com.google.gson.JsonArray();
+        forms.add(form.toString());
+        replyData.add("forms", forms);
+        reply.add("data", replyData);
+        reply(exchange, 200, "application/json", reply.toString());
     }
 
     /** Logs the user in when the password matches the one the bank holds for them. */

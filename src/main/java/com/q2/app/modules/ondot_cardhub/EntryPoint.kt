@@ -67,7 +67,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
             registerActivityLifecycleCallbacks(CardAppActivityLifeCycleCallback())
         }
         with(ProcessLifecycleOwner.get().lifecycle) {
-            a(CardAppLifeCycleOwner())
+            addObserver(CardAppLifeCycleOwner())
         }
     }
 
@@ -118,7 +118,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
 
             try {
                 a_2.h("CardHubModule").a("Initializing Card App SDK")
-                Bugsnag.c("Starting CardAppSDK Initialization")
+                Bugsnag.leaveBreadcrumb("Starting CardAppSDK Initialization")
                 IS_SDK_INITIALIZING = true
 
                 CardAppSDK.initialize(sdkUtils.applicationContext, configuration, object : CardAppSDK.CardAppInitializationListener {
@@ -131,7 +131,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
 
                     override fun onCardAppInitialized(cardAppSDK: CardAppSDK) {
                         a_2.h("CardHubModule").a("CardAppSDK Initialized Success")
-                        Bugsnag.c("CardAppSDK Initialized Success")
+                        Bugsnag.leaveBreadcrumb("CardAppSDK Initialized Success")
                         IS_CARD_APP_INIT = true
                         IS_SDK_INITIALIZING = false
 
@@ -141,7 +141,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
 
                         if(SHOULD_LAUNCH_AFTER_INIT) {
                             a_2.h("CardHubModule").a("Launching Cardhub after init.")
-                            Bugsnag.c("Launching Cardhub after init.")
+                            Bugsnag.leaveBreadcrumb("Launching Cardhub after init.")
                             SHOULD_LAUNCH_AFTER_INIT = false
                             startCardHub(sdkUtils.applicationContext)
                         }
@@ -261,7 +261,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
         sdkUtils.showLoadingView()
         if(IS_SDK_INITIALIZING) {
             a_2.h("CardHubModule").a("Init not complete: should launch after Init.")
-            Bugsnag.c("Attempted to launch cardapp sdk before init. Should launch after init.")
+            Bugsnag.leaveBreadcrumb("Attempted to launch cardapp sdk before init. Should launch after init.")
             SHOULD_LAUNCH_AFTER_INIT = true
             return
         }
@@ -353,7 +353,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
     private fun clearCardAppSession() {
         try {
             a_2.h("CardHubModule").a("Clearing CardAppSDK Session")
-            Bugsnag.c("Clearing CardAppSDK Session")
+            Bugsnag.leaveBreadcrumb("Clearing CardAppSDK Session")
             CardAppSDK.getInstance().clearCardAppSession()
             IS_CARD_APP_INIT = false
 
@@ -365,7 +365,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
 
     override fun start(activity: Activity?, ssoPayload: JSONObject?, requestCode: Int) {
         a_2.h("CardHubModule").a("starting cardhub module.")
-        Bugsnag.c("User initiated CardAppSDK UIModule")
+        Bugsnag.leaveBreadcrumb("User initiated CardAppSDK UIModule")
         startCardHub(activity!!)
     }
 
@@ -560,7 +560,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
                             configuration, cardAppNotificationData!!
                         )
                     } catch (e: CardAppNotInitializedException) {
-                        Bugsnag.c("CardAPPSDK Failed to Initialized: ${e.message}")
+                        Bugsnag.leaveBreadcrumb("CardAPPSDK Failed to Initialized: ${e.message}")
                         e.printStackTrace()
                     }
                 }

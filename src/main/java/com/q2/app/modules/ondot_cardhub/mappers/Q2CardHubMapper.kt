@@ -9,8 +9,8 @@ import com.q2.app.modules.ondot_cardhub.models.response.ssopayload.SSOPayloadFor
 /**
  * Returns null when the JSON is empty or has no data object. Gson throws on malformed JSON.
  */
-fun getSSOPayload(jsonString: String): UserConfigLaunchData? {
-    val ssoPayloadForm = Gson().fromJson(jsonString, SSOPayloadForm::class.java)
+fun String.getSSOPayload(): UserConfigLaunchData? {
+    val ssoPayloadForm = Gson().fromJson(this, SSOPayloadForm::class.java)
     return ssoPayloadForm?.data?.let {
         UserConfigLaunchData(it.subscriberReferenceId, it.payload)
     }
@@ -19,6 +19,6 @@ fun getSSOPayload(jsonString: String): UserConfigLaunchData? {
 /**
  * When the data key is absent, this yields the default empty configuration, not null.
  */
-fun toQ2AppAllConfiguration(jsonString: String): Q2CardAppAllConfiguration? {
-    return Gson().fromJson(jsonString, Q2CardAppAllConfigurationForms::class.java).data
+fun String.toQ2AppAllConfiguration(): Q2CardAppAllConfiguration? {
+    return Gson().fromJson(this, Q2CardAppAllConfigurationForms::class.java).data
 }

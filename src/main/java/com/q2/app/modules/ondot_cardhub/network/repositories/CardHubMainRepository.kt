@@ -26,7 +26,7 @@ class CardHubMainRepository(context: Context, private val sdkUtils: SdkUtils) : 
      * target one form.
      */
     private val cardHubEndPoint: CardHubEndPoint = ServiceBuilder.getMainService().create(CardHubEndPoint::class.java)
-    private val formData: String = getFormName(sdkUtils.sdkModuleConfig)
+    private val formData: String = sdkUtils.sdkModuleConfig.getFormName()
     private val remoteRepository: CardHubRemoteRepository = CardHubRemoteRepositoryImpl(
         context, cardHubEndPoint, formData
     )

@@ -16,7 +16,7 @@ fun logResponseError(httpStatus: Int, responseError: SDKExtensionResponseError, 
     logMsg.append("\n\tHTTP Status: $httpStatus")
     logMsg.append("\n\tHydra Error: ${responseError.hydraCode} -- ${responseError.endUserMessage}")
     // A null end-user message is recorded as the text "null".
-    val metaMsg = mapOf(
+    val metaMsg = mapOf<String, Any>(
         "HTTP Status" to httpStatus.toString(),
         "Hydra Code" to responseError.hydraCode.toString(),
         "End User Messge" to responseError.endUserMessage.toString()

@@ -2,7 +2,7 @@ package com.q2.app.modules.ondot_cardhub.network.repositories.implementations
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.bugsnag.android.l_2
+import com.bugsnag.android.Bugsnag
 import com.q2.app.modules.ondot_cardhub.error.CardHubException
 import com.q2.app.modules.ondot_cardhub.mappers.toQ2AppAllConfiguration
 import com.q2.app.modules.ondot_cardhub.models.Q2CardAppAllConfiguration
@@ -57,12 +57,12 @@ class CardHubRemoteRepositoryImpl(
             // A successful HTTP status with no usable form is still reported as an Error, never as
             // a Success.
             data?.let {
-                l_2.c("GET GetCardAppAllConfiguration Success")
+                Bugsnag.leaveBreadcrumb("GET GetCardAppAllConfiguration Success")
                 CardHubNetworkResult.Success(it)
             } ?: run {
                 Logger.forTag("CardHubModule")
                     .warn("getCardAppAllConfiguration https call retrieved null data")
-                l_2.c("GET GetCardAppAllConfiguration response is null")
+                Bugsnag.leaveBreadcrumb("GET GetCardAppAllConfiguration response is null")
                 CardHubNetworkResult.Error(Exception("Response returned null data"))
             }
         } else {
