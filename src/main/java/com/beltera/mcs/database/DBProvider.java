@@ -107,7 +107,7 @@ public class DBProvider extends ContentProvider{
 
         try {
             SQLiteDatabase db = dbHandler.getReadableDatabase();
-            cursor = builder.g(db, projection, selection, selectionArgs, null, null, sortOrder);
+            cursor = builder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
             if (cursor != null) {
                 cursor.setNotificationUri(getContext().getContentResolver(), uri);
             }
@@ -153,16 +153,16 @@ public class DBProvider extends ContentProvider{
 
         int rowsInserted = 0;
         SQLiteDatabase db = getSQLiteDatabase();
-        db.Q();
+        db.beginTransaction();
         try {
             for (ContentValues cv : values) {
                 long rowId;
                 // failOnException picks y0 or H for every row; with either, a row id of zero or
                 // below aborts the batch.
                 if (failOnException) {
-                    rowId = db.y0(tableName, null, cv);
+                    rowId = db.insertOrThrow(tableName, null, cv);
                 } else {
-                    rowId = db.H(tableName, null, cv);
+                    rowId = db.insert(tableName, null, cv);
                 }
                 // Rows after the first failed one are never attempted, and d0 and notifyChange are
                 // skipped.
@@ -175,12 +175,12 @@ public class DBProvider extends ContentProvider{
             rowsInserted = values.length;
             // An empty array returns 0 without calling d0 or notifying observers.
             if (rowsInserted > 0) {
-                db.d0();
+                db.setTransactionSuccessful();
                 context.getContentResolver().notifyChange(uri, null);
             }
         } finally {
             // Runs on both the success and the failure path; on success it follows d0.
-            db.g0();
+            db.endTransaction();
         }
         return rowsInserted;
     }

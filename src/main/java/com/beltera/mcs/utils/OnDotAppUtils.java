@@ -33,6 +33,7 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -172,21 +173,17 @@ public class OnDotAppUtils {
 
     // ---- JSON
 
-    /** @return the JSON object of a map or of JSON text, or an empty object */
+    /** @return the JSON object of a map or of JSON text */
     @SuppressWarnings("unchecked")
-    public static JSONObject mapToJSON(Object data) {
-        try {
-            if (data instanceof Map) {
-                return new JSONObject((Map<String, Object>) data);
-            }
-            return new JSONObject(String.valueOf(data));
-        } catch (Exception e) {
-            return new JSONObject();
+    public static JSONObject mapToJSON(Object data) throws JSONException {
+        if (data instanceof Map) {
+            return new JSONObject((Map<String, Object>) data);
         }
+        return new JSONObject(String.valueOf(data));
     }
 
     public static String convertMapToJsonString(Map<String, Object> map) {
-        return mapToJSON(map).toString();
+        return new JSONObject(map).toString();
     }
 
     // ---- validation

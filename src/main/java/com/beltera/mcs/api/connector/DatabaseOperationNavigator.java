@@ -2,12 +2,15 @@ package com.beltera.mcs.api.connector;
 
 import android.content.Context;
 
+import com.beltera.mcs.constants.CbesApiConstants;
+import com.beltera.mcs.database.operation.AccountListOpertation;
+import com.beltera.mcs.database.operation.CardListOperation;
 
 import java.util.Map;
 
 /**
- * Writes an API's reply to the database with the operation that the API names; a reply that no
- * operation keeps goes straight back to the listener.
+ * Writes an API's reply to the database with the sync operation that the API names; the listener
+ * hears the reply once it is stored. A reply that no operation keeps goes straight back.
  */
 public class DatabaseOperationNavigator {
 
@@ -20,9 +23,21 @@ public class DatabaseOperationNavigator {
         return sharedInstance;
     }
 
-    public void insertIntoDatabase(Context context, Map<String, Object> data, Map<String, Object> dbData, String apiId,
-                                   ConnectorResponseListener listener) {
-        listener.onResponse(data, dbData);
-        listener.onOperationComplete(apiId);
+    public void insertIntoDatabase(Context context, final Map<String, Object> data, final Map<String, Object> dbData, final String apiId,
+                                   final ConnectorResponseListener listener) {
+        if (CbesApiConstants.CBES_GET_CARD_LIST.equals(apiId)) {
+            new CardListOperation(apiId, data, dbData, listener) {
+                @Override
+                public void onPostExecute(String result) {
+                    listener.onResponse(data, dbData);
+                    listener.onOperationComplete(apiId);
+                }
+            }.execute(context);
+        } else if (CbesApiConstants.CBES_GET_ACT_LIST.equals(apiId)) {
+            new AccountListOpertation(null, dbData, data, listener).execute(context);
+        } else {
+            listener.onResponse(data, dbData);
+            listener.onOperationComplete(apiId);
+        }
     }
 }

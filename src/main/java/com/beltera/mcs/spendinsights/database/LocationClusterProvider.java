@@ -74,12 +74,12 @@ public class LocationClusterProvider extends ContentProvider {
 
         SQLiteDatabase db = dbHandler.getWritableDatabase();
 
-        db.Q();
+        db.beginTransaction();
         try {
             long rowID;
 
             for (ContentValues cv : valuesArray) {
-                rowID = db.y0(tableName, null, cv);
+                rowID = db.insertOrThrow(tableName, null, cv);
 
                 if (rowID <= 0) {
                     throw new SQLException(StringDecoder.decode("\u0004\"-)##h=%k%#=*\"%r!;\"v>6-5{", 66) + uri);
@@ -87,11 +87,11 @@ public class LocationClusterProvider extends ContentProvider {
             }
 
             numInserted = valuesArray.length;
-            db.d0();
+            db.setTransactionSuccessful();
 
             Objects.requireNonNull(getContext()).getContentResolver().notifyChange(uri, null);
         } finally {
-            db.g0();
+            db.endTransaction();
         }
 
         return numInserted;
@@ -103,7 +103,7 @@ public class LocationClusterProvider extends ContentProvider {
 
         try {
             SQLiteDatabase db = dbHandler.getWritableDatabase();
-            result = db.r(OndotTables.LOCATION_CLUSTER.getName(), null, null);
+            result = db.delete(OndotTables.LOCATION_CLUSTER.getName(), null, null);
 
             Objects.requireNonNull(getContext()).getContentResolver().notifyChange(CONTENT_URI, null);
         } catch (ProviderException ex) {
@@ -128,7 +128,7 @@ public class LocationClusterProvider extends ContentProvider {
     public Uri insert(@NonNull Uri uri, @Nullable ContentValues contentValues) {
         SQLiteDatabase db = dbHandler.getWritableDatabase();
 
-        long rowID = db.y0(OndotTables.LOCATION_CLUSTER.getName(), null, contentValues);
+        long rowID = db.insertOrThrow(OndotTables.LOCATION_CLUSTER.getName(), null, contentValues);
 
         return Uri.parse(tableName + "/" + rowID);
     }
@@ -147,7 +147,7 @@ public class LocationClusterProvider extends ContentProvider {
     @Override
     public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
-        queryBuilder.i(OndotTables.LOCATION_CLUSTER.getName());
+        queryBuilder.setTables(OndotTables.LOCATION_CLUSTER.getName());
 
         SQLiteDatabase db = dbHandler.getWritableDatabase();
 
@@ -155,7 +155,7 @@ public class LocationClusterProvider extends ContentProvider {
             sortOrder = StringDecoder.decode("Fs\u007f", 697);
         }
 
-        Cursor cursor = queryBuilder.g(db, projection,
+        Cursor cursor = queryBuilder.query(db, projection,
                 selection, selectionArgs, null, null, sortOrder);
 
         cursor.setNotificationUri(Objects.requireNonNull(getContext()).getContentResolver(), uri);
@@ -167,7 +167,7 @@ public class LocationClusterProvider extends ContentProvider {
     public int update(@NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String selection, @Nullable String[] selectionArgs) {
         SQLiteDatabase db = dbHandler.getWritableDatabase();
 
-        int rowsUpdated = db.B0(OndotTables.LOCATION_CLUSTER.getName(), contentValues,
+        int rowsUpdated = db.update(OndotTables.LOCATION_CLUSTER.getName(), contentValues,
                 selection, selectionArgs);
 
         Objects.requireNonNull(getContext()).getContentResolver().notifyChange(uri, null);

@@ -1,0 +1,16 @@
+package com.beltera.mcs.database;
+
+import android.net.Uri;
+
+import com.beltera.mcs.MCSApplicationInstance;
+
+/**
+ * The content provider of the cards_shared_user table: the sync operations write to it and the
+ * screens read it through DBProvider.
+ */
+public class CardsSharedUserProvider extends DBProvider {
+
+    public static final Uri CONTENT_URI = Uri.parse("content://"
+            + ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), CardsSharedUserProvider.class)
+            + "/" + OndotTables.CARDS_SHARED_USER.getName());
+}
