@@ -416,13 +416,13 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
         TextView donotDisturbDesc = (TextView) v.findViewById(R.id.donot_disturb_desc);
         LinearLayout layout = (LinearLayout) v.findViewById(R.id.layout_device_setting);
 
-        org.apache.commons.text.b_2 description = new org.apache.commons.text.b_2().append(title.getText());
+        org.apache.commons.text.TextStringBuilder description = new org.apache.commons.text.TextStringBuilder().append(title.getText());
         int seed = StringDecryptor.seed();
-        description = description.d(StringDecryptor.decrypt(76, seed * 5 % seed != 0 ? StringDecryptor.decrypt(52, "") : ""))
+        description = description.appendSeparator(StringDecryptor.decrypt(76, seed * 5 % seed != 0 ? StringDecryptor.decrypt(52, "") : ""))
                 .append(donotDisturbDesc.getText());
         int seed1 = StringDecryptor.seed();
-        layout.setContentDescription(description.d(StringDecryptor.decrypt(215,
-                seed1 * 3 % seed1 != 0 ? StringDecryptor.decrypt(65, "") : "")).d(statusDescription));
+        layout.setContentDescription(description.appendSeparator(StringDecryptor.decrypt(215,
+                seed1 * 3 % seed1 != 0 ? StringDecryptor.decrypt(65, "") : "")).appendSeparator(statusDescription));
 
 
     }

@@ -29,7 +29,7 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 
-import org.apache.commons.text.b_2;
+import org.apache.commons.text.TextStringBuilder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -196,7 +196,7 @@ public class LocationEnrichmentActivity extends BaseActivity {
         TextView subTitle = (TextView) findViewById(R.id.sub_title);
         LinearLayout mainContainer = (LinearLayout) findViewById(R.id.ll_location_enrichment);
 
-        mainContainer.setContentDescription(new b_2().append(title.getText()).d(StringDecoder.split("", 203)).append(subTitle.getText()).d(StringDecoder.split("", 6)).d(toggleStateText));
+        mainContainer.setContentDescription(new TextStringBuilder().append(title.getText()).appendSeparator(StringDecoder.split("", 203)).append(subTitle.getText()).appendSeparator(StringDecoder.split("", 6)).appendSeparator(toggleStateText));
     }
 
     private void showPermissionDeniedDialog(boolean fromDeviceCheck) {

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.beltera.mcs.interfaces.OnTouchListener;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class MapviewSupportFragment extends SupportMapFragment {
 
@@ -33,7 +33,7 @@ public class MapviewSupportFragment extends SupportMapFragment {
 			step = 10;
 		}
 		if (step != 0) {
-			touchablewrapper.setBackgroundColor(b_2.c(getContext(), android.R.color.transparent));
+			touchablewrapper.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
 			overlay = touchablewrapper;
 		}
 		// Transparent overlay on top of the map that reports released touches.

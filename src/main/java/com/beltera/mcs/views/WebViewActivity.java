@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -114,12 +117,12 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebChromeClient(ViewUtils.getInstance().getMyWebChromeClient());
 
         webView.setWebViewClient(new WebViewClientImpl());
-        if (i3.c_2.a(StringDecryptor.decrypt(1485, ""))) {
+        if (WebViewFeature.isFeatureSupported(StringDecryptor.decrypt(1485, ""))) {
 
             if (DeviceUtils.isDarkModeEnabled(this)) {
-                i3.a_2.b(webView.getSettings(), 2);
+                WebSettingsCompat.setForceDark(webView.getSettings(), 2);
             } else
-                i3.a_2.b(webView.getSettings(), 0);
+                WebSettingsCompat.setForceDark(webView.getSettings(), 0);
         }
         if (OnDotAppUtils.isOnline(this)) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

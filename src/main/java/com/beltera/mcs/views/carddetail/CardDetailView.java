@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.carddetail;
 
-import compat.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -141,7 +141,7 @@ public class CardDetailView {
 		TextView cName = frontLayout.findViewById(R.id.card_no);
 		TextView cardValidThruText = frontLayout.findViewById(R.id.card_valid_thru_text);
 		TextView cardExpText = frontLayout.findViewById(R.id.card_validity);
-		Typeface typeface = FontLoader.getFont(context, R.font.roboto);
+		Typeface typeface = ResourcesCompat.getFont(context, R.font.roboto);
 		cName.setTypeface(typeface);
 		cName.setShadowLayer(1F, -3F, 3F, Color.BLACK);
 		String ev = ondotCard.getCrdNo();

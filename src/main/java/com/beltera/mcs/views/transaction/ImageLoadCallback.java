@@ -38,7 +38,7 @@ class ImageLoadCallback implements Callback {
             str3 = "0";
             imageLoadCallback = null;
         } else {
-            TransactionDetailsFragment.getHeaderShimmer(fragment).f();
+            TransactionDetailsFragment.getHeaderShimmer(fragment).stopShimmer();
             i = 2;
             imageLoadCallback = this;
             str3 = "16";
@@ -59,7 +59,7 @@ class ImageLoadCallback implements Callback {
             i += 13;
             imageLoadCallback2 = null;
         } else {
-            shimmerFrameLayout.d(null);
+            shimmerFrameLayout.setShimmer(null);
             i += 7;
             imageLoadCallback2 = this;
             str3 = "16";
@@ -106,9 +106,9 @@ class ImageLoadCallback implements Callback {
     public void onSuccess() {
         // Acts only while b() is true on the header shimmer; otherwise the shimmer is left
         // untouched.
-        if (TransactionDetailsFragment.getHeaderShimmer(this.detailsFragment).b()) {
-            TransactionDetailsFragment.getHeaderShimmer(this.detailsFragment).f();
-            TransactionDetailsFragment.getHeaderShimmer(this.detailsFragment).d(null);
+        if (TransactionDetailsFragment.getHeaderShimmer(this.detailsFragment).isShimmerStarted()) {
+            TransactionDetailsFragment.getHeaderShimmer(this.detailsFragment).stopShimmer();
+            TransactionDetailsFragment.getHeaderShimmer(this.detailsFragment).setShimmer(null);
         }
     }
 }

@@ -254,8 +254,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             typeView.setText(displayText.trim());
         }
 
-        if (this.feedbackShimmer.c()) {
-            this.feedbackShimmer.d(null);
+        if (this.feedbackShimmer.isShimmerVisible()) {
+            this.feedbackShimmer.setShimmer(null);
         }
     }
 
@@ -345,8 +345,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             }
         }
 
-        if (this.alertShimmer.c()) {
-            this.alertShimmer.d(null);
+        if (this.alertShimmer.isShimmerVisible()) {
+            this.alertShimmer.setShimmer(null);
         }
     }
 
@@ -1086,11 +1086,11 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
         // Covers both a null and an empty URL.
         if (!TextUtils.isEmpty(logoURL)) {
-            headerShimmer.e();
-            Picasso.get().load(logoURL).l(merchantLogo).into(logoView, new ImageLoadCallback(this));
+            headerShimmer.startShimmer();
+            Picasso.get().load(logoURL).placeholder(merchantLogo).into(logoView, new ImageLoadCallback(this));
         } else {
-            if (headerShimmer.c()) {
-                headerShimmer.d(null);
+            if (headerShimmer.isShimmerVisible()) {
+                headerShimmer.setShimmer(null);
                 setContentVisible(false);
             }
         }
@@ -1109,24 +1109,24 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         String merchantName = "";
         if (enrichmentData != null && enrichmentData.getMerchant() != null && enrichmentData.getMerchant().getName() != null) {
             merchantName = enrichmentData.getMerchant().getName();
-            headerText.setText(org.apache.commons.text.a_2.a(merchantName));
+            headerText.setText(org.apache.commons.text.WordUtils.capitalizeFully(merchantName));
             headerText.setVisibility(View.VISIBLE);
-            enrichMerchantName.setText(org.apache.commons.text.a_2.a(enrichmentData.getMerchant().getName()));
+            enrichMerchantName.setText(org.apache.commons.text.WordUtils.capitalizeFully(enrichmentData.getMerchant().getName()));
             enrichMerchantName.setVisibility(View.VISIBLE);
         } else if (transaction.getTransMerchant() != null && !transaction.getTransMerchant().equalsIgnoreCase("")) {
-            headerText.setText(org.apache.commons.text.a_2.a(transaction.getTransMerchant()));
+            headerText.setText(org.apache.commons.text.WordUtils.capitalizeFully(transaction.getTransMerchant()));
             headerText.setVisibility(View.VISIBLE);
-            enrichMerchantName.setText(org.apache.commons.text.a_2.a(transaction.getTransMerchant()));
+            enrichMerchantName.setText(org.apache.commons.text.WordUtils.capitalizeFully(transaction.getTransMerchant()));
             enrichMerchantName.setVisibility(View.VISIBLE);
         }
         // When the transaction's merchant string is null or empty, this view keeps whatever text
         // it already had.
         if (transaction.getTransMerchant() != null && !transaction.getTransMerchant().equalsIgnoreCase("")) {
-            isoMerchantName.setText(org.apache.commons.text.a_2.a(transaction.getTransMerchant()));
+            isoMerchantName.setText(org.apache.commons.text.WordUtils.capitalizeFully(transaction.getTransMerchant()));
         }
 
-        if (detailsShimmer.c()) {
-            detailsShimmer.d(null);
+        if (detailsShimmer.isShimmerVisible()) {
+            detailsShimmer.setShimmer(null);
         }
     }
 
@@ -1283,8 +1283,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private void updateAmount() {
         TransactionUtils.setTransactionAmount(getActivity(), balanceText, transaction.gettransAmount(), currencyCode);
-        if (detailsShimmer2.c()) {
-            detailsShimmer2.d(null);
+        if (detailsShimmer2.isShimmerVisible()) {
+            detailsShimmer2.setShimmer(null);
         }
     }
 
@@ -1916,12 +1916,12 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                     setGuard = "0";
                     titleSet = null;
                 } else {
-                    titleSet.o(additionalDetails);
+                    titleSet.clone(additionalDetails);
                     setGuard = "0";
                 }
                 int setStep;
                 if (layoutState != 0) {
-                    titleSet.S(R.id.tv_atm_surcharge_title_1, 0.0F);
+                    titleSet.setHorizontalBias(R.id.tv_atm_surcharge_title_1, 0.0F);
                     setStep = 0;
                     setGuard = "0";
                 } else {
@@ -1930,7 +1930,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 if (Integer.parseInt(setGuard) != 0) {
                     setStep += 6;
                 } else {
-                    titleSet.i(additionalDetails);
+                    titleSet.applyTo(additionalDetails);
                     setStep += 4;
                     setGuard = "0";
                 }
@@ -1944,10 +1944,10 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 if (Integer.parseInt(setGuard) != 0) {
                     valueSet = null;
                 } else {
-                    valueSet.o(additionalDetails);
+                    valueSet.clone(additionalDetails);
                 }
-                valueSet.S(R.id.tv_atm_surcharge_value_1, 0.0F);
-                valueSet.i(additionalDetails);
+                valueSet.setHorizontalBias(R.id.tv_atm_surcharge_value_1, 0.0F);
+                valueSet.applyTo(additionalDetails);
             }
         }
 
@@ -2202,14 +2202,14 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
         if (!TextUtils.isEmpty(addressString)) {
             if (Integer.parseInt("0") == 0) {
-                addressView.setText(org.apache.commons.text.a_2.a(addressString));
+                addressView.setText(org.apache.commons.text.WordUtils.capitalizeFully(addressString));
             }
             addressView.setVisibility(View.VISIBLE);
         } else {
             String location = getLocationText();
             if (!TextUtils.isEmpty(location)) {
                 if (Integer.parseInt("0") == 0) {
-                    addressView.setText(org.apache.commons.text.a_2.a(location));
+                    addressView.setText(org.apache.commons.text.WordUtils.capitalizeFully(location));
                 }
                 addressView.setVisibility(View.VISIBLE);
             }

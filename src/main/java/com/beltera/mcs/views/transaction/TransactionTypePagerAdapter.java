@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.controller.BaseViewController;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * One tab per entry in titleResIds: purchases, plus fees when the fee tab is enabled.
  */
-public class TransactionTypePagerAdapter extends i0_2 {
+public class TransactionTypePagerAdapter extends FragmentStatePagerAdapter {
     protected BaseViewController controller;
     ArrayList<TransactionsListsFragment> fragments;
     private boolean showAll;

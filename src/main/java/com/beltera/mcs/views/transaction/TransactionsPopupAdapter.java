@@ -11,7 +11,7 @@ import com.beltera.mcs.R;
 
 import java.util.List;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Popup list of strings. Rows reuse convertView through a PopupViewHolder stored as the view's
@@ -91,9 +91,9 @@ public class TransactionsPopupAdapter extends BaseAdapter {
         // the app text colour. The colour is set on every bind because recycled views keep the
         // previous row's colour.
         if ((Integer.parseInt("0") != 0 ? null : this.items.get(i)).equals(this.context.getString(R.string.remove_tag))) {
-            popupViewHolder.textView.setTextColor(b_2.c(this.context, R.color.transaction_detail_positive_remove_color));
+            popupViewHolder.textView.setTextColor(ContextCompat.getColor(this.context, R.color.transaction_detail_positive_remove_color));
         } else {
-            popupViewHolder.textView.setTextColor(b_2.c(this.context, R.color.color_app_text));
+            popupViewHolder.textView.setTextColor(ContextCompat.getColor(this.context, R.color.color_app_text));
         }
         popupViewHolder.textView.setText(Integer.parseInt("0") == 0 ? this.items.get(i) : null);
         return view;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.beltera.mcs.R;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class MapViewFragment extends SupportMapFragment {
 
@@ -22,7 +22,7 @@ public class MapViewFragment extends SupportMapFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View mOriginalContentView = super.onCreateView(inflater, container, savedInstanceState);
         mTouchableWrapper = new TouchableWrapper(getActivity());
-        mTouchableWrapper.setBackgroundColor(b_2.c(getActivity(), android.R.color.transparent));
+        mTouchableWrapper.setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
         mTouchableWrapper.setContentDescription(getResources().getString(R.string.app_google_map_description));
         mTouchableWrapper.setFocusable(true);
         mTouchableWrapper.setAccessibilityTraversalBefore(R.id.tvEnrichMerchantName);

@@ -15,7 +15,7 @@ import com.beltera.mcs.MCSApplication;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class StreetSupportMapFragment extends SupportStreetViewPanoramaFragment {
 
@@ -32,7 +32,7 @@ public class StreetSupportMapFragment extends SupportStreetViewPanoramaFragment 
         logger.debug(tag, StringDecryptor.MyStringDecryptor(552 / 92, seed * 5 % seed == 0 ? "" : StringDecryptor.MyStringDecryptor(20, "")));
         View mOriginalContentView = super.onCreateView(inflater, container, savedInstanceState);
         mTouchableWrapper = new TouchableWrapper(getActivity());
-        mTouchableWrapper.setBackgroundColor(b_2.c(requireContext(), android.R.color.transparent));
+        mTouchableWrapper.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent));
         ((ViewGroup) mOriginalContentView).addView(mTouchableWrapper, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
