@@ -41,6 +41,8 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.beltera.cardappbiometric.CardAppBiometricError;
+import com.beltera.cardappbiometric.CardAppBiometricManager;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
@@ -108,6 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
 
     private Dialog loadingDialog;
     private final StartActivityForResultWrapper resultWrapper = new StartActivityForResultWrapper();
+    private CardAppBiometricManager biometricManager;
     private boolean stopped;
     private boolean changeFromSetting;
     private BroadcastReceiver smsReceiver;
@@ -539,6 +542,27 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
         alertDialog = OnDotDialogUtils.showBlockingMessage(this, listener, title, message, button1, button2, button3);
     }
 
+    /** Tells why biometric sign-in failed; a cancel by the user needs no message. */
+    public void showBiometricErrorDialog(int errorCode) {
+        int message;
+        switch (errorCode) {
+            case CardAppBiometricError.BIOMETRIC_ERROR_USER_CANCELLED:
+                return;
+            case CardAppBiometricError.BIOMETRIC_ERROR_NONE_ENROLLED:
+                message = R.string.biometric_error_none_enrolled;
+                break;
+            case CardAppBiometricError.BIOMETRIC_ERROR_NO_HARDWARE:
+                message = R.string.biometric_error_no_hardware;
+                break;
+            case CardAppBiometricError.BIOMETRIC_ERROR_AUTH_TOKEN_INVALIDATED:
+                message = R.string.biometric_error_key_invalidated;
+                break;
+            default:
+                message = R.string.biometric_error_hw_unavailable;
+        }
+        showBlockingMessage(null, biometricText, getString(message), getString(R.string.app_global_ok_text), null, null);
+    }
+
     // ---- the server's answers ----
 
     /** The operation that an answer replies to. */
@@ -671,6 +695,16 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
     }
 
     // ---- navigation and app state ----
+
+    public CardAppBiometricManager getCardAppBiometricManager() {
+        if (biometricManager == null) {
+            biometricManager = new CardAppBiometricManager.CardAppBiometricBuilder(this)
+                    .setTitle(biometricText)
+                    .setNegativeButtonText(getString(R.string.app_global_cancel_text))
+                    .build();
+        }
+        return biometricManager;
+    }
 
     /** The passcode page is the card app's own: in a host app (SDK mode) the host locks the app. */
     public boolean canShowPasscodePage() {
