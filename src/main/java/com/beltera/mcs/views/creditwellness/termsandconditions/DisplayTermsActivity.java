@@ -82,7 +82,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
         }
         FragmentTransaction transaction;
         if (stage != 0) {
-            transaction = fragmentManager.q();
+            transaction = fragmentManager.beginTransaction();
         } else {
             transaction = null;
             str = str2;
@@ -94,7 +94,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
             containerId = R.id.fragmentContainer;
             webViewFragment2 = this.webViewFragment;
         }
-        transaction.s(containerId, webViewFragment2).i();
+        transaction.replace(containerId, webViewFragment2).commit();
     }
 
     private String getTermsAndConditionsHtml() {
