@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ResetPassStatusActivity extends StatusActivity implements CardAppBiometricCallback {
+public class ResetPassStatusActivity extends StatusActivity implements CardAppBiometricCallback, View.OnClickListener {
     public static final int FINISH_LOGIN = 100, FINISH_FORGOT_PAGE = 101, FINGERPRINT_LOGIN = 102;
     private Button backToSignButton;
     private TextView reviewInfo;

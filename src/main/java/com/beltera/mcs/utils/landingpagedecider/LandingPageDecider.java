@@ -1,11 +1,18 @@
 package com.beltera.mcs.utils.landingpagedecider;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
+import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.api.MCSApiHandler;
 import com.beltera.mcs.constants.CbesApiConstants;
 import com.beltera.mcs.interfaces.MCSApiResponseListener;
+import com.beltera.mcs.sdk.CardAppScreenParams;
+import com.beltera.mcs.views.CardDetailFragmentActivity;
 import com.beltera.mcs.views.cards.CardDataHelper;
+
+import java.io.Serializable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,6 +68,27 @@ public class LandingPageDecider {
                     public void onOperationComplete(String operation) {
                     }
                 }, params, true);
+    }
+
+    /** Opens the card app's screen that the parameters name, with the parameters as extras. */
+    public static void handleNextFragment(CardAppScreenParams params) {
+        Context context = MCSApplicationInstance.getInstance();
+        Intent intent = new Intent(context, CardDetailFragmentActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        for (Map.Entry<String, Object> param : params.getIntentParams().entrySet()) {
+            if (param.getValue() instanceof Serializable) {
+                intent.putExtra(param.getKey(), (Serializable) param.getValue());
+            }
+        }
+        context.startActivity(intent);
+    }
+
+    /** Leaves the card app's screens for the host's. */
+    public static void handleParentFragment() {
+        Activity current = MCSApplicationInstance.getCurrentActivity();
+        if (current != null) {
+            current.finish();
+        }
     }
 
     private static NextPage currentPage() {
