@@ -10,7 +10,7 @@ import com.beltera.mcs.dcs.api.volley.DcsMultipartRequest;
 import com.beltera.mcs.dcs.cardissuance.data.interactor.SignatureInteractor;
 import com.beltera.mcs.dcs.cardissuance.data.interfaces.SignatureInteractorListener;
 import com.beltera.mcs.dcs.cardissuance.data.model.BaseDcsResponse;
-import com.beltera.mcs.dcs.cardissuance.data.model.SignatureContent;
+import com.beltera.mcs.dcs.cardissuance.data.model.SignatureItem;
 import com.beltera.mcs.dcs.cardissuance.data.model.SignatureResponse;
 import com.beltera.mcs.dcs.cardissuance.data.model.TermsResponse;
 import com.beltera.mcs.dcs.cardissuance.utils.DcsUtil;
@@ -48,10 +48,10 @@ public class SignatureViewController extends JourneyBaseController implements Si
                 && response.getResponseDataList() != null
                 && !response.getResponseDataList().isEmpty()) {
 
-            ArrayList<SignatureContent.SignatureItem> signatureItemList = null;
+            ArrayList<SignatureItem> signatureItemList = null;
 
             if (response.getResponseDataList().get(0).getItems() != null) {
-                signatureItemList = (ArrayList<SignatureContent.SignatureItem>) response.getResponseDataList().get(0).getItems();
+                signatureItemList = (ArrayList<SignatureItem>) response.getResponseDataList().get(0).getItems();
             }
             viewListener.updateSignatureUi(response.getResponseDataList().get(0).getTitle(), response.getResponseDataList().get(0).getMessage(),
                     signatureItemList);

@@ -2,7 +2,7 @@ package com.beltera.mcs.dcs.cardissuance.views.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.beltera.mcs.dcs.cardissuance.data.model.ProductListResponse;
 import com.beltera.mcs.dcs.cardissuance.views.fragment.cardselection.DigitalCardTypeFragment;
@@ -10,7 +10,7 @@ import com.beltera.mcs.dcs.cardissuance.views.fragment.cardselection.DigitalCard
 import java.util.ArrayList;
 import java.util.List;
 
-public class CardChoiceAdapter extends i0_2 {
+public class CardChoiceAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<ProductListResponse.Card> cards;
 

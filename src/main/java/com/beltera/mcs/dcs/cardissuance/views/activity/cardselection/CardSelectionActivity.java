@@ -155,10 +155,10 @@ public class CardSelectionActivity extends DcsBaseActivity implements CardSelect
                 OnDotAppUtils.sendAccessibilityEvent(circleIndicator, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                 circleIndicator.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null);
 				for (int i = 0; i < circleIndicator.getTabCount(); i++) {
-					if (circleIndicator.getTabAt(i).i != null) {
-						circleIndicator.getTabAt(i).i.setImportantForAccessibility
+					if (circleIndicator.getTabAt(i).view != null) {
+						circleIndicator.getTabAt(i).view.setImportantForAccessibility
 								(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-						circleIndicator.getTabAt(i).i.setFocusable(false);
+						circleIndicator.getTabAt(i).view.setFocusable(false);
 					}
 				}
 			}
@@ -312,12 +312,12 @@ public class CardSelectionActivity extends DcsBaseActivity implements CardSelect
 			public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
 				try {
 					if (position == getViewPager(CardSelectionActivity.this).getAdapter().getCount() - 1) {
-						info.S0(getApplyButton(CardSelectionActivity.this));
+						info.setTraversalBefore(getApplyButton(CardSelectionActivity.this));
 					} else {
-						info.S0(getRightArrowButton(CardSelectionActivity.this));
+						info.setTraversalBefore(getRightArrowButton(CardSelectionActivity.this));
 					}
 					if (getDescriptionList(CardSelectionActivity.this).getChildAt(getDescriptionList(CardSelectionActivity.this).getLastVisiblePosition()) != null) {
-						info.R0(getDescriptionList(CardSelectionActivity.this).getChildAt(getDescriptionList(CardSelectionActivity.this).getLastVisiblePosition()));
+						info.setTraversalAfter(getDescriptionList(CardSelectionActivity.this).getChildAt(getDescriptionList(CardSelectionActivity.this).getLastVisiblePosition()));
 					}
 				} catch (Exception e) {
 					getLogger(CardSelectionActivity.this).debug(StringDecryptor.equals(34, ""), StringDecryptor.equals(4, "") + e.getMessage());
@@ -339,11 +339,11 @@ public class CardSelectionActivity extends DcsBaseActivity implements CardSelect
 			@Override
 			public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
 				if (position == 0) {
-					info.R0(getDescriptionList(CardSelectionActivity.this));
+					info.setTraversalAfter(getDescriptionList(CardSelectionActivity.this));
 				} else {
-					info.R0(getLeftArrowButton(CardSelectionActivity.this));
+					info.setTraversalAfter(getLeftArrowButton(CardSelectionActivity.this));
 				}
-				info.S0(getApplyButton(CardSelectionActivity.this));
+				info.setTraversalBefore(getApplyButton(CardSelectionActivity.this));
 				super.onInitializeAccessibilityNodeInfo(host, info);
 			}
 
@@ -370,9 +370,9 @@ public class CardSelectionActivity extends DcsBaseActivity implements CardSelect
 		for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
 			circleIndicator.getTabAt(i).setIcon(getDrawable(R.drawable.dcs_page_indicator_selector));
 			if (i == index) {
-				circleIndicator.getTabAt(i).f().setColorFilter(new PorterDuffColorFilter(getColor(R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN));
+				circleIndicator.getTabAt(i).getIcon().setColorFilter(new PorterDuffColorFilter(getColor(R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN));
 			} else {
-				circleIndicator.getTabAt(i).f().setColorFilter(new PorterDuffColorFilter(getColor(R.color.dcs_circle_indicator_not_selected), PorterDuff.Mode.SRC_IN));
+				circleIndicator.getTabAt(i).getIcon().setColorFilter(new PorterDuffColorFilter(getColor(R.color.dcs_circle_indicator_not_selected), PorterDuff.Mode.SRC_IN));
 			}
 		}
 	}

@@ -1,0 +1,7 @@
+package com.beltera.mcs.dcs.cardissuance.data.model;
+
+/**
+ * The request for a card's wallet data.
+ */
+public class PushProvisioningPayloadRequest {
+}

@@ -1,0 +1,7 @@
+package com.beltera.mcs.dcs.cardissuance.data.model;
+
+/**
+ * The answer to the user's verification.
+ */
+public class VerifyUserResponse extends BaseDcsResponse {
+}
