@@ -116,6 +116,33 @@ public class CardServer {
             // issue 8 endpoints
 
             // issue 9 endpoints (workflow getNextState)
+            case "": {
+                // A state machine request (its operation's id is hidden, so it comes to "/"). It runs
+                // the flow held under GET_WORKFLOW ({"stateId": n, "params": {"id": value, ...}}): a
+                // request without a state starts it at that state; a submitted state completes it
+                // when each of its parameters has a value (their values are kept under
+                // GET_WORKFLOW_RESULT), else it is refused with code 1.
+                JSONObject flow = stored.get("GET_WORKFLOW");
+                if (flow == null) {
+                    return status(1, "NO_WORKFLOW", "no workflow");
+                }
+                JSONObject next = new JSONObject().put("fiToken", JSONObject.NULL);
+                if (!request.has("stateId")) {
+                    next.put("nextStateId", flow.getInt("stateId")).put("nextStateParams", flow.getJSONObject("params"))
+                            .put("operationCompleted", false);
+                } else {
+                    JSONObject values = request.optJSONObject("requestParams");
+                    for (java.util.Iterator<String> ids = flow.getJSONObject("params").keys(); ids.hasNext(); ) {
+                        String id = ids.next();
+                        if (values == null || values.optString(id, "").isEmpty()) {
+                            return status(1, "WF_MISSING", "missing " + id);
+                        }
+                    }
+                    stored.put("GET_WORKFLOW_RESULT", request);
+                    next.put("nextStateId", 0).put("operationCompleted", true).put("finalStatus", "SUCCESS");
+                }
+                return status(0, "", "").put("opId", "").put("responseDataList", new JSONArray().put(next));
+            }
 
         }
         return null;

@@ -64,7 +64,7 @@ import java.util.Map;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class DcsApi {
     private static DcsApi instance;
-    private final Context context;
+    private Context context;
     private final RequestQueue queue;
     private final Gson gson = new Gson();
 
@@ -78,6 +78,7 @@ public class DcsApi {
         if (instance == null) {
             instance = new DcsApi(context);
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
