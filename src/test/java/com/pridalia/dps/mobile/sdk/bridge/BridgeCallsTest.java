@@ -183,9 +183,14 @@ public class BridgeCallsTest {
     }
 
     @Test
-    public void selectFromPhotosOpensThePhotoPicker() {
+    public void photoCallsOpenThePickerOrAskForTheCamera() {
         api.selectFromPhotos(20, 10);
         assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(zelle).getNextStartedActivityForResult().intent.getAction());
+
+        api.takePhoto(20, 10);
+        idle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(zelle).getNextStartedActivityForResult());
     }
 
     @Test
