@@ -96,9 +96,54 @@ public class HostServer {
                 .path.startsWith("/mobilews/sso/vendor/")) {
             reply(exchange, 200, "text/html", "<!DOCTYPE html><html><body><h1>Send money</h1></body></html>");
         // end of issue 10
+        } else if (path.startsWith("/mobilews/form/")) {
+            // issue 6: card hub form
+            cardHubForm(exchange, body);
         } else {
             reply(exchange, 404, "application/json", "{\"error\":\"unknown path " + path + "\"}");
         }
+    }
+
+    // issue 6: card hub form
+    /**
+     * The card hub module's form: its configuration (the card server is on this host, port 8766)
+     * or the SSO payload of the user named in the form data. Each answer is one form, JSON in a string.
+     */
+    private void cardHubForm(HttpExchange exchange, String body) throws IOException {
+        JsonObject request = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        String formData = request.has("formData") ? request.get("formData").getAsString() : "";
+        Map<String, String> fields = new java.util.HashMap<>();
+        for (String pair : formData.split("&")) {
+            String[] kv = pair.split("=", 2);
+            fields.put(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        JsonObject data = new JsonObject();
+        if ("getAllConfiguration".equals(fields.get("routing_key"))) {
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            data.addProperty("endPoint", "http://" + (host == null ? "localhost" : host.replaceAll(":\\d+$", "")) + ":8766");
+            data.addProperty("appToken", "card-app-token");
+            data.addProperty("fiToken", "card-fi-token");
+            data.addProperty("deploymentToken", "card-deployment-token");
+            data.addProperty("disableSSL", true);
+            data.addProperty("isProd", false);
+        } else if ("getSSOPayload".equals(fields.get("routing_key")) && fields.get("subscriberReferenceId") != null) {
+            data.addProperty("subscriberReferenceId", fields.get("subscriberReferenceId"));
+            data.addProperty("payload", "sso-" + fields.get("subscriberReferenceId") + "-" + fields.get("deviceUniqueId"));
+        } else {
+            reply(exchange, 400, "application/json", "{\"endUserMessage\":\"unknown form request\",\"errorReturnCode\":1}");
+            return;
+        }
+        JsonObject form = new JsonObject();
+        form.addProperty("status", 0);
+        form.addProperty("statusText", "OK");
+        form.add("data", data);
+        JsonObject reply = new JsonObject();
+        JsonObject replyData = new JsonObject();
+        com.google.gson.JsonArray forms = new com.google.gson.JsonArray();
+        forms.add(form.toString());
+        replyData.add("forms", forms);
+        reply.add("data", replyData);
+        reply(exchange, 200, "application/json", reply.toString());
     }
 
     /**
@@ -131,7 +176,8 @@ public class HostServer {
     }
 
     // issue 5b: push — the devices' push targets (mobilews/push), one per device string. Each belongs
-    // to the user of the q2token that last wrote it; the server numbers the users it is sent.
+    // to the user of the session (q2token) that last wrote it: a numeric login id is the user's id,
+    // other login ids are numbered in the order the server meets them.
     private final Map<String, JsonObject> pushTargets = new ConcurrentHashMap<>();
     private final Map<String, Integer> pushUsers = new ConcurrentHashMap<>();
 
@@ -140,11 +186,12 @@ public class HostServer {
             return false;
         }
         String token = exchange.getRequestHeaders().getFirst("q2token");
-        if (token == null || token.isEmpty()) {
+        String login = token == null ? null : sessions.get(token);
+        if (login == null) {
             reply(exchange, 401, "application/json", "{\"error\":\"not logged on\"}");
             return true;
         }
-        int userId = pushUsers.computeIfAbsent(token, t -> pushUsers.size() + 1);
+        int userId = login.matches("\\d+") ? Integer.parseInt(login) : pushUsers.computeIfAbsent(login, l -> 1000 + pushUsers.size());
         String method = exchange.getRequestMethod();
         String[] parts = path.substring("/mobilews/push".length()).split("/");
         String device = parts.length > 1 ? parts[1] : null;
