@@ -417,7 +417,12 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
             WebView webView = new WebView(requireContext());
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
-            webView.setWebViewClient(new WebViewClient());
+            webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    SdkModuleStore.INSTANCE.lifeCycleModuleOnUUXLoaded();
+                }
+            });
             ((MainActivity) requireActivity()).registerExtensions(this, webView);
             webView.loadUrl(ServiceBuilder.getMainService().baseUrl() + ServiceCalls.URL_MAINTENANCE);
             return webView;

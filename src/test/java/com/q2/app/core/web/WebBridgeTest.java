@@ -195,7 +195,7 @@ public class WebBridgeTest {
         @Override public void onPostLoginTransition() { heard.add("postLoginTransition"); }
         @Override public void onUserAuthFailed(String reason) { heard.add("authFailed:" + reason); }
         @Override public void onLogout() { heard.add("logout"); }
-        @Override public void onUUXLoaded() { }
+        @Override public void onUUXLoaded() { heard.add("uuxLoaded"); }
         @Override public void onUserAuthSuccess() { heard.add("authSuccess"); }
         @Override public void onStart() { }
         @Override public void onResume() { }
@@ -326,10 +326,11 @@ public class WebBridgeTest {
     @Test
     public void throwEventTellsTheModulesOfTheLoginSteps() {
         enableEchoModule();
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         call("util.throwEvent", "{\"eventName\":\"PostLoginTransition\",\"data\":\"{}\"}");
         call("util.throwEvent", "{\"eventName\":\"LoginFailed\",\"data\":\"{}\"}");
         call("util.throwEvent", "{\"eventName\":\"Logout\"}");
-        assertEquals(java.util.Arrays.asList("postLoginTransition", "authFailed:" + main.getString(R.string._t_mob_error_auth_failed), "logout"), EchoModule.heard);
+        assertEquals(java.util.Arrays.asList("uuxLoaded", "postLoginTransition", "authFailed:" + main.getString(R.string._t_mob_error_auth_failed), "logout"), EchoModule.heard);
     }
 
     @Test
