@@ -415,4 +415,14 @@ public class WebBridgeTest {
         assertReply(first, "\\\"deviceType\\\":\\\"Android\\\"");
         assertEquals(first, shadowOf(page).getLastEvaluatedJavascript());
     }
+
+    @Test
+    public void menuOpensAModuleRouteThroughThePage() {
+        enableEchoModule();
+        call("menu", "{\"action\":\"ADD\",\"drawerItems\":[{\"title\":\"Echo\",\"route\":\"echo\",\"nodeId\":4,\"parentNodeId\":1}]}");
+        ListView drawer = (ListView) ((ViewGroup) main.findViewById(R.id.container).getParent()).getChildAt(1);
+        drawer.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertReply(shadowOf(page).getLastEvaluatedJavascript(), "__MOB.modules.open(\"echo\",{\"title\":\"Echo\",\"route\":\"echo\"");
+    }
 }
