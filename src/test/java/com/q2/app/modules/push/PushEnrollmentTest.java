@@ -9,8 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -118,5 +122,31 @@ public class PushEnrollmentTest {
         await(() -> server.requests.stream().filter(r -> r.method.equals("GET") && r.path.equals("/mobilews/push/device-7")).count() > lookups);
         assertNull(shadowOf(nextSession.get()).getNextStartedActivity());
         nextSession.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRefusedPermissionLeadsToTheSettingsAndEnrollmentFollowsOnReturn() throws Exception {
+        SdkModuleStore.INSTANCE.getUIModule("pushEnrollment").start(main.get(), null, 0);
+        ActivityController<PushEnrollmentActivity> prompt =
+                Robolectric.buildActivity(PushEnrollmentActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        PushEnrollmentActivity activity = prompt.get();
+        activity.findViewById(R.id.push_enrollment_allow_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.push_enrollment_allow_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment settings = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SETTINGS_DIALOG");
+        ((android.app.AlertDialog) settings.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertTrue(server.requests.stream().noneMatch(r -> r.path.startsWith("/mobilews/push")));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        prompt.pause().resume();
+        await(activity::isFinishing);
+        assertEquals(0, shadowOf(activity).getResultIntent().getIntExtra("com.q2.module_interfaces.push.success_status", -1));
     }
 }
