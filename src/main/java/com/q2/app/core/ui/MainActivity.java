@@ -39,6 +39,10 @@ import com.q2.app.core.R;
 import com.q2.app.core.events.ObserverBus;
 import com.q2.app.core.events.core.DrawerEvent;
 import com.q2.app.core.events.core.RunJavascriptEvent;
+import com.q2.app.core.events.core.ThemeRefreshEvent;
+import com.q2.app.core.events.network.TranslucentStatusBarEvent;
+import com.q2.q2_ui_components.theme.Theme;
+import com.q2.q2_ui_components.utils.ColorParser;
 import com.q2.app.core.events.core.ShowLoadingEvent;
 import com.q2.app.core.events.login.LoginEvent;
 import com.q2.app.core.events.network.DownloadEvent;
@@ -281,6 +285,24 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
             drawer.openDrawer(Gravity.START);
         } else if (event.getAction() == DrawerEvent.Action.CLOSE) {
             drawer.closeDrawers();
+        }
+    }
+
+    /**
+     * A new theme colours the drawer.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onThemeRefreshEvent(ThemeRefreshEvent event) {
+        drawerList.setBackgroundColor(ColorParser.getColorFromColorString(Theme.getThemeColors(this).mobNavBarBg));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTranslucentStatusBarEvent(TranslucentStatusBarEvent event) {
+        isStatusBarTranslucent = event.isTranslucent();
+        if (event.isTranslucent()) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } else {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
 

@@ -349,7 +349,7 @@ public class WebBridgeTest {
 
     @Test
     public void throwEventAppliesTheThemeThePageNames() throws Exception {
-        server.files.put("/assets/themes/dark.json", "{\"headerBackgroundColor\":\"#112233\"}");
+        server.files.put("/assets/themes/dark.json", "{\"headerBackgroundColor\":\"#112233\",\"mobNavBarBg\":\"#445566\"}");
         ObserverBus.getInstance().registerToDefault(this);
         call("util.throwEvent", "{\"eventName\":\"SetTheme\",\"data\":\"dark\"}");
         ObserverBus.getInstance().unregisterFromDefault(this);
@@ -361,7 +361,10 @@ public class WebBridgeTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("#112233", Theme.getThemeColors(main).headerBackgroundColor);
+        assertEquals(0xFF445566, ((android.graphics.drawable.ColorDrawable) ((ViewGroup) main.findViewById(R.id.container).getParent()).getChildAt(1).getBackground()).getColor());
     }
 
     @Test
