@@ -38,7 +38,11 @@ object SdkModuleStore {
         val module = try {
             moduleClass.getConstructor(SdkUtils::class.java).newInstance(Q2SdkUtils(config))
         } catch (e: NoSuchMethodException) {
-            moduleClass.getConstructor().newInstance()
+            try {
+                moduleClass.getConstructor().newInstance()
+            } catch (e: NoSuchMethodException) {
+                throw InstantiationException("${config.className} has no constructor for the host's SdkUtils")
+            }
         } catch (e: InvocationTargetException) {
             throw InstantiationException("${config.className}: ${e.targetException}")
         } catch (e: IllegalAccessException) {
@@ -72,6 +76,9 @@ object SdkModuleStore {
             getModule(it)
         } catch (e: ReflectiveOperationException) {
             Log.e(TAG, "Module $it can't be built", e)
+            null
+        } catch (e: ClassCastException) {
+            Log.e(TAG, "Module $it is no SDK module", e)
             null
         }
     }.filterIsInstance(type)
