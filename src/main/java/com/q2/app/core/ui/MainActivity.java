@@ -22,8 +22,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
@@ -50,7 +48,6 @@ import com.q2.app.core.events.login.LoginEvent;
 import com.q2.app.core.events.network.DownloadEvent;
 import com.q2.app.core.managers.NavigationManager;
 import com.q2.app.core.models.DrawerItem;
-import com.q2.app.core.online.WebResourceCache;
 import com.q2.app.core.qr_code.QrCaptureActivity;
 import com.q2.app.core.ui.login.Q2BioMetricAuthentication;
 import com.q2.app.core.utils.login.UserCredentialsHolder;
@@ -449,15 +446,8 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
                 public void onPageFinished(WebView view, String url) {
                     SdkModuleStore.INSTANCE.lifeCycleModuleOnUUXLoaded();
                 }
-
-                /** The page's static files come from the cache once fetched. */
-                @Override
-                public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                    return WebResourceCache.getInstance().fetchResource(request);
-                }
             });
             ((MainActivity) requireActivity()).registerExtensions(this, webView);
-            WebResourceCache.getInstance().setBaseURL(ServiceBuilder.getMainService().baseUrl().toString());
             webView.loadUrl(ServiceBuilder.getMainService().baseUrl() + ServiceCalls.URL_MAINTENANCE);
             return webView;
         }

@@ -428,29 +428,4 @@ public class WebBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertReply(shadowOf(page).getLastEvaluatedJavascript(), "__MOB.modules.open(\"echo\",{\"title\":\"Echo\",\"route\":\"echo\"");
     }
-
-    private static android.webkit.WebResourceRequest get(String url) {
-        return new android.webkit.WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse(url); }
-            @Override public boolean isForMainFrame() { return false; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return false; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public java.util.Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
-    }
-
-    @Test
-    public void thePagesStaticFilesAreFetchedOnceAndThenServedFromTheCache() throws Exception {
-        server.files.put("/assets/app.js", "window.app = 1;");
-        android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
-        android.webkit.WebResourceResponse first = client.shouldInterceptRequest(page, get("http://localhost:8765/assets/app.js"));
-        assertEquals("window.app = 1;", new String(first.getData().readAllBytes(), "UTF-8"));
-        long fetched = server.requests.stream().filter(r -> r.path.equals("/assets/app.js")).count();
-
-        android.webkit.WebResourceResponse again = client.shouldInterceptRequest(page, get("http://localhost:8765/assets/app.js"));
-        assertEquals("window.app = 1;", new String(again.getData().readAllBytes(), "UTF-8"));
-        assertEquals(fetched, server.requests.stream().filter(r -> r.path.equals("/assets/app.js")).count());
-        assertNull(client.shouldInterceptRequest(page, get("http://localhost:8765/assets/app.js?v=2")));
-    }
 }
