@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.q2.app.core.ui.MainActivity;
 import com.q2.push.R;
+import com.q2.push.enrollmentprompt.PushEnrollmentActivity;
 import com.q2.push.pushsettings.PushSettingsActivity;
 
 import org.junit.After;
@@ -84,5 +85,13 @@ public class PushSettingsTest {
         settings.findViewById(R.id.push_settings_security_alerts_link_container).performClick();
         assertTrue(settings.isFinishing());
         assertEquals("settings/alerts", shadowOf(settings).getResultIntent().getStringExtra("com.q2.module_interfaces.push.route_transition"));
+    }
+
+    @Test
+    public void turningPushOnWhileNotificationsAreAllowedOpensTheEnrollmentPrompt() {
+        SwitchCompat toggle = settings.findViewById(R.id.push_settings_enable_switch);
+        toggle.setPressed(true);
+        toggle.setChecked(true);
+        assertEquals(PushEnrollmentActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
