@@ -92,4 +92,18 @@ public class StartTest {
         assertEquals(server.systemNotification, ((android.widget.TextView) notice.findViewById(android.R.id.message)).getText().toString());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void whatTheLauncherIsOpenedWithReachesTheModules() {
+        com.q2.app.q2_modules.SdkModuleStore.INSTANCE.init(java.util.Collections.singletonMap("echo",
+                new com.q2.app.q2_modules.SdkModuleConfig("Echo", "echo", true, new com.google.gson.JsonObject(), com.q2.app.core.web.WebBridgeTest.EchoModule.class.getName())));
+        com.q2.app.core.web.WebBridgeTest.EchoModule.heard.clear();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class,
+                new Intent(Intent.ACTION_VIEW).putExtra("echoData", "notification 7")).setup().get();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        assertTrue(com.q2.app.core.web.WebBridgeTest.EchoModule.heard.toString(),
+                com.q2.app.core.web.WebBridgeTest.EchoModule.heard.contains("intent:notification 7"));
+        controller.pause().stop().destroy();
+    }
 }

@@ -161,6 +161,7 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
         addContentView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         checkForSystemMaintenance();
         SystemUtils.checkForSystemNotification(this);
+        SdkModuleStore.INSTANCE.lifeCycleModuleWillHandleNewIntent(getIntent());
     }
 
     @Override

@@ -203,6 +203,10 @@ public class WebBridgeTest {
         @Override public void onStop() { }
         @Override public void onCreate() { }
         @Override public void onDestroy() { }
+        @Override public boolean willHandleNewIntent(Intent intent) {
+            heard.add("intent:" + intent.getStringExtra("echoData"));
+            return intent.hasExtra("echoData");
+        }
     }
 
     private void enableEchoModule() {
