@@ -1,0 +1,52 @@
+package com.beltera.mcs.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.net.Uri;
+
+
+import net.zetetic.database.sqlcipher.SQLiteDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowSQLCipher.Connection.class, ShadowSQLCipher.Window.class})
+public class CardDatabaseTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void bulkInsertKeepsAllRowsOrNone() {
+        // the encrypted database opens with its kept key and has run its schema statements
+        SQLiteDatabase db = DBHandler.getInstance(app).getWritableDatabase();
+        db.execSQL("CREATE TABLE IF NOT EXISTS bulk_test (name TEXT UNIQUE)");
+        DBProvider provider = Robolectric.buildContentProvider(DBProvider.class).create().get();
+        Uri uri = Uri.parse("content://com.beltera.mcs.database.DBProvider/bulk_test");
+
+        assertEquals(2, provider.bulkInsert(app, "bulk_test", uri, new ContentValues[]{row("a"), row("b")}, true));
+        try {
+            provider.bulkInsert(app, "bulk_test", uri, new ContentValues[]{row("c"), row("a")}, true);
+            fail("a duplicate row fails the batch");
+        } catch (SQLException expected) {
+        }
+        try (Cursor cursor = db.rawQuery("SELECT name FROM bulk_test ORDER BY name", null)) {
+            assertEquals(2, cursor.getCount());
+        }
+    }
+
+    private static ContentValues row(String name) {
+        ContentValues values = new ContentValues();
+        values.put("name", name);
+        return values;
+    }
+}
