@@ -50,6 +50,7 @@ import com.beltera.mcs.constants.AssetsCategoryConstants;
 import com.beltera.mcs.constants.CbesApiConstants;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.controller.LandingPageViewController;
+import com.beltera.mcs.database.PasscodeProvider;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
@@ -684,6 +685,11 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
                 file.delete();
             }
         }
+    }
+
+    /** The stored passcode row; the caller closes the cursor. */
+    public Cursor getPasscodeQueryCursor() {
+        return getContentResolver().query(PasscodeProvider.CONTENT_URI, null, null, null, null);
     }
 
     public String getBaseURL() {

@@ -1,0 +1,106 @@
+package com.beltera.mcs.views;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.beltera.mcs.sdk.CardAppConfiguration;
+import com.beltera.mcs.sdk.CardAppDeploymentConfiguration;
+import com.beltera.mcs.sdk.CardAppDeviceConfiguration;
+import com.beltera.mcs.sdk.CardAppError;
+import com.beltera.mcs.sdk.CardAppSDK;
+import com.beltera.mcs.sdk.CardAppServerConfiguration;
+import com.beltera.mcs.sdk.CardAppUserConfiguration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stubs.CardServer;
+
+/** Starts the card SDK against the card server stand-in, as the card module does, for the screen tests. */
+final class CardScreens {
+    final CardServer server;
+    final Application app = RuntimeEnvironment.getApplication();
+    CardAppSDK sdk;
+
+    CardScreens() throws Exception {
+        server = new CardServer(CardServer.PORT);
+    }
+
+    /** Initializes the SDK and launches it with the user's sign-on data; returns the screen it opened. */
+    Intent launch() throws InterruptedException {
+        AtomicReference<CardAppSDK> initialized = new AtomicReference<>();
+        CardAppSDK.initialize(app, CardAppConfiguration.builder(app)
+                .deploymentConfiguration(CardAppDeploymentConfiguration.builder().appToken("app").fiToken("fi").deploymentToken("dep").build())
+                .serverConfiguration(CardAppServerConfiguration.builder().endPoint("http://127.0.0.1:" + CardServer.PORT)
+                        .disableSSL(true).publicKeys(new String[0]).build())
+                .deviceConfiguration(CardAppDeviceConfiguration.builder().deviceUniqueId("device-1").pushNotificationToken("push-1").build())
+                .build(), new CardAppSDK.CardAppInitializationListener() {
+            public void onCardAppInitialized(CardAppSDK cardAppSDK) {
+                initialized.set(cardAppSDK);
+            }
+
+            public void onCardAppInitializationFailed(CardAppError error) {
+            }
+        });
+        sdk = initialized.get();
+        AtomicReference<String> launched = new AtomicReference<>();
+        CardAppSDK.setCardAppLaunchListener(new CardAppSDK.CardAppLaunchListener() {
+            public void onCardAppLaunchCompleted() {
+                launched.set("ok");
+            }
+
+            public void onCardAppLaunchFailed(CardAppError error) {
+                launched.set("failed");
+            }
+
+            public void exitFromCardApp() {
+            }
+        });
+        sdk.launch(app, CardAppUserConfiguration.builder().subscriberReferenceId("SUB1").ssoPayload("sso-payload").build());
+        await(() -> launched.get() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(app, screen));
+    }
+
+    <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    boolean requested(String apiId) {
+        return server.requests.stream().anyMatch(r -> r.path.equals("/" + apiId));
+    }
+
+    void awaitRequest(String apiId) throws InterruptedException {
+        await(() -> requested(apiId));
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    void stop() {
+        server.stop();
+    }
+}
