@@ -112,6 +112,21 @@ public class CardServer {
                 }
                 break;
             // issue 7 endpoints
+            case "GET_LOAD_AT_LAUNCH":
+            case "GET_APIKEY_DETAILS":
+            case "GET_CLICKTOCALL_NUMBERS":
+                return signedIn(cookie, () -> status(0, "", "").put("data", stored.containsKey(apiId) ? stored.get(apiId) : new JSONObject()));
+            case "GET_FIRST_TIME_PROVISION_STATUS":
+                // the subscriber's one card is provisioned
+                return signedIn(cookie, () -> status(0, "", "").put("provisioned", true));
+            case "CHANGE_PASSWORD":
+            case "EDIT_TRANSACTION":
+            case "OVERRIDE_TRANSACTION":
+                // remembered per session, the way the next request of that session sees them
+                return signedIn(cookie, () -> {
+                    stored.put(apiId + ":" + cookie, request);
+                    return status(0, "", "");
+                });
 
             // issue 8 endpoints
 

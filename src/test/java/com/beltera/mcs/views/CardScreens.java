@@ -15,10 +15,15 @@ import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.sdk.CardAppServerConfiguration;
 import com.beltera.mcs.sdk.CardAppUserConfiguration;
 
+import com.beltera.mcs.api.MCSApiHandler;
+import com.beltera.mcs.interfaces.MCSApiResponseListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -36,21 +41,7 @@ final class CardScreens {
 
     /** Initializes the SDK and launches it with the user's sign-on data; returns the screen it opened. */
     Intent launch() throws InterruptedException {
-        AtomicReference<CardAppSDK> initialized = new AtomicReference<>();
-        CardAppSDK.initialize(app, CardAppConfiguration.builder(app)
-                .deploymentConfiguration(CardAppDeploymentConfiguration.builder().appToken("app").fiToken("fi").deploymentToken("dep").build())
-                .serverConfiguration(CardAppServerConfiguration.builder().endPoint("http://127.0.0.1:" + CardServer.PORT)
-                        .disableSSL(true).publicKeys(new String[0]).build())
-                .deviceConfiguration(CardAppDeviceConfiguration.builder().deviceUniqueId("device-1").pushNotificationToken("push-1").build())
-                .build(), new CardAppSDK.CardAppInitializationListener() {
-            public void onCardAppInitialized(CardAppSDK cardAppSDK) {
-                initialized.set(cardAppSDK);
-            }
-
-            public void onCardAppInitializationFailed(CardAppError error) {
-            }
-        });
-        sdk = initialized.get();
+        initialize();
         AtomicReference<String> launched = new AtomicReference<>();
         CardAppSDK.setCardAppLaunchListener(new CardAppSDK.CardAppLaunchListener() {
             public void onCardAppLaunchCompleted() {
@@ -67,6 +58,43 @@ final class CardScreens {
         sdk.launch(app, CardAppUserConfiguration.builder().subscriberReferenceId("SUB1").ssoPayload("sso-payload").build());
         await(() -> launched.get() != null);
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Opens a session with the multi-step sign-in, through the SDK's API handler. */
+    void signIn() throws InterruptedException {
+        initialize();
+        AtomicReference<Map<String, Object>> reply = new AtomicReference<>();
+        MCSApiHandler.getSharedInstance().request("LOGIN_MULTISTEP", "LOGIN_MULTISTEP", app, new MCSApiResponseListener() {
+            public void onResponse(Map<String, Object> response) {
+                reply.set(response);
+            }
+
+            public void onError(int errorCode, String operation) {
+                reply.set(new HashMap<>());
+            }
+
+            public void onOperationComplete(String operation) {
+            }
+        }, new HashMap<>(), false);
+        await(() -> reply.get() != null);
+    }
+
+    void initialize() {
+        AtomicReference<CardAppSDK> initialized = new AtomicReference<>();
+        CardAppSDK.initialize(app, CardAppConfiguration.builder(app)
+                .deploymentConfiguration(CardAppDeploymentConfiguration.builder().appToken("app").fiToken("fi").deploymentToken("dep").build())
+                .serverConfiguration(CardAppServerConfiguration.builder().endPoint("http://127.0.0.1:" + CardServer.PORT)
+                        .disableSSL(true).publicKeys(new String[0]).build())
+                .deviceConfiguration(CardAppDeviceConfiguration.builder().deviceUniqueId("device-1").pushNotificationToken("push-1").build())
+                .build(), new CardAppSDK.CardAppInitializationListener() {
+            public void onCardAppInitialized(CardAppSDK cardAppSDK) {
+                initialized.set(cardAppSDK);
+            }
+
+            public void onCardAppInitializationFailed(CardAppError error) {
+            }
+        });
+        sdk = initialized.get();
     }
 
     <T extends Activity> T start(Class<T> screen) {
