@@ -37,9 +37,17 @@ public class CashRadioButton extends AppCompatRadioButton implements RadioChecka
 
     @Override
     public void setChecked(boolean checked) {
+        boolean changed = checked != isChecked();
         super.setChecked(checked);
         // Re-applied on every change, so the background always matches the state.
         updateBackground();
+        // The group holding the button hears of each change (the list is not there yet while the
+        // super constructor sets the first state).
+        if (changed && checkListeners != null) {
+            for (RadioCheckable.OnCheckedChangeListener listener : new ArrayList<>(checkListeners)) {
+                listener.onCheckedChanged(this, checked);
+            }
+        }
     }
 
     @Override
