@@ -40,7 +40,7 @@ import com.q2.sdk_interfaces.UIModule
 import java.nio.charset.StandardCharsets
 import java.util.UUID
 
-import kc.a_2
+import timber.log.Timber
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -72,12 +72,12 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
     }
 
     private val cardAppInitExceptionHandler = CoroutineExceptionHandler { _, exception ->
-        a_2.h("CardHubModule").c("caught exception $exception: ${exception.message}")
+        Timber.tag("CardHubModule").e("caught exception $exception: ${exception.message}")
         Bugsnag.notify(exception)
     }
 
     override fun onPostLoginTransition() {
-        a_2.h("CardHubModule").a("onLandingPageReached")
+        Timber.tag("CardHubModule").d("onLandingPageReached")
         CoroutineScope(Dispatchers.Main).launch(cardAppInitExceptionHandler) {
 
             var configuration: CardAppConfiguration? = null
@@ -97,12 +97,12 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
 
             CardAppSDK.setCardAppLaunchListener(object: CardAppSDK.CardAppLaunchListener {
                 override fun exitFromCardApp() {
-                    a_2.h("CardHubModule").a("exitFromCardApp")
+                    Timber.tag("CardHubModule").d("exitFromCardApp")
                 }
 
                 override fun onCardAppLaunchCompleted() {
                     sdkUtils.hideLoadingView()
-                    a_2.h("CardHubModule").a("onCardAppLaunchCompleted")
+                    Timber.tag("CardHubModule").d("onCardAppLaunchCompleted")
                 }
 
                 override fun onCardAppLaunchFailed(error: CardAppError) {
@@ -110,14 +110,14 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
                     showLaunchError(sdkUtils.applicationContext)
                     CardHubLaunchException("Error Code: ${error.errorCode}, Message: ${error.message}").also {
                         Bugsnag.notify(it)
-                        a_2.h("CardHubModule").d(it)
+                        Timber.tag("CardHubModule").e(it)
                     }
 
                 }
             })
 
             try {
-                a_2.h("CardHubModule").a("Initializing Card App SDK")
+                Timber.tag("CardHubModule").d("Initializing Card App SDK")
                 Bugsnag.leaveBreadcrumb("Starting CardAppSDK Initialization")
                 IS_SDK_INITIALIZING = true
 
@@ -125,12 +125,12 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
                     override fun onCardAppInitializationFailed(error: CardAppError) {
                         IS_SDK_INITIALIZING = false
                         Bugsnag.leaveBreadcrumb("CardAppSdk failed to initialize", mapOf(Pair("CardAppError Message", error.message), Pair("CardAppError Code", error.errorCode)), BreadcrumbType.ERROR)
-                        a_2.h("CardHubModule").c("Card App SDK Initialization failed:\n\tError Code: %s\n\tError Message: %s", error.errorCode, error.message)
+                        Timber.tag("CardHubModule").e("Card App SDK Initialization failed:\n\tError Code: %s\n\tError Message: %s", error.errorCode, error.message)
 
                     }
 
                     override fun onCardAppInitialized(cardAppSDK: CardAppSDK) {
-                        a_2.h("CardHubModule").a("CardAppSDK Initialized Success")
+                        Timber.tag("CardHubModule").d("CardAppSDK Initialized Success")
                         Bugsnag.leaveBreadcrumb("CardAppSDK Initialized Success")
                         IS_CARD_APP_INIT = true
                         IS_SDK_INITIALIZING = false
@@ -140,7 +140,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
                         checkForCachedRenewSession()
 
                         if(SHOULD_LAUNCH_AFTER_INIT) {
-                            a_2.h("CardHubModule").a("Launching Cardhub after init.")
+                            Timber.tag("CardHubModule").d("Launching Cardhub after init.")
                             Bugsnag.leaveBreadcrumb("Launching Cardhub after init.")
                             SHOULD_LAUNCH_AFTER_INIT = false
                             startCardHub(sdkUtils.applicationContext)
@@ -149,7 +149,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
                 })
             } catch (exception: CardAppNotInitializedException) {
                 IS_SDK_INITIALIZING = false
-                a_2.h("CardHubModule").d(exception)
+                Timber.tag("CardHubModule").e(exception)
                 exception.printStackTrace()
                 Bugsnag.leaveBreadcrumb(
                     "CardAppSDK threw exception during initialization",
@@ -169,11 +169,11 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
             try {
                 CardAppSDK.getInstance().setSessionListener(object : CardAppSDK.CardAppSessionListener {
                     override fun onSessionTimeout() {
-                        a_2.a("onSessionTimeout")
+                        Timber.d("onSessionTimeout")
                     }
 
                     override fun renewSession(onCardAppSessionCreationCallback: CardAppSDK.OnCardAppSessionCreationCallback) {
-                        a_2.h("CardHubModule").a("renew session")
+                        Timber.tag("CardHubModule").d("renew session")
                         if (IS_UXX_USER_AUTHENTICATED)
                             getCardAppUserConfiguration(object: CardAppConfigurationCallback {
                                 override fun onError(exception: CardHubException) {
@@ -194,7 +194,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
                     }
 
                     override fun updateHostAppSessionTime() {
-                        a_2.a("updateHostAppSessionTime")
+                        Timber.d("updateHostAppSessionTime")
 
                     }
                 })
@@ -206,7 +206,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
 
     private fun getCardAppDeploymentConfiguration(configurations: Q2CardAppAllConfiguration): CardAppDeploymentConfiguration {
         // Tokens and API key are not logged.
-        a_2.h("CardHubModule").a("Deployment Configuration requested")
+        Timber.tag("CardHubModule").d("Deployment Configuration requested")
 
         return CardAppDeploymentConfiguration.builder()
                 .appToken(configurations.appToken)
@@ -224,7 +224,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
 
             val uuidDragon = UUID.nameUUIDFromBytes(it.deviceUniqueId.toByteArray(StandardCharsets.UTF_8))
 
-            a_2.h("CardHubModule").a("Device Configuration Requested:\n\tApp Icon: %s\n\tDevice Unique Id: %s\n\tPush Notification Token: %s", it.appIcon, uuidDragon.toString(), it.pushNotificationToken)
+            Timber.tag("CardHubModule").d("Device Configuration Requested:\n\tApp Icon: %s\n\tDevice Unique Id: %s\n\tPush Notification Token: %s", it.appIcon, uuidDragon.toString(), it.pushNotificationToken)
 
             return CardAppDeviceConfiguration.builder()
                 .appIcon(it.appIcon)
@@ -237,7 +237,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
     private fun getCardAppServerConfiguration(configurations: Q2CardAppAllConfiguration): CardAppServerConfiguration {
         val prodKey = "TkhKQUppQk1DZmxwaWpqRjp2MUFCUEZFQkBQQkJQOUBOSEpBRGZMQkJQRkB2eWdNT015NmI3bnhiSURzVG1ZLlNxcGdEZmpNOlFtVHpldkgzLlB0OWlySWxTeTU2cHRGSGx3T3NCNG5ZZmxqU0txaG5tOFZwNWkqNUVTMEpAWHJWS2ZiWndxck5Ne2BJd253Mnc4ZDBjZ2Z6NFRDTzU4ckkvT040V3RyMXExdHFSMGpyYWpzUHNUWXFLWms3WXVxQkZEUlpPOk9KVGxYOjFmUHIxRkZvSDB4dnRuLzdZSnhiNll5VyppY0g3M0xJYHZVQ0lXSTl5VnNtdE9JY2MyMjUudUlUNlRyV1Bmb2s0WHl1QlA2VUYyRTlPYm90b1Z2dU8yTFdYeG1Ua2RUZ0hMY3tXUFIxd1tKQ2Z6TFZNSE9JZm4qRzVJbEpiczhoKlZQd0hQa0RyU21MT1t5R0FSOFNtY0Npd1RJSlNTTXN2OkVFSltJcGFyNm9MWHdOM05vaVBKQ0JQQkE="
         val devKey: String = "TkhKQUppQk1DZmxwaWpqRjp2MUFCUEZFQkBQQkJQOUBOSEpBRGZMQkJQRkB0bWpAZGJxMzJkT3dzL2ZAVkdTOGNza1dqR2MvblZrMlhCR2YsV1REQlIsckJoM0YxNUNDZmo3eHFNQjF2Zkgqa2N1SHpAZFdPansvOG5oaXl5OHFPLlgwSGVpSWJLRWQyNm0xUEEyZ29wVSpoaWJrNlRxVjZEWWcsZTMvR3VxLzNvemFPU2x1LHFCZlZAW3Jmc0RAdHBjNHMqeUdIWDpQUEBnYnBuZDRYT2o1MmBvNFRGZHZtdDdUZkU2dWpgT1F4Q0RGW3BHRVtxcVQ3NVFDbGVtSDRPMFE3Q0JzZ1IyL2RDWVdqQlUyb3JTWWNxdXlpd2d4TmpabnZEUTV1dzNwenFVeG94Uk5NVHcyZFV5ZGJlMHBtUE1LUEhydFZDaXUzLnRzWmd3RXl3NlQ1V2dmWzdoT29IZGkyaTpASkc5ZmhMVEBVQzU2S0JiTkNKNnJucmpwRVBKQ0JQQkE="
-        a_2.h("CardHubModule").a("Using production SSL key: ${configurations.isProd}")
+        Timber.tag("CardHubModule").d("Using production SSL key: ${configurations.isProd}")
 
         val cardAppConfig: CardAppServerConfiguration = CardAppServerConfiguration
             .builder()
@@ -245,11 +245,11 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
             .disableSSL(configurations.disableSSL ?: false)
             .publicKeys(arrayOf(if(configurations.isProd == true) prodKey else devKey))
             .build()
-        a_2.h("CardHubModule").a(
+        Timber.tag("CardHubModule").d(
             "CardAppServerConfiguration\n\tEnd Point: %s\n\tDisable SSL: %s\n\tSSL Keys:",
             cardAppConfig.endPoint, cardAppConfig.isDisableSSL)
         cardAppConfig.publicKeys.forEach {
-            a_2.h("CardHubModule").a("\t\t" + it)
+            Timber.tag("CardHubModule").d("\t\t" + it)
         }
 
 
@@ -257,10 +257,10 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
     }
 
     fun startCardHub(context: Context) {
-        a_2.h("CardHubModule").a("Getting SSO Payload")
+        Timber.tag("CardHubModule").d("Getting SSO Payload")
         sdkUtils.showLoadingView()
         if(IS_SDK_INITIALIZING) {
-            a_2.h("CardHubModule").a("Init not complete: should launch after Init.")
+            Timber.tag("CardHubModule").d("Init not complete: should launch after Init.")
             Bugsnag.leaveBreadcrumb("Attempted to launch cardapp sdk before init. Should launch after init.")
             SHOULD_LAUNCH_AFTER_INIT = true
             return
@@ -275,10 +275,10 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
 
             override fun onSuccess(configuration: CardAppUserConfiguration) {
                 try {
-                    a_2.h("CardHubModule").a("Starting cardhub UI")
+                    Timber.tag("CardHubModule").d("Starting cardhub UI")
                     CardAppSDK.getInstance().launch(sdkUtils.applicationContext, configuration)
                 } catch (e: CardAppNotInitializedException) {
-                    a_2.h("CardHubModule").d(e)
+                    Timber.tag("CardHubModule").e(e)
                     e.printStackTrace()
                     Bugsnag.notify(e)
                     showLaunchError(context)
@@ -292,13 +292,13 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
     @Throws(CardAppNotInitializedException::class)
     fun updateDevice() {
         getCardAppDeviceConfiguration().also {
-            a_2.h("CardHubModule").a("Updating Device Configuration:\n\tDeviceUniqueId: %s\n\tPush Notification Token: %s", it.deviceUniqueId, it.pushNotificationToken)
+            Timber.tag("CardHubModule").d("Updating Device Configuration:\n\tDeviceUniqueId: %s\n\tPush Notification Token: %s", it.deviceUniqueId, it.pushNotificationToken)
             CardAppSDK.getInstance().updateDevice(sdkUtils.applicationContext, it) { result ->
                 if (result.isSuccess) {
-                    a_2.h("CardHubModule").a("Update Device Successful")
+                    Timber.tag("CardHubModule").d("Update Device Successful")
                 } else {
                     "Update Device Failed:\\n\\tError Code:${result.error.errorCode}\\n\\tError Message:${result.error.message}".also { err ->
-                        a_2.h("CardHubModule").c(err)
+                        Timber.tag("CardHubModule").e(err)
                         Bugsnag.notify(CardHubException(err))
                     }
                 }
@@ -307,16 +307,16 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
     }
 
     override fun onNewToken(token: String) {
-        a_2.h("CardHubModule").a("New Push Token Generated: $token")
+        Timber.tag("CardHubModule").d("New Push Token Generated: $token")
         if(IS_CARD_APP_INIT) {
             try {
                 updateDevice()
             } catch (ex: CardAppNotInitializedException) {
-                a_2.h("CardHubModule").c("onNewToken::CardAppSDK.updateDeviceFailed: ${ex.message}")
+                Timber.tag("CardHubModule").e("onNewToken::CardAppSDK.updateDeviceFailed: ${ex.message}")
                 ex.printStackTrace()
             }
         } else {
-            a_2.h("CardHubModule").a("CardAppSDK not initialized. Waiting for CardAppSDK initialization to update device configuration.")
+            Timber.tag("CardHubModule").d("CardAppSDK not initialized. Waiting for CardAppSDK initialization to update device configuration.")
         }
     }
 
@@ -331,7 +331,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
     }
 
     override fun onDestroy() {
-        a_2.h("CardHubModule").a("onDestroy: clearing card app session")
+        Timber.tag("CardHubModule").d("onDestroy: clearing card app session")
         clearCardAppSession()
     }
 
@@ -345,26 +345,26 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
 
     override fun onLogout() {
         IS_UXX_USER_AUTHENTICATED = false
-        a_2.h("CardHubModule").a("onLogout: clearing card app session")
+        Timber.tag("CardHubModule").d("onLogout: clearing card app session")
 
         clearCardAppSession()
     }
 
     private fun clearCardAppSession() {
         try {
-            a_2.h("CardHubModule").a("Clearing CardAppSDK Session")
+            Timber.tag("CardHubModule").d("Clearing CardAppSDK Session")
             Bugsnag.leaveBreadcrumb("Clearing CardAppSDK Session")
             CardAppSDK.getInstance().clearCardAppSession()
             IS_CARD_APP_INIT = false
 
         } catch (exception: CardAppNotInitializedException) {
-            a_2.h("CardHubModule").d(exception)
+            Timber.tag("CardHubModule").e(exception)
         }
 
     }
 
     override fun start(activity: Activity?, ssoPayload: JSONObject?, requestCode: Int) {
-        a_2.h("CardHubModule").a("starting cardhub module.")
+        Timber.tag("CardHubModule").d("starting cardhub module.")
         Bugsnag.leaveBreadcrumb("User initiated CardAppSDK UIModule")
         startCardHub(activity!!)
     }
@@ -382,20 +382,20 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
 
     //#region PUSH MODULE
     override fun onPushEnabled() {
-        a_2.h("CardHubModule").a("Push Enabled")
+        Timber.tag("CardHubModule").d("Push Enabled")
         try {
             updateDevice()
         } catch (e: CardAppNotInitializedException) {
-            a_2.h("CardHubModule").e(e, "CardAppInitializationException while push enabled:")
+            Timber.tag("CardHubModule").e(e, "CardAppInitializationException while push enabled:")
         }
     }
 
     override fun onPushDisabled() {
-        a_2.h("CardHubModule").a("Push Disabled")
+        Timber.tag("CardHubModule").d("Push Disabled")
         try {
             updateDevice()
         } catch (e: CardAppNotInitializedException) {
-            a_2.h("CardHubModule").e(e, "CardAppInitializationException while push disabled")
+            Timber.tag("CardHubModule").e(e, "CardAppInitializationException while push disabled")
         }
     }
 
@@ -411,7 +411,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
     ): Boolean {
 
         return if(isCardAppPushNotification(remoteMessage)) {
-            a_2.h("CardHubModule").a("Consuming Notification")
+            Timber.tag("CardHubModule").d("Consuming Notification")
             try {
                 CardAppSDK.getInstance().onNotificationReceived(context, sdkUtils.launchIntent,
                     remoteMessage) { buttonType, notificationData ->
@@ -451,15 +451,15 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
 
     override fun willHandleNewIntent(intent: Intent): Boolean {
         return if (intent.hasExtra("cardAppNotificationData")) {
-            a_2.h("CardHubModule").a("handling cardhub intent.")
+            Timber.tag("CardHubModule").d("handling cardhub intent.")
             if(IS_UXX_USER_AUTHENTICATED){
-                a_2.h("CardHubModule").a("User Authenticated. Launching CardAppSDK")
+                Timber.tag("CardHubModule").d("User Authenticated. Launching CardAppSDK")
 
                 val cardAppNotificationData = intent.getSerializableExtra("cardAppNotificationData") as CardAppNotificationData?
                 sdkUtils.showLoadingView()
                 getCardAppUserConfiguration(object: CardAppConfigurationCallback {
                     override fun onError(exception: CardHubException) {
-                        a_2.h("CardHubModule").d(exception)
+                        Timber.tag("CardHubModule").e(exception)
                         sdkUtils.hideLoadingView()
                         Bugsnag.notify(exception)
                         showLaunchError(sdkUtils.applicationContext)
@@ -469,13 +469,13 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
                         configuration: CardAppUserConfiguration
                     ) {
                         try {
-                            a_2.h("CardHubModule").a("launching cardapp SDK for notification")
-                            a_2.h("CardHubModule").a("Configuration: $configuration\n\tNotification Data: $cardAppNotificationData")
+                            Timber.tag("CardHubModule").d("launching cardapp SDK for notification")
+                            Timber.tag("CardHubModule").d("Configuration: $configuration\n\tNotification Data: $cardAppNotificationData")
                             CardAppSDK.getInstance().launchForNotification(sdkUtils.applicationContext,
                                 configuration, cardAppNotificationData!!
                             )
                         } catch (exception: CardAppNotInitializedException) {
-                            a_2.h("CardHubModule").d(exception)
+                            Timber.tag("CardHubModule").e(exception)
                             exception.printStackTrace()
                         }
                     }
@@ -483,12 +483,12 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
 
                 true
             } else {
-                a_2.h("CardHubModule").a("User not authenticated. Caching Intent...")
+                Timber.tag("CardHubModule").d("User not authenticated. Caching Intent...")
                 CACHED_INTENT = intent
                 true
             }
         } else {
-            a_2.h("CardHubModule").a("Cardhub will not handle intent")
+            Timber.tag("CardHubModule").d("Cardhub will not handle intent")
             false
         }
     }
@@ -501,7 +501,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
     }
 
     fun getCardAppUserConfiguration(callback: CardAppConfigurationCallback) {
-        a_2.h("CardHubModule").a("getCardAppUserConfiguration")
+        Timber.tag("CardHubModule").d("getCardAppUserConfiguration")
         this.mainRepository.getUserConfiguration(object :
             CardHubRepository.GetUserConfigurationCallback {
             override fun onFailure(exception: CardHubException) {
@@ -511,7 +511,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
 
             override fun onSuccess(data: UserConfigLaunchData) {
                 // The SSO payload is a credential and is not logged.
-                a_2.h("CardHubModule").a("SSO Payload Success")
+                Timber.tag("CardHubModule").d("SSO Payload Success")
                 CardAppUserConfiguration.builder()
                     .subscriberReferenceId(data.subscriberReferenceId)
                     .ssoPayload(data.ssoPayload)
@@ -538,7 +538,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
 
     fun checkForCachedNotification() {
         CACHED_INTENT?.let { intent ->
-            a_2.h("CardHubModule").a("Cached Intent Found. Launching CardAppSDK")
+            Timber.tag("CardHubModule").d("Cached Intent Found. Launching CardAppSDK")
             val cardAppNotificationData = intent.getSerializableExtra("cardAppNotificationData") as CardAppNotificationData?
             sdkUtils.showLoadingView()
             getCardAppUserConfiguration(object: CardAppConfigurationCallback {
@@ -552,7 +552,7 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
                     configuration: CardAppUserConfiguration
                 ) {
                     try {
-                        a_2.h("CardHubModule").a(
+                        Timber.tag("CardHubModule").d(
                             "launching cardapp SDK for notification"
                         )
                         CardAppSDK.getInstance().launchForNotification(
