@@ -11,6 +11,7 @@ import com.beltera.mcs.dynamicworkflow.data.utils.DataConversionUtils;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.sdk.internal.api.request.LoginMultiStepRequest;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,8 +22,9 @@ import java.util.Map;
  */
 public class LoginMultiStepHelper {
 
-    /** The reply's key of the next state. */
+    /** The reply's key of the next state, and the state's key of its parameters. */
     public static final String KEY_NEXT_STATE = "nextState";
+    public static final String KEY_STATE_PARAMETERS = "stateParameterList";
 
     public interface LoginMultiStepListener {
         void onLoginMultiProceedToNext(State state, McsResponseStatus responseStatus);
@@ -42,12 +44,28 @@ public class LoginMultiStepHelper {
             listener.onLoginMultiStepFailed(status);
             return;
         }
-        State next = reply == null || reply.get(KEY_NEXT_STATE) == null ? null : DataConversionUtils.getState(reply.get(KEY_NEXT_STATE));
+        State next = getState(reply == null ? null : reply.get(KEY_NEXT_STATE));
         if (next == null || next.isOperationCompleted()) {
             listener.onLoginMultiStepCompleted();
         } else {
             listener.onLoginMultiProceedToNext(next, status);
         }
+    }
+
+    /** The state of a reply with its parameters, or null. */
+    static State getState(Object value) {
+        State state = DataConversionUtils.getState(value);
+        if (state != null) {
+            List<StateParameter> parameters = new ArrayList<>();
+            Object list = ((Map<?, ?>) value).get(KEY_STATE_PARAMETERS);
+            if (list instanceof List) {
+                for (Object parameter : (List<?>) list) {
+                    parameters.add(DataConversionUtils.getStateParameter(parameter));
+                }
+            }
+            state.setStateParameterList(parameters);
+        }
+        return state;
     }
 
     @SuppressWarnings("unchecked")
