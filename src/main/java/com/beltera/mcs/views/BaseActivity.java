@@ -61,9 +61,16 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.utils.SystemConfig;
+import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
+import com.beltera.mcs.views.dynamiclink.DynamicLink;
+import com.beltera.mcs.views.dynamiclink.DynamicLinkListCompleteListener;
+import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
+import com.beltera.mcs.views.dynamiclink.DynamicLinkPageGroup;
+import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkListener;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
@@ -76,6 +83,9 @@ import java.util.regex.Pattern;
  */
 public abstract class BaseActivity extends AppCompatActivity implements UserInterfaceDelegate,
         LoaderManager.LoaderCallbacks<Cursor>, StartActivityForResultWrapper.ActivityResultListener {
+
+    static final String DYNAMIC_LINK_PAGE = "com.beltera.mcs.views.dynamiclink.DynamicLinkDetailWebView";
+    static final String KEY_PROCESSOR_NAME = "processorName";
 
     public static boolean appIsCompanionAppEnabled;
     public static boolean appForLowerVersionServer;
@@ -92,6 +102,9 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
 
     /** Password fields take it so that their text can't be copied. */
     public static final View.OnLongClickListener passwordFieldLongClickListener = v -> true;
+
+    /** Opens the dynamic links that the screen's pages show. */
+    public final DynamicLinkListener dynamicLinkListener = (link, component) -> openDynamicLink(link);
 
     public BaseViewController controller;
     public MCSLogger logger = new MCSLogger();
@@ -537,6 +550,14 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
         Toast.makeText(this, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
+    /** A toast that screen readers also announce. */
+    public void showToast(String message, boolean longDuration, boolean announce) {
+        showToast(message, longDuration);
+        if (announce) {
+            getWindow().getDecorView().announceForAccessibility(message);
+        }
+    }
+
     public void showBlockingMessage(DialogClickListener listener, String title, String message,
                                     String button1, String button2, String button3) {
         dismissLoadingDialog();
@@ -710,6 +731,31 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
                     .build();
         }
         return biometricManager;
+    }
+
+    /** Opens a dynamic link's page, with the title and address under the names the page reads. */
+    public void openDynamicLink(DynamicLink link) {
+        Intent page = new Intent().setClassName(this, DYNAMIC_LINK_PAGE);
+        page.putExtra(StringDecryptor.equals(-91, ""), link.getLinkLabel1());
+        page.putExtra(StringDecryptor.equals(243, ""), link.getLinkDataContent());
+        startActivity(page);
+    }
+
+    /** Hands the dynamic-link groups of a page to the listener. */
+    public void populateDynamicLinks(BaseActivity activity, String pageName, String referenceId,
+                                     DynamicLinkListCompleteListener listener) {
+        listener.onDynamicListFetchComplete(pageName, getDynamicLinksFromCache(pageName, "", referenceId), false);
+    }
+
+    public List<DynamicLinkPageGroup> getDynamicLinksFromCache(String pageName, String groupType, String referenceId) {
+        return DynamicLinkManager.getInstance().getDynamicLinkPageGroup(pageName, groupType);
+    }
+
+    /** The name of the card processor that the user migration moves the user to, from the assets. */
+    public String getProcessorName() {
+        Object name = AssetsSingleton.getSharedInstance().getAssetsForCategory(this, AssetsCategoryConstants.ASSET_CATEGORY_GLOBAL,
+                CbesApiConstants.CBES_USER_MIGRATION_MODULE, getString(R.string.app_default_group_id)).get(KEY_PROCESSOR_NAME);
+        return name == null ? null : name.toString();
     }
 
     /** The passcode page is the card app's own: in a host app (SDK mode) the host locks the app. */

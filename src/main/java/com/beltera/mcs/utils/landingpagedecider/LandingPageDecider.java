@@ -9,7 +9,6 @@ import com.beltera.mcs.api.MCSApiHandler;
 import com.beltera.mcs.constants.CbesApiConstants;
 import com.beltera.mcs.interfaces.MCSApiResponseListener;
 import com.beltera.mcs.sdk.CardAppScreenParams;
-import com.beltera.mcs.views.CardDetailFragmentActivity;
 import com.beltera.mcs.views.cards.CardDataHelper;
 
 import java.io.Serializable;
@@ -31,6 +30,9 @@ public class LandingPageDecider {
     public interface NextPageListener {
         void onNextPage(NextPage nextPage, boolean fromServer);
     }
+
+    /** The card pages' screen. */
+    static final String CARD_DETAIL_SCREEN = "com.beltera.mcs.views.CardDetailFragmentActivity";
 
     private static LandingPageDecider instance;
     private final MCSApiHandler apiHandler;
@@ -73,7 +75,7 @@ public class LandingPageDecider {
     /** Opens the card app's screen that the parameters name, with the parameters as extras. */
     public static void handleNextFragment(CardAppScreenParams params) {
         Context context = MCSApplicationInstance.getInstance();
-        Intent intent = new Intent(context, CardDetailFragmentActivity.class)
+        Intent intent = new Intent().setClassName(context, CARD_DETAIL_SCREEN)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         for (Map.Entry<String, Object> param : params.getIntentParams().entrySet()) {
             if (param.getValue() instanceof Serializable) {

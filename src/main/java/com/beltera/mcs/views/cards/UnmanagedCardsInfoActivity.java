@@ -16,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
+import com.beltera.mcs.constants.CbesApiConstants;
 import com.beltera.mcs.api.MCSApiHandler;
 import com.beltera.mcs.controller.CardsViewController;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
@@ -31,6 +32,7 @@ import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import com.beltera.mcs.widgets.CustomMenuItemView;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -296,6 +298,12 @@ public class UnmanagedCardsInfoActivity extends BaseActivity {
         }
         fetchCardList();
 
+    }
+
+    /** Asks the card server for the card list again; the sync stores it. */
+    private void fetchCardList() {
+        if (controller == null) controller = new CardsViewController(this, this);
+        controller.requestData(CbesApiConstants.CBES_GET_CARD_LIST, new HashMap<>());
     }
 
     private void requestCardData() {

@@ -22,6 +22,7 @@ import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.UserRegistrationActivity;
+import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkListener;
 import com.beltera.mcs.widgets.MCSCustomDialog;
 import com.google.gson.Gson;
 
@@ -43,6 +44,10 @@ public class CardDetailFragment extends BaseFragment {
     static final String CARD_OFF = "OFF";
 
     private static int currentSelectedPosition;
+
+    /** The card pages' dynamic links open through the screen's listener. */
+    public final DynamicLinkListener dynamicLinkListener = (link, component) ->
+            ((BaseActivity) requireActivity()).dynamicLinkListener.onDynamicLinkViewClick(link, component);
 
     /** Set while the user, not the code, changed the page. */
     public boolean swipedByUser;

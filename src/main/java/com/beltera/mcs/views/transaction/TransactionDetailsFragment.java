@@ -61,6 +61,7 @@ import com.beltera.mcs.model.DynamicAttribute;
 import com.beltera.mcs.model.transactionenrichment.MerchantHour;
 import androidx.fragment.app.Fragment;
 import com.beltera.mcs.model.transactionenrichment.CofStatus;
+import com.beltera.mcs.model.transactionenrichment.CofType;
 import com.beltera.mcs.model.transactionenrichment.MerchantAddress;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
