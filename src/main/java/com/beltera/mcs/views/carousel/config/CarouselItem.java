@@ -1,0 +1,7 @@
+package com.beltera.mcs.views.carousel.config;
+
+/**
+ * One tile of the carousel configuration.
+ */
+public class CarouselItem {
+}
