@@ -41,6 +41,8 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.beltera.cardappbiometric.CardAppBiometricError;
+import com.beltera.cardappbiometric.CardAppBiometricManager;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
@@ -48,6 +50,7 @@ import com.beltera.mcs.constants.AssetsCategoryConstants;
 import com.beltera.mcs.constants.CbesApiConstants;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.controller.LandingPageViewController;
+import com.beltera.mcs.database.PasscodeProvider;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
@@ -58,9 +61,16 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.utils.SystemConfig;
+import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
+import com.beltera.mcs.views.dynamiclink.DynamicLink;
+import com.beltera.mcs.views.dynamiclink.DynamicLinkListCompleteListener;
+import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
+import com.beltera.mcs.views.dynamiclink.DynamicLinkPageGroup;
+import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkListener;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
@@ -73,6 +83,9 @@ import java.util.regex.Pattern;
  */
 public abstract class BaseActivity extends AppCompatActivity implements UserInterfaceDelegate,
         LoaderManager.LoaderCallbacks<Cursor>, StartActivityForResultWrapper.ActivityResultListener {
+
+    static final String DYNAMIC_LINK_PAGE = "com.beltera.mcs.views.dynamiclink.DynamicLinkDetailWebView";
+    static final String KEY_PROCESSOR_NAME = "processorName";
 
     public static boolean appIsCompanionAppEnabled;
     public static boolean appForLowerVersionServer;
@@ -89,6 +102,9 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
 
     /** Password fields take it so that their text can't be copied. */
     public static final View.OnLongClickListener passwordFieldLongClickListener = v -> true;
+
+    /** Opens the dynamic links that the screen's pages show. */
+    public final DynamicLinkListener dynamicLinkListener = (link, component) -> openDynamicLink(link);
 
     public BaseViewController controller;
     public MCSLogger logger = new MCSLogger();
@@ -108,6 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
 
     private Dialog loadingDialog;
     private final StartActivityForResultWrapper resultWrapper = new StartActivityForResultWrapper();
+    private CardAppBiometricManager biometricManager;
     private boolean stopped;
     private boolean changeFromSetting;
     private BroadcastReceiver smsReceiver;
@@ -533,10 +550,39 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
         Toast.makeText(this, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
+    /** A toast that screen readers also announce. */
+    public void showToast(String message, boolean longDuration, boolean announce) {
+        showToast(message, longDuration);
+        if (announce) {
+            getWindow().getDecorView().announceForAccessibility(message);
+        }
+    }
+
     public void showBlockingMessage(DialogClickListener listener, String title, String message,
                                     String button1, String button2, String button3) {
         dismissLoadingDialog();
         alertDialog = OnDotDialogUtils.showBlockingMessage(this, listener, title, message, button1, button2, button3);
+    }
+
+    /** Tells why biometric sign-in failed; a cancel by the user needs no message. */
+    public void showBiometricErrorDialog(int errorCode) {
+        int message;
+        switch (errorCode) {
+            case CardAppBiometricError.BIOMETRIC_ERROR_USER_CANCELLED:
+                return;
+            case CardAppBiometricError.BIOMETRIC_ERROR_NONE_ENROLLED:
+                message = R.string.biometric_error_none_enrolled;
+                break;
+            case CardAppBiometricError.BIOMETRIC_ERROR_NO_HARDWARE:
+                message = R.string.biometric_error_no_hardware;
+                break;
+            case CardAppBiometricError.BIOMETRIC_ERROR_AUTH_TOKEN_INVALIDATED:
+                message = R.string.biometric_error_key_invalidated;
+                break;
+            default:
+                message = R.string.biometric_error_hw_unavailable;
+        }
+        showBlockingMessage(null, biometricText, getString(message), getString(R.string.app_global_ok_text), null, null);
     }
 
     // ---- the server's answers ----
@@ -662,6 +708,11 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
         }
     }
 
+    /** The stored passcode row; the caller closes the cursor. */
+    public Cursor getPasscodeQueryCursor() {
+        return getContentResolver().query(PasscodeProvider.CONTENT_URI, null, null, null, null);
+    }
+
     public String getBaseURL() {
         return CardAppServerConfigManager.getInstance().getBaseUrl();
     }
@@ -671,6 +722,41 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
     }
 
     // ---- navigation and app state ----
+
+    public CardAppBiometricManager getCardAppBiometricManager() {
+        if (biometricManager == null) {
+            biometricManager = new CardAppBiometricManager.CardAppBiometricBuilder(this)
+                    .setTitle(biometricText)
+                    .setNegativeButtonText(getString(R.string.app_global_cancel_text))
+                    .build();
+        }
+        return biometricManager;
+    }
+
+    /** Opens a dynamic link's page, with the title and address under the names the page reads. */
+    public void openDynamicLink(DynamicLink link) {
+        Intent page = new Intent().setClassName(this, DYNAMIC_LINK_PAGE);
+        page.putExtra(StringDecryptor.equals(-91, ""), link.getLinkLabel1());
+        page.putExtra(StringDecryptor.equals(243, ""), link.getLinkDataContent());
+        startActivity(page);
+    }
+
+    /** Hands the dynamic-link groups of a page to the listener. */
+    public void populateDynamicLinks(BaseActivity activity, String pageName, String referenceId,
+                                     DynamicLinkListCompleteListener listener) {
+        listener.onDynamicListFetchComplete(pageName, getDynamicLinksFromCache(pageName, "", referenceId), false);
+    }
+
+    public List<DynamicLinkPageGroup> getDynamicLinksFromCache(String pageName, String groupType, String referenceId) {
+        return DynamicLinkManager.getInstance().getDynamicLinkPageGroup(pageName, groupType);
+    }
+
+    /** The name of the card processor that the user migration moves the user to, from the assets. */
+    public String getProcessorName() {
+        Object name = AssetsSingleton.getSharedInstance().getAssetsForCategory(this, AssetsCategoryConstants.ASSET_CATEGORY_GLOBAL,
+                CbesApiConstants.CBES_USER_MIGRATION_MODULE, getString(R.string.app_default_group_id)).get(KEY_PROCESSOR_NAME);
+        return name == null ? null : name.toString();
+    }
 
     /** The passcode page is the card app's own: in a host app (SDK mode) the host locks the app. */
     public boolean canShowPasscodePage() {
