@@ -11,6 +11,14 @@ import android.location.Location;
 import android.os.Looper;
 
 import com.beltera.mcs.dcs.api.ErrorHandler;
+import com.beltera.mcs.dcs.cardissuance.controller.CardSelectionViewController;
+import com.beltera.mcs.dcs.cardissuance.controller.SignatureViewController;
+import com.beltera.mcs.dcs.cardissuance.controller.TermsAndConditionsViewController;
+import com.beltera.mcs.dcs.cardissuance.data.model.ProductListResponse;
+import com.beltera.mcs.dcs.cardissuance.data.model.SignatureItem;
+import com.beltera.mcs.dcs.cardissuance.views.interfaces.CardSelectionViewListener;
+import com.beltera.mcs.dcs.cardissuance.views.interfaces.SignatureViewListener;
+import com.beltera.mcs.dcs.cardissuance.views.interfaces.TermsAndConditionsViewListener;
 import com.beltera.mcs.dcs.api.ErrorType;
 import com.beltera.mcs.dcs.api.ResponseStatusHandler;
 import com.beltera.mcs.dcs.cardissuance.data.interactor.DcsFlowInitializerInteractor;
@@ -35,7 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.DcsServer;
@@ -58,6 +68,23 @@ public class DcsJourneyTest {
         public void nextJourneyTypeFailure(ErrorType errorType, String message) { journey = errorType; }
         public void onFetchLocationSuccess(Location location) { }
         public void onFetchLocationFailed() { }
+    }
+
+    /** What the card selection, terms and signature steps show. */
+    private static class Screen implements CardSelectionViewListener, TermsAndConditionsViewListener, SignatureViewListener {
+        final List<Object> shown = new ArrayList<>();
+
+        public void showLoadingView(android.app.Activity activity) { }
+        public void dismissLoadingView() { }
+        public void handleDcsError(android.app.Activity activity, ErrorType errorType, String message, boolean canGoBack) { shown.add(errorType); }
+        public void showToastMessage(String message) { shown.add(message); }
+        public void showMessageDialog(android.app.Activity activity, String title, String message) { shown.add(message); }
+        public void onProductListSuccess(ProductListResponse response) { shown.add(response.getCards().get(0).getName()); }
+        public void onSelectCardSuccess(BaseDcsResponse response) { shown.add("selected"); }
+        public void onFetchTermsSuccess(String content) { shown.add(content); }
+        public void onTermsUpdateSuccess() { shown.add("accepted"); }
+        public void updateSignatureUi(String title, String info, ArrayList<SignatureItem> items) { shown.add(items.get(0).getContent()); }
+        public void sendSignatureSuccess() { shown.add("signed"); }
     }
 
     @Before
@@ -125,5 +152,40 @@ public class DcsJourneyTest {
         await(() -> steps.deviceInfo != null);
         assertEquals(ErrorType.NETWORK, steps.deviceInfo);
         assertNull(JourneyType.fromString("NOT_A_STEP"));
+    }
+
+    @Test
+    public void cardSelectionTermsAndSignatureStepsSendTheUsersChoices() throws Exception {
+        server.applications.put("APP-7", new JSONObject().put("subscriber", "").put("step", "PRODUCT"));
+        DcsManager.getInstance().setAppReferenceId(activity, "APP-7");
+        Screen screen = new Screen();
+
+        CardSelectionViewController cards = new CardSelectionViewController(activity, screen);
+        cards.requestCardList(new ArrayList<>(Arrays.asList(1)));
+        await(() -> screen.shown.size() == 1);
+        cards.selectCard("P1");
+        await(() -> screen.shown.size() == 2);
+
+        TermsAndConditionsViewController terms = new TermsAndConditionsViewController(activity, screen);
+        terms.fetchTermsAndConditions(2);
+        await(() -> screen.shown.size() == 3);
+        terms.updateTermsAndConditions(1);
+        await(() -> screen.shown.size() == 4);
+
+        SignatureViewController signature = new SignatureViewController(activity, screen);
+        signature.fetchSignatureData(3);
+        await(() -> screen.shown.size() == 5);
+        signature.sendSignature(Arrays.asList(1), "DRAW", "Alex Doe", new byte[]{1, 2, 3});
+        await(() -> screen.shown.size() == 6);
+
+        assertEquals(Arrays.asList("Everyday Visa", "selected", "<p>Terms 2 of the card</p>", "accepted", "Cardholder agreement", "signed"),
+                screen.shown);
+        JSONObject application = server.applications.get("APP-7");
+        assertEquals("P1", application.getString("product"));
+        assertEquals(1, application.getInt("termStatus"));
+        JSONObject signed = application.getJSONObject("signature");
+        assertEquals("DRAW", signed.getString("signatureMethod"));
+        assertEquals("Alex Doe", signed.getString("signedName"));
+        assertEquals(1, signed.getJSONArray("files").length());
     }
 }
