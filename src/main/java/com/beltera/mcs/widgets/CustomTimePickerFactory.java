@@ -62,9 +62,9 @@ public class CustomTimePickerFactory {
         if (Integer.parseInt("0") != 0) {
             timePickerDialog = null;
         } else {
-            timePickerDialog.B1(ContextCompat.getColor(context, R.color.color_primary_button_background));
+            timePickerDialog.setAccentColor(ContextCompat.getColor(context, R.color.color_primary_button_background));
         }
-        timePickerDialog.B1(ContextCompat.getColor(context, R.color.CalendarColorSDK));
+        timePickerDialog.setAccentColor(ContextCompat.getColor(context, R.color.CalendarColorSDK));
         return timePickerDialog;
     }
 }

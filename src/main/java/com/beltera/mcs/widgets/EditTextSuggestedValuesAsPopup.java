@@ -59,10 +59,10 @@ public class EditTextSuggestedValuesAsPopup extends AppCompatEditText {
         ArrayAdapter lookupListAdapter = new ArrayAdapter<>(getContext(), R.layout.app_dropdown_text, suggestedItems);
         int key = StringDecryptor.key();
         String encodedLabel = key * 5 % key != 0 ? StringDecoder.decode("", 120) : "fgiklf";
-        builder.i(StringDecryptor.decode(5, encodedLabel), (dialog, which) -> onDialogButtonClick(dialog, which));
+        builder.setNegativeButton(StringDecryptor.decode(5, encodedLabel), (dialog, which) -> onDialogButtonClick(dialog, which));
         builder.setAdapter(lookupListAdapter, (dialog, which) -> onSuggestionSelected(lookupListAdapter, dialog, which));
-        builder.d(false);
-        dropdownDialog = builder.a();
+        builder.setCancelable(false);
+        dropdownDialog = builder.create();
 
         dropdownDialog.setOnShowListener(di -> onDialogShow(di));
 

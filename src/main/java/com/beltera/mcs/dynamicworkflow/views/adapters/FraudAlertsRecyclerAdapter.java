@@ -239,24 +239,24 @@ public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     private void loadMerchantIcon(ShimmerFrameLayout shimmer, ImageView imageView, String url, Drawable transparentDrawable) {
         if (TextUtils.isEmpty(url)) {
-            shimmer.f();
-            shimmer.d(null);
+            shimmer.stopShimmer();
+            shimmer.setShimmer(null);
         } else {
-            Picasso.get().load(url).l(transparentDrawable).into(imageView, new Callback() {
+            Picasso.get().load(url).placeholder(transparentDrawable).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
                     // On success the shimmer calls run only when b() reports true. On error they
                     // run unconditionally, and the background color is changed as well.
-                    if (shimmer.b()) {
-                        shimmer.f();
-                        shimmer.d(null);
+                    if (shimmer.isShimmerStarted()) {
+                        shimmer.stopShimmer();
+                        shimmer.setShimmer(null);
                     }
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    shimmer.f();
-                    shimmer.d(null);
+                    shimmer.stopShimmer();
+                    shimmer.setShimmer(null);
                     int colorSeed = StringDecryptor.predicateSeed();
                     // Color.parseColor throws IllegalArgumentException for text it cannot parse.
                     shimmer.setBackgroundColor(Color.parseColor(StringDecryptor.decrypt(903,
