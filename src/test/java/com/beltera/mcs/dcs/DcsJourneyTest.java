@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.location.Location;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.beltera.mcs.dcs.api.ErrorHandler;
 import com.beltera.mcs.dcs.cardissuance.controller.CardSelectionViewController;
@@ -16,6 +20,8 @@ import com.beltera.mcs.dcs.cardissuance.controller.SignatureViewController;
 import com.beltera.mcs.dcs.cardissuance.controller.TermsAndConditionsViewController;
 import com.beltera.mcs.dcs.cardissuance.data.model.ProductListResponse;
 import com.beltera.mcs.dcs.cardissuance.data.model.SignatureItem;
+import com.beltera.mcs.dcs.cardissuance.views.fragment.pushprovisioning.AddGooglePayFragment;
+import com.beltera.mcs.dcs.cardissuance.views.fragment.pushprovisioning.AddSamsungPayFragment;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.CardSelectionViewListener;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.SignatureViewListener;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.TermsAndConditionsViewListener;
@@ -187,5 +193,16 @@ public class DcsJourneyTest {
         assertEquals("DRAW", signed.getString("signatureMethod"));
         assertEquals("Alex Doe", signed.getString("signedName"));
         assertEquals(1, signed.getJSONArray("files").length());
+    }
+
+    @Test
+    public void walletPagesShowWhereTheCardIsAdded() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (Fragment page : new Fragment[]{AddGooglePayFragment.newInstance(), AddSamsungPayFragment.newInstance()}) {
+            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
+            String title = host.getString(page instanceof AddGooglePayFragment
+                    ? ((AddGooglePayFragment) page).getPageTitleResId() : ((AddSamsungPayFragment) page).getPageTitleResId());
+            assertEquals(title, ((TextView) ((android.view.ViewGroup) page.requireView()).getChildAt(0)).getText().toString());
+        }
     }
 }
