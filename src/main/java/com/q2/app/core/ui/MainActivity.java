@@ -1,6 +1,15 @@
 package com.q2.app.core.ui;
 
 import android.annotation.SuppressLint;
+import android.app.KeyguardManager;
+import android.content.SharedPreferences;
+import android.hardware.fingerprint.FingerprintManager;
+
+import java.security.KeyStore;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.inject.Inject;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -30,9 +39,14 @@ import com.q2.app.core.R;
 import com.q2.app.core.events.ObserverBus;
 import com.q2.app.core.events.core.DrawerEvent;
 import com.q2.app.core.events.core.RunJavascriptEvent;
+import com.q2.app.core.events.core.ThemeRefreshEvent;
+import com.q2.app.core.events.network.TranslucentStatusBarEvent;
+import com.q2.q2_ui_components.theme.Theme;
+import com.q2.q2_ui_components.utils.ColorParser;
 import com.q2.app.core.events.core.ShowLoadingEvent;
 import com.q2.app.core.events.login.LoginEvent;
 import com.q2.app.core.events.network.DownloadEvent;
+import com.q2.app.core.managers.NavigationManager;
 import com.q2.app.core.models.DrawerItem;
 import com.q2.app.core.qr_code.QrCaptureActivity;
 import com.q2.app.core.ui.login.Q2BioMetricAuthentication;
@@ -49,8 +63,12 @@ import com.q2.app.core.web.push_notification.v2.PushNotificationExtensionV2;
 import com.q2.app.core.smart.Q2AdListener;
 import com.q2.q2_ui_components.widgets.q2ad.Q2AdModel;
 import com.q2.app.core.events.network.WebNavigationEvent;
+import com.q2.app.modules.uux_web_extensions.ContactsExtension;
 import com.q2.app.q2_modules.SdkModuleStore;
+import com.q2.app.core.utils.ConnectivityMonitor;
 import com.q2.app.core.utils.Settings;
+import com.q2.app.core.utils.ShortCuts;
+import com.q2.app.core.utils.SystemUtils;
 import com.q2.app.core.web.CameraExtension;
 import com.q2.app.core.web.EnrollmentExtension;
 import com.q2.app.core.web.MobileBrowserExtension;
@@ -82,8 +100,24 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
     public static Fragment webFrag;
     public static boolean isStatusBarTranslucent;
 
+    /** Kept for the fingerprint login; DaggerMainComponent injects them. */
+    @Inject
+    KeyguardManager mKeyguardManager;
+    @Inject
+    FingerprintManager mFingerprintManager;
+    @Inject
+    SharedPreferences mSharedPreferences;
+    @Inject
+    KeyStore mKeyStore;
+    @Inject
+    KeyGenerator mKeyGenerator;
+    @Inject
+    Cipher mCipher;
+
     private final List<WebViewExtension> extensions = new ArrayList<>();
     private ProgressBar loading;
+    private NavigationManager navigationManager;
+    private ConnectivityMonitor connectivityMonitor;
     private DrawerLayout drawer;
     private ListView drawerList;
     private final List<DrawerItem> drawerItems = new ArrayList<>();
@@ -104,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
         SdkModuleStore.INSTANCE.lifeCycleModuleOnCreate();
         drawer = new DrawerLayout(this);
         FrameLayout content = new FrameLayout(this);
-        content.setId(R.id.main_content);
+        content.setId(R.id.container);
         drawer.addView(content, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         drawerList = new ListView(this);
         drawerList.setBackgroundColor(android.graphics.Color.WHITE);
@@ -116,13 +150,17 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
         });
         drawer.addView(drawerList, new DrawerLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 3 / 4, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
         setContentView(drawer);
+        navigationManager = new NavigationManager(this);
+        connectivityMonitor = new ConnectivityMonitor(this);
+        ShortCuts.createShortcuts(this);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new WebFragment()).commitNow();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, new WebFragment()).commitNow();
         }
         loading = new ProgressBar(this);
         loading.setVisibility(View.GONE);
         addContentView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         checkForSystemMaintenance();
+        SystemUtils.checkForSystemNotification(this);
     }
 
     @Override
@@ -166,6 +204,8 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
     @Override
     protected void onDestroy() {
         releaseExtensions();
+        ObserverBus.getInstance().unregisterFromDefault(navigationManager);
+        ((android.net.ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(connectivityMonitor);
         SdkModuleStore.INSTANCE.lifeCycleModuleOnDestroy();
         super.onDestroy();
     }
@@ -246,6 +286,24 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
             drawer.openDrawer(Gravity.START);
         } else if (event.getAction() == DrawerEvent.Action.CLOSE) {
             drawer.closeDrawers();
+        }
+    }
+
+    /**
+     * A new theme colours the drawer.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onThemeRefreshEvent(ThemeRefreshEvent event) {
+        drawerList.setBackgroundColor(ColorParser.getColorFromColorString(Theme.getThemeColors(this).mobNavBarBg));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTranslucentStatusBarEvent(TranslucentStatusBarEvent event) {
+        isStatusBarTranslucent = event.isTranslucent();
+        if (event.isTranslucent()) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } else {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
 
@@ -335,7 +393,7 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
      * Shows a module's screen over the page; hideFragment goes back to the page.
      */
     public void showFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().add(R.id.main_content, fragment).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).addToBackStack(null).commit();
     }
 
     public void hideFragment() {
@@ -352,6 +410,7 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
         releaseExtensions();
         extensions.add(new AuthExtension(this, webView));
         extensions.add(new CameraExtension(fragment, webView));
+        extensions.add(new ContactsExtension(fragment, webView));
         extensions.add(new KeychainExtension(this, webView));
         extensions.add(new MenuExtension(this, webView));
         extensions.add(new ModulesExtension(this, webView));
@@ -382,7 +441,12 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
             WebView webView = new WebView(requireContext());
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
-            webView.setWebViewClient(new WebViewClient());
+            webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    SdkModuleStore.INSTANCE.lifeCycleModuleOnUUXLoaded();
+                }
+            });
             ((MainActivity) requireActivity()).registerExtensions(this, webView);
             webView.loadUrl(ServiceBuilder.getMainService().baseUrl() + ServiceCalls.URL_MAINTENANCE);
             return webView;
