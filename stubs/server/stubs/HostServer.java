@@ -43,6 +43,10 @@ public class HostServer {
     public final Map<String, String> files = new ConcurrentHashMap<>();
     /** The bank's users: login id to password. */
     public final Map<String, String> users = new ConcurrentHashMap<>();
+    /** The notice the bank shows every user before logon, if any. */
+    public volatile String systemNotification;
+    /** The host's configuration (q2config), as the bank set it. */
+    public final JsonObject q2config = new JsonObject();
     /** The open sessions: q2token to login id. */
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -65,6 +69,14 @@ public class HostServer {
             reply(exchange, 200, "text/html", PAGE);
         } else if (files.containsKey(path)) {
             reply(exchange, 200, "application/json", files.get(path));
+        } else if (path.equals("/mobilews/preLogonUser") && exchange.getRequestMethod().equals("GET")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("systemNotification", systemNotification);
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            reply(exchange, 200, "application/json", answer.toString());
+        } else if (path.equals("/q2config")) {
+            reply(exchange, 200, "application/json", q2config.toString());
         } else if (path.equals("/mobilews/logonUser")) {
             logon(exchange, body);
         } else if (path.startsWith("/bugsnag/")) {
@@ -164,7 +176,8 @@ public class HostServer {
     }
 
     // issue 5b: push — the devices' push targets (mobilews/push), one per device string. Each belongs
-    // to the user of the q2token that last wrote it; the server numbers the users it is sent.
+    // to the user of the session (q2token) that last wrote it: a numeric login id is the user's id,
+    // other login ids are numbered in the order the server meets them.
     private final Map<String, JsonObject> pushTargets = new ConcurrentHashMap<>();
     private final Map<String, Integer> pushUsers = new ConcurrentHashMap<>();
 
@@ -173,11 +186,12 @@ public class HostServer {
             return false;
         }
         String token = exchange.getRequestHeaders().getFirst("q2token");
-        if (token == null || token.isEmpty()) {
+        String login = token == null ? null : sessions.get(token);
+        if (login == null) {
             reply(exchange, 401, "application/json", "{\"error\":\"not logged on\"}");
             return true;
         }
-        int userId = pushUsers.computeIfAbsent(token, t -> pushUsers.size() + 1);
+        int userId = login.matches("\\d+") ? Integer.parseInt(login) : pushUsers.computeIfAbsent(login, l -> 1000 + pushUsers.size());
         String method = exchange.getRequestMethod();
         String[] parts = path.substring("/mobilews/push".length()).split("/");
         String device = parts.length > 1 ? parts[1] : null;

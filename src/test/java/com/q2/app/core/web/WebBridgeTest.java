@@ -195,7 +195,7 @@ public class WebBridgeTest {
         @Override public void onPostLoginTransition() { heard.add("postLoginTransition"); }
         @Override public void onUserAuthFailed(String reason) { heard.add("authFailed:" + reason); }
         @Override public void onLogout() { heard.add("logout"); }
-        @Override public void onUUXLoaded() { }
+        @Override public void onUUXLoaded() { heard.add("uuxLoaded"); }
         @Override public void onUserAuthSuccess() { heard.add("authSuccess"); }
         @Override public void onStart() { }
         @Override public void onResume() { }
@@ -326,10 +326,11 @@ public class WebBridgeTest {
     @Test
     public void throwEventTellsTheModulesOfTheLoginSteps() {
         enableEchoModule();
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         call("util.throwEvent", "{\"eventName\":\"PostLoginTransition\",\"data\":\"{}\"}");
         call("util.throwEvent", "{\"eventName\":\"LoginFailed\",\"data\":\"{}\"}");
         call("util.throwEvent", "{\"eventName\":\"Logout\"}");
-        assertEquals(java.util.Arrays.asList("postLoginTransition", "authFailed:" + main.getString(R.string._t_mob_error_auth_failed), "logout"), EchoModule.heard);
+        assertEquals(java.util.Arrays.asList("uuxLoaded", "postLoginTransition", "authFailed:" + main.getString(R.string._t_mob_error_auth_failed), "logout"), EchoModule.heard);
     }
 
     @Test
@@ -348,7 +349,7 @@ public class WebBridgeTest {
 
     @Test
     public void throwEventAppliesTheThemeThePageNames() throws Exception {
-        server.files.put("/assets/themes/dark.json", "{\"headerBackgroundColor\":\"#112233\"}");
+        server.files.put("/assets/themes/dark.json", "{\"headerBackgroundColor\":\"#112233\",\"mobNavBarBg\":\"#445566\"}");
         ObserverBus.getInstance().registerToDefault(this);
         call("util.throwEvent", "{\"eventName\":\"SetTheme\",\"data\":\"dark\"}");
         ObserverBus.getInstance().unregisterFromDefault(this);
@@ -360,7 +361,10 @@ public class WebBridgeTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("#112233", Theme.getThemeColors(main).headerBackgroundColor);
+        assertEquals(0xFF445566, ((android.graphics.drawable.ColorDrawable) ((ViewGroup) main.findViewById(R.id.container).getParent()).getChildAt(1).getBackground()).getColor());
     }
 
     @Test
@@ -413,5 +417,15 @@ public class WebBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertReply(first, "\\\"deviceType\\\":\\\"Android\\\"");
         assertEquals(first, shadowOf(page).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void menuOpensAModuleRouteThroughThePage() {
+        enableEchoModule();
+        call("menu", "{\"action\":\"ADD\",\"drawerItems\":[{\"title\":\"Echo\",\"route\":\"echo\",\"nodeId\":4,\"parentNodeId\":1}]}");
+        ListView drawer = (ListView) ((ViewGroup) main.findViewById(R.id.container).getParent()).getChildAt(1);
+        drawer.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertReply(shadowOf(page).getLastEvaluatedJavascript(), "__MOB.modules.open(\"echo\",{\"title\":\"Echo\",\"route\":\"echo\"");
     }
 }
