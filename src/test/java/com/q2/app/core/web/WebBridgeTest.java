@@ -432,4 +432,9 @@ public class WebBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertReply(shadowOf(page).getLastEvaluatedJavascript(), "__MOB.modules.open(\"echo\",{\"title\":\"Echo\",\"route\":\"echo\"");
     }
+
+    @Test
+    public void pushV1AnswersThatPushIsNotEnabledBeforeEnrollment() {
+        assertReply(call("pushV1", "{\"action\":\"getEnrollment\"}"), "Push is not enabled for this app");
+    }
 }
