@@ -3,6 +3,7 @@ package com.beltera.mcs;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
+import android.webkit.WebView;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -25,12 +26,31 @@ public class MCSApplicationInitializer {
     private static final String DEFAULT_ALIAS = "mcs_default";
     private static final String IDENTIFIER_ALIAS = "mcs_identifier";
     private static MCSApplicationInitializer instance;
+    private WebView webAppFeatureWebView;
+    private boolean featureWebViewLoaded;
+    private boolean dynamicLinkWebViewLoaded;
 
     public static synchronized MCSApplicationInitializer getInstance() {
         if (instance == null) {
             instance = new MCSApplicationInitializer();
         }
         return instance;
+    }
+
+    /** @return the web view that the card hub's web features were loaded in ahead, if any */
+    public WebView getWebAppFeatureWebView() {
+        return webAppFeatureWebView;
+    }
+
+    public void setFeatureWebViewLoaded(boolean loaded) {
+        featureWebViewLoaded = loaded;
+        if (!loaded) {
+            webAppFeatureWebView = null;
+        }
+    }
+
+    public void setDynamicLinkWebViewLoaded(boolean loaded) {
+        dynamicLinkWebViewLoaded = loaded;
     }
 
     public SecureKeyStore getSecureKeyStore(Context context) {

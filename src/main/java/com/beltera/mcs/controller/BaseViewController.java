@@ -33,6 +33,7 @@ public abstract class BaseViewController implements MCSApiResponseListener {
     protected MCSApiHandler mcsApiHandler = MCSApiHandler.getSharedInstance();
     protected ControllerState controllerState = new ControllerState();
     private final String controllerName;
+    private boolean destroyed;
 
     public BaseViewController(Activity activity, UserInterfaceDelegate userInterfaceDelegate, String controllerName) {
         this.activity = activity;
@@ -51,6 +52,16 @@ public abstract class BaseViewController implements MCSApiResponseListener {
 
     public abstract void requestData(String action, Map<String, Object> data);
 
+    /** The screen is gone: the replies still on their way are not handed to it. */
+    public void destroy() {
+        destroyed = true;
+    }
+
+    /** The screen is back: replies reach it again. */
+    public void onResume() {
+        destroyed = false;
+    }
+
     /** Tells the delegate that the data it asked for has arrived. */
     public void dataReceivedNotification() {
         userInterfaceDelegate.onReady();
@@ -59,18 +70,18 @@ public abstract class BaseViewController implements MCSApiResponseListener {
     @Override
     public void onResponse(Map<String, Object> response) {
         controllerState.setCurrentState((short) 0);
-        userInterfaceDelegate.onData(response);
+        if (!destroyed) userInterfaceDelegate.onData(response);
     }
 
     @Override
     public void onOperationComplete(String operation) {
         controllerState.setCurrentState((short) 0);
-        dataReceivedNotification();
+        if (!destroyed) dataReceivedNotification();
     }
 
     @Override
     public void onError(int errorCode, String operation) {
         controllerState.setCurrentState((short) 0);
-        userInterfaceDelegate.onError();
+        if (!destroyed) userInterfaceDelegate.onError();
     }
 }

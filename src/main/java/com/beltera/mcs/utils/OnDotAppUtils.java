@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -27,7 +28,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
+import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.CompoundButtonCompat;
+
+import com.beltera.mcs.R;
 
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.assets.AssetsSingleton;
@@ -59,10 +64,14 @@ public class OnDotAppUtils {
     private static String cameraComponentId;
     private static String imageFilePath;
 
-    /** Clears an input's error style as soon as the user types in it. */
+    /**
+     * Clears an input's error style as soon as the user types in it, and lets the login button be
+     * pressed only while the input holds text.
+     */
     public static class CustomTextWatcher implements TextWatcher {
         private final Context context;
         private final EditText editText;
+        private View loginButton;
 
         public CustomTextWatcher(Context context, EditText editText) {
             this.context = context;
@@ -80,8 +89,17 @@ public class OnDotAppUtils {
         @Override
         public void afterTextChanged(Editable s) {
             setErrorStyleForInput(context, editText, false);
+            if (loginButton != null) {
+                loginButton.setEnabled(s.length() > 0);
+            }
+        }
+
+        public void setmLoginButton(View loginButton) {
+            this.loginButton = loginButton;
         }
     }
+
+    private static final int PASSWORD_MAX_LENGTH = 32;
 
     /** @return true while the card app runs inside a host app, false when it is the app itself */
     public static boolean isSDKMode() {
@@ -259,6 +277,37 @@ public class OnDotAppUtils {
         } else {
             flipper.stopFlipping();
         }
+    }
+
+    /** @return the eye that shows the password when the label is "show", else the one that hides it */
+    public static Drawable getShowHideDrawable(String label, Context context) {
+        boolean show = context.getString(R.string.show).equals(label);
+        return ContextCompat.getDrawable(context, show ? R.drawable.ic_eye_open : R.drawable.ic_eye_close);
+    }
+
+    /** @return the name of the device's biometric sign-in: face where the device has it, else fingerprint */
+    public static String getBiometricText(Context context) {
+        boolean face = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_FACE);
+        return context.getString(face ? R.string.app_biometric_face_text : R.string.app_biometric_fingerprint_text);
+    }
+
+    public static boolean appGlobalNoAccountsEnabled(Context context) {
+        return context.getResources().getBoolean(R.bool.app_global_noAccounts_enabled);
+    }
+
+    /** @return true when the card app opens on a card's details instead of the card list */
+    public static boolean isCardDetailLandingScreen(Context context) {
+        return context.getResources().getBoolean(R.bool.app_cardDetail_landingScreen_enabled);
+    }
+
+    public static int getPasswordMaxLength() {
+        return PASSWORD_MAX_LENGTH;
+    }
+
+    public static void setRadioButtonColor(AppCompatRadioButton radioButton) {
+        int color = ContextCompat.getColor(radioButton.getContext(), R.color.color_app_theme);
+        CompoundButtonCompat.setButtonTintList(radioButton, ColorStateList.valueOf(color));
     }
 
     public static void setStatusBarColor(int color, Activity activity) {
