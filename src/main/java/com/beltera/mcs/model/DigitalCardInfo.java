@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.commons.lang3.StringUtils;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class DigitalCardInfo implements Parcelable {
     public static final Parcelable.Creator<DigitalCardInfo> CREATOR;
@@ -61,7 +61,7 @@ public class DigitalCardInfo implements Parcelable {
                 } else {
                     v.setVisibility(View.GONE);
                     if (showHideDigitalCardButton != null) {
-                        showHideDigitalCardButton.setImageDrawable(b_2.e(mContext, R.drawable.ic_eye_open));
+                        showHideDigitalCardButton.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_eye_open));
                     }
                     // The card number view's tag must already hold the text to restore, or
                     // getTag().toString() throws.
@@ -77,7 +77,7 @@ public class DigitalCardInfo implements Parcelable {
                 DigitalCardInfo.this.setShowDigitalCardInfo(false);
                 v.setVisibility(View.GONE);
                 if (showHideDigitalCardButton != null) {
-                    showHideDigitalCardButton.setImageDrawable(b_2.e(mContext, R.drawable.ic_eye_open));
+                    showHideDigitalCardButton.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_eye_open));
                 }
                 cardNumber.setText(cardNumber.getTag().toString());
                 layoutVisibleCardCvv2.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class DigitalCardInfo implements Parcelable {
             // 8 is View.GONE.
             v.setVisibility(8);
             if (showHideDigitalCardButton != null) {
-                showHideDigitalCardButton.setImageDrawable(b_2.e(mContext, R.drawable.ic_eye_open));
+                showHideDigitalCardButton.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_eye_open));
             }
             cardNumber.setText(cardNumber.getTag().toString());
             layoutVisibleCardCvv2.setVisibility(8);
