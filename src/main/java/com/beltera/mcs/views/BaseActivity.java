@@ -38,6 +38,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.loader.app.LoaderManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.loader.content.Loader;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -54,7 +56,9 @@ import com.beltera.mcs.database.PasscodeProvider;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
+import com.beltera.mcs.adapters.TipsAdapter;
 import com.beltera.mcs.model.BottomBarItem;
+import com.beltera.mcs.model.Tip;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
 import com.beltera.mcs.utils.AppLocationOnBoardingHandler;
 import com.beltera.mcs.utils.OnDotAppUtils;
@@ -670,11 +674,24 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
 
     /** A branding image the asset download stored in the cache folder, or null. */
     public Bitmap getBrandingImages(String url) {
+        return getBrandingImages(url, this);
+    }
+
+    public static Bitmap getBrandingImages(String url, Activity activity) {
         if (url == null || url.isEmpty()) {
             return null;
         }
-        File file = new File(getCacheDir(), Uri.parse(url).getLastPathSegment());
+        File file = new File(activity.getCacheDir(), Uri.parse(url).getLastPathSegment());
         return file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
+    }
+
+    /** Shows the screen's tips in a dialog. */
+    public void showAddtionalTips(List<Tip> tips) {
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new TipsAdapter(tips));
+        alertDialog = new AlertDialog.Builder(this).setView(list)
+                .setPositiveButton(getString(R.string.app_global_ok_text), null).show();
     }
 
     public void clearOndotNonPerisitentPref() {

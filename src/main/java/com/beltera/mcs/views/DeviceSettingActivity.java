@@ -391,6 +391,18 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 
     }
 
+    /** The primary-device answer: the server's message, and the switch back as it was when it failed. */
+    private void handleIntent(int statusCode, String messageContent) {
+        dismissLoadingDialog();
+        if (statusCode != 0) {
+            primaryDeviceToggle.setChecked(!primaryDeviceToggle.isChecked());
+            setPrimaryDeviceContentDescription(rootView, primaryDeviceToggle.isChecked());
+        }
+        if (messageContent != null && !messageContent.isEmpty()) {
+            showToast(messageContent, false);
+        }
+    }
+
     public static void saveFromDialog(DeviceSettingActivity settingActivity) {
         settingActivity.savePrimaryDeviceAndRequest();
     }

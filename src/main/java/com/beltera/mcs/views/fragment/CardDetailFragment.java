@@ -52,7 +52,7 @@ public class CardDetailFragment extends BaseFragment {
     /** Set while the user, not the code, changed the page. */
     public boolean swipedByUser;
 
-    private final List<OndotCard> cards = new ArrayList<>();
+    private final ArrayList<OndotCard> cards = new ArrayList<>();
     private final ArrayList<Integer> scrollStates = new ArrayList<>();
     private ViewPager cardPager;
     private CardDetailPageAdapter cardPagerAdapter;
@@ -208,7 +208,7 @@ public class CardDetailFragment extends BaseFragment {
         return fragment.cardList != null;
     }
 
-    public static List<OndotCard> getCards(CardDetailFragment fragment) {
+    public static ArrayList<OndotCard> getCards(CardDetailFragment fragment) {
         return fragment.cards;
     }
 
