@@ -39,6 +39,10 @@ import com.q2.app.core.R;
 import com.q2.app.core.events.ObserverBus;
 import com.q2.app.core.events.core.DrawerEvent;
 import com.q2.app.core.events.core.RunJavascriptEvent;
+import com.q2.app.core.events.core.ThemeRefreshEvent;
+import com.q2.app.core.events.network.TranslucentStatusBarEvent;
+import com.q2.q2_ui_components.theme.Theme;
+import com.q2.q2_ui_components.utils.ColorParser;
 import com.q2.app.core.events.core.ShowLoadingEvent;
 import com.q2.app.core.events.login.LoginEvent;
 import com.q2.app.core.events.network.DownloadEvent;
@@ -59,10 +63,12 @@ import com.q2.app.core.web.push_notification.v2.PushNotificationExtensionV2;
 import com.q2.app.core.smart.Q2AdListener;
 import com.q2.q2_ui_components.widgets.q2ad.Q2AdModel;
 import com.q2.app.core.events.network.WebNavigationEvent;
+import com.q2.app.modules.uux_web_extensions.ContactsExtension;
 import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.app.core.utils.ConnectivityMonitor;
 import com.q2.app.core.utils.Settings;
 import com.q2.app.core.utils.ShortCuts;
+import com.q2.app.core.utils.SystemUtils;
 import com.q2.app.core.web.CameraExtension;
 import com.q2.app.core.web.EnrollmentExtension;
 import com.q2.app.core.web.MobileBrowserExtension;
@@ -154,6 +160,7 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
         loading.setVisibility(View.GONE);
         addContentView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         checkForSystemMaintenance();
+        SystemUtils.checkForSystemNotification(this);
     }
 
     @Override
@@ -282,6 +289,24 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
         }
     }
 
+    /**
+     * A new theme colours the drawer.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onThemeRefreshEvent(ThemeRefreshEvent event) {
+        drawerList.setBackgroundColor(ColorParser.getColorFromColorString(Theme.getThemeColors(this).mobNavBarBg));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTranslucentStatusBarEvent(TranslucentStatusBarEvent event) {
+        isStatusBarTranslucent = event.isTranslucent();
+        if (event.isTranslucent()) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } else {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRunJavascriptEvent(RunJavascriptEvent event) {
         runJavascript(event.getJavascript(), event.getCallback());
@@ -385,6 +410,7 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
         releaseExtensions();
         extensions.add(new AuthExtension(this, webView));
         extensions.add(new CameraExtension(fragment, webView));
+        extensions.add(new ContactsExtension(fragment, webView));
         extensions.add(new KeychainExtension(this, webView));
         extensions.add(new MenuExtension(this, webView));
         extensions.add(new ModulesExtension(this, webView));
@@ -415,7 +441,12 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
             WebView webView = new WebView(requireContext());
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
-            webView.setWebViewClient(new WebViewClient());
+            webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    SdkModuleStore.INSTANCE.lifeCycleModuleOnUUXLoaded();
+                }
+            });
             ((MainActivity) requireActivity()).registerExtensions(this, webView);
             webView.loadUrl(ServiceBuilder.getMainService().baseUrl() + ServiceCalls.URL_MAINTENANCE);
             return webView;
