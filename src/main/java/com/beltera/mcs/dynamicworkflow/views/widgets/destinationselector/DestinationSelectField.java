@@ -98,7 +98,7 @@ public class DestinationSelectField extends CustomTextInputEditText implements V
         if (!StringUtils.isEmpty(value)) {
             try {
                 JSONArray selectedJsonArray = new JSONArray(value);
-                selectedSize = ((ArrayList<String>) OndotJSONUtils.toList(selectedJsonArray)).size();
+                selectedSize = OndotJSONUtils.toList(selectedJsonArray).size();
             } catch (Exception ignore) {
             }
         }
