@@ -1,0 +1,64 @@
+package com.beltera.mcs.views.dynamiclink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.beltera.mcs.R;
+import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkUiHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamicLinkUiHandlerTest {
+
+    private static DynamicLink link(String type, String key, String label) {
+        DynamicLink link = new DynamicLink();
+        link.setLinkType(type);
+        link.setLinkDisplayKey(key);
+        link.setLinkLabel1(label);
+        return link;
+    }
+
+    @Test
+    public void aPageGroupShowsItsTitleAndABannerPerLinkThatOpensTheLink() {
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout container = new LinearLayout(settings);
+        container.addView(new TextView(settings));
+        DynamicLinkPageGroup group = new DynamicLinkPageGroup();
+        group.setGroupLabel("Offers");
+        DynamicLink rewards = link("BANNER", "rewards", "Rewards");
+        group.setDynamicLinks(Arrays.asList(rewards, link("BANNER", "travel", "Travel")));
+        AtomicReference<DynamicLink> opened = new AtomicReference<>();
+
+        DynamicLinkUiHandler.getInstance().addDynamicGroupViewToViewPosition(settings, 0, true, true, container, group,
+                (dynamicLink, component) -> opened.set(dynamicLink));
+
+        ViewGroup groupView = (ViewGroup) container.getChildAt(0);
+        assertEquals(4, groupView.getChildCount());
+        assertEquals("Offers", ((TextView) groupView.getChildAt(0)).getText().toString());
+        assertEquals("Rewards", ((TextView) groupView.getChildAt(1).findViewById(R.id.tv_label)).getText().toString());
+        groupView.getChildAt(1).performClick();
+        assertSame(rewards, opened.get());
+    }
+
+    @Test
+    public void aLinkIsFoundByItsTypeAndDisplayKey() {
+        DynamicLink travel = link("BANNER", "travel", "Travel");
+        java.util.List<DynamicLink> links = Arrays.asList(link("BANNER", "rewards", "Rewards"), travel);
+
+        assertSame(travel, DynamicLinkUiHandler.getInstance().getDynamicLink("BANNER", "travel", links));
+        assertNull(DynamicLinkUiHandler.getInstance().getDynamicLink("OVERLAY", "", links));
+    }
+}
