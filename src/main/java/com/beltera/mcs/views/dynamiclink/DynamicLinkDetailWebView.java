@@ -513,6 +513,14 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
         }
     }
 
+    /**
+     * The page's web app has loaded: its progress is hidden, as the card hub does.
+     */
+    @Override
+    public void cardhubLoaded(Map response) {
+        onHideProgress(true);
+    }
+
     @Override
     public void onBackPressed() {
         try {
