@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -83,5 +84,12 @@ public class ZelleModuleTest {
         WebView page = bridge.requireView().findViewById(R.id.webView);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.matches("http://localhost:8765/zelle/\\d+/\\d+"));
+
+        // Leaving the screen answers the page's call.
+        zelle.finish();
+        shadowOf(main.get()).receiveResult(screen, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        String reply = shadowOf(main.get().getWebView()).getLastEvaluatedJavascript();
+        assertTrue(reply, reply.contains("executed"));
     }
 }
