@@ -79,7 +79,7 @@ public class WorkFlowTest {
         // the fraud-alert flow: state 5 asks for the card's CVV (parameter 11)
         String group = activity.getString(R.string.app_default_group_id);
         Map<String, Object> state = new HashMap<>();
-        state.put("5", map("stateId", 5, "stateName", "VERIFY", "title", "Confirm it's you", "parameterOrder", "11"));
+        state.put("5", map("stateId", 5, "stateName", "VERIFY", "title", "Confirm it's you", "layoutType", "FraudAlertListActivity", "parameterOrder", "11"));
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("11", map("stateParamId", 11, "stateParamKey", "CVV2", "paramType", "BOXED_TEXT", "displayLabel", "CVV",
                 "minLength", 3, "maxLength", 3));
@@ -142,7 +142,7 @@ public class WorkFlowTest {
 
         nextState(null, router);
         Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.beltera.mcs.dynamicworkflow.views.core.BaseWorkFlowActivity", page.getComponent().getClassName());
+        assertEquals("com.beltera.mcs.views.fraudalert.FraudAlertListActivity", page.getComponent().getClassName());
         StateModel stateModel = WorkFlowIntent.getStateFromIntent(page);
         assertEquals("Confirm it's you", stateModel.getPageTitle());
         StateParameterModel cvv = stateModel.getStateParameterList().get(0);
