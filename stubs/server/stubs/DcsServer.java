@@ -161,6 +161,15 @@ public class DcsServer {
                 return issue(application);
             case "instantissuance/api/v0.9/updateinstantissuance":
             case "journey/api/v0.9/applications/journeys/processes/exit":
+            // the steps without a screen pass with what was sent for them kept
+            case "regionvalidator/v1/validatelocation":
+            case "riskassessment/api/v0.9/risk":
+            case "productduplicatedetection/api/v0.9/productdetectduplicate":
+            case "userverification/api/v0.9/verifyuser":
+            case "creditcheck/api/v0.9/checkcredit":
+            case "creditunderwriting/api/v0.9/decision":
+            case "casaccount/api/v0.9/user":
+            case "useracceptance/api/v0.9/productdetails":
                 return hold(application, endPoint, request);
             default:
                 return null;
