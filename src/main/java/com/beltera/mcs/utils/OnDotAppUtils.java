@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -299,6 +301,25 @@ public class OnDotAppUtils {
     /** @return true when the card app opens on a card's details instead of the card list */
     public static boolean isCardDetailLandingScreen(Context context) {
         return context.getResources().getBoolean(R.bool.app_cardDetail_landingScreen_enabled);
+    }
+
+    /** @return the merchant type's logo (one plain logo stands for every type) */
+    public static Drawable getMerchantLogo(Context context, String merchantType, String transactionType) {
+        return ContextCompat.getDrawable(context, R.drawable.ic_merchant_default);
+    }
+
+    public static Drawable getMerchantLogoForNotification(Context context, String merchantType) {
+        return getMerchantLogo(context, merchantType, null);
+    }
+
+    /** @return the drawable drawn on a bitmap of its own size, for a notification's large icon */
+    public static Bitmap getBitmapFromVectorDrawable(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
     }
 
     public static int getPasswordMaxLength() {

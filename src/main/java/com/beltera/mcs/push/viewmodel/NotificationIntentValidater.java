@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.google.firebase.messaging.k0_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.http.OndotAuthObject;
@@ -168,10 +168,10 @@ public class NotificationIntentValidater {
 	}
 
 
-    public Intent getNotificationIntent(Context context,int notificationId,k0_2 remoteMessage, boolean keepOpen){
+    public Intent getNotificationIntent(Context context,int notificationId,RemoteMessage remoteMessage, boolean keepOpen){
 
         try {
-            Map<String,String>  map = remoteMessage.n();
+            Map<String,String>  map = remoteMessage.getData();
             return getNotificationIntent(context,notificationId,map, keepOpen);
         } catch (NotificationIntentValidater$IOException e) {
             return null;
