@@ -41,7 +41,7 @@ public class MCSApplicationInstance {
     }
 
     public static boolean isAppRunning() {
-        return currentActivity != null && !currentActivity.isFinishing();
+        return currentActivity != null && !currentActivity.isFinishing() && !currentActivity.isDestroyed();
     }
 
     /**

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.AlertDialog;
 import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.q2.sdk_interfaces.LifecycleModule;
+import com.q2.sdk_interfaces.PushReceiverModule;
 
 import com.beltera.mcs.sdk.CardAppSDKTest;
 import com.q2.app.core.ui.LauncherActivity;
@@ -21,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import stubs.CardServer;
 import stubs.HostServer;
@@ -72,6 +80,30 @@ public class CardHubModuleTest {
             }
         }
         assertEquals("com.beltera.mcs.views.LandingPageActivity", landing.getComponent().getClassName());
+
+        // a card notification while the app is in front: the SDK asks in a dialog, and its first
+        // button opens the card app
+        RemoteMessage message = new RemoteMessage.Builder("cards@fcm").setData(
+                Map.of("sender", "Ondot", "title", "Transaction declined", "body", "Was it you?")).build();
+        PushReceiverModule module = SdkModuleStore.INSTANCE.getPushReceiverModuleList().stream()
+                .filter(m -> m instanceof EntryPoint).findFirst().orElseThrow();
+        assertTrue(module.willConsumeNotification(app, message));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Was it you?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("com.beltera.mcs.views.LandingPageActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         main.pause().stop().destroy();
+
+        // with the app gone, the notification goes to the tray; its tap brings the host back with
+        // the notification's data, and the module launches the card app for it
+        assertTrue(module.willConsumeNotification(app, message));
+        android.app.NotificationManager manager = app.getSystemService(android.app.NotificationManager.class);
+        android.app.Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        EntryPoint.Companion.setIS_UXX_USER_AUTHENTICATED(true);
+        long logins = cards.requests.stream().filter(r -> r.path.equals("/SSO_REQUEST")).count();
+        assertTrue(((LifecycleModule) module).willHandleNewIntent(tap));
+        CardAppSDKTest.await(() -> cards.requests.stream().filter(r -> r.path.equals("/SSO_REQUEST")).count() > logins);
     }
 }
