@@ -15,6 +15,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.text.Editable;
@@ -38,6 +39,7 @@ import com.beltera.mcs.R;
 
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.assets.AssetsSingleton;
+import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
 
 import org.json.JSONException;
@@ -45,6 +47,10 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
@@ -420,6 +426,33 @@ public class OnDotAppUtils {
     private static boolean isPermissionGranted(String permission) {
         Context context = MCSApplicationInstance.getInstance();
         return context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    // ---- places
+
+    /** @return the places service's geocoding of the text (Google's geocoding API, the FI's key), or null */
+    public static JSONObject getLocation(String searchString, Context context) {
+        return getPlacesJson("https://maps.googleapis.com/maps/api/geocode/json?address=" + Uri.encode(searchString));
+    }
+
+    /** @return the street view metadata of the point (its "status" tells whether a view exists), or null */
+    public static JSONObject getStreetViewAvailability(Double latitude, Double longitude, Context context) {
+        return getPlacesJson("https://maps.googleapis.com/maps/api/streetview/metadata?location=" + latitude + "," + longitude);
+    }
+
+    private static JSONObject getPlacesJson(String url) {
+        CardAppDeploymentConfigManager deployment = CardAppDeploymentConfigManager.getInstance();
+        String key = deployment == null ? null : deployment.getCardAppDeploymentConfiguration().getGoogleAPIKey();
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url + "&key=" + Uri.encode(key)).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException | JSONException | RuntimeException e) {
+            return null;
+        }
     }
 
     // ---- camera
