@@ -164,7 +164,7 @@ public class LocationClusterOperation extends OnDotAsyncTask<Void, Void, Locatio
 
         // convertValue serializes and then deserializes, so an empty bean would otherwise throw.
         mapper.configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
-        mapper.x(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
+        mapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
 
         return mapper.convertValue(entryMap, LocationClusterData.class);
     }
