@@ -203,6 +203,10 @@ public class WebBridgeTest {
         @Override public void onStop() { }
         @Override public void onCreate() { }
         @Override public void onDestroy() { }
+        @Override public boolean willHandleNewIntent(Intent intent) {
+            heard.add("intent:" + intent.getStringExtra("echoData"));
+            return intent.hasExtra("echoData");
+        }
     }
 
     private void enableEchoModule() {
@@ -427,5 +431,10 @@ public class WebBridgeTest {
         drawer.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertReply(shadowOf(page).getLastEvaluatedJavascript(), "__MOB.modules.open(\"echo\",{\"title\":\"Echo\",\"route\":\"echo\"");
+    }
+
+    @Test
+    public void pushV1AnswersThatPushIsNotEnabledBeforeEnrollment() {
+        assertReply(call("pushV1", "{\"action\":\"getEnrollment\"}"), "Push is not enabled for this app");
     }
 }
