@@ -28,9 +28,14 @@ public class MapController {
         void canShowStreetView(boolean canShow);
     }
 
-    /** Told while the user touches the map, so the page stops scrolling under it. */
+    /**
+     * Told while the user touches the map, so the page stops scrolling under it, and whether
+     * the merchant's marker is out of view, so the page offers to move back to it.
+     */
     public interface OnMarkerVisibilityListener {
         void interceptScrolling(boolean intercept);
+
+        void shouldDisplayMoveToLocationButton(boolean shouldDisplay);
     }
 
     static final float ZOOM = 15f;
@@ -100,6 +105,11 @@ public class MapController {
             map.getMapAsync(readyMap -> {
                 googleMap = readyMap;
                 googleMap.addMarker(new MarkerOptions().position(position));
+                googleMap.setOnCameraMoveStartedListener(reason -> {
+                    if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE && markerVisibilityListener != null) {
+                        markerVisibilityListener.shouldDisplayMoveToLocationButton(true);
+                    }
+                });
                 moveCameraToPosition();
             });
         } else {
@@ -114,6 +124,9 @@ public class MapController {
     public void moveCameraToPosition() {
         if (googleMap != null && position != null) {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, ZOOM));
+            if (markerVisibilityListener != null) {
+                markerVisibilityListener.shouldDisplayMoveToLocationButton(false);
+            }
         }
     }
 
