@@ -130,7 +130,6 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     protected MapController mMapController;
     private ConstraintLayout additionalDetails;
     private LinearLayout contactLayout;
-    private ImageView iconView;
     private NestedScrollView scrollView;
     private TextView cofFeedbackTitle;
     private RelativeLayout bottomContainer;
@@ -1425,7 +1424,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     }
 
     private void setClickListeners() {
-        iconView.setOnClickListener(this);
+        streetViewButton.setOnClickListener(this);
         extraLabel.setOnClickListener(this);
         accountTextView.setOnClickListener(this);
         cardTypeLabel.setOnClickListener(this);
@@ -1475,7 +1474,6 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     }
     private ShimmerFrameLayout shimmer;
     private EnrichmentData retrainRatingLayout;
-    private ImageView mapThumb;
     private TextView merchantLabel;
     private TextView merchantAddress;
     private TextView merchantNumber;
@@ -1683,7 +1681,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 } else {
                     controller.processMap(MapController.MapViewType.MAP);
                 }
-                fragment.mapThumb.setImageResource(R.drawable.streetview_thumb);
+                fragment.streetViewButton.setImageResource(R.drawable.streetview_thumb);
                 break;
             }
             case MAP: {
@@ -1697,7 +1695,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                     target = this;
                 }
                 if (state != 0) {
-                    target.mapThumb.setImageResource(R.drawable.img_holder_map);
+                    target.streetViewButton.setImageResource(R.drawable.img_holder_map);
                 }
                 shouldDisplayMoveToLocationButton(false);
                 break;
@@ -2235,10 +2233,10 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             if (!canShow) {
                 if (Integer.parseInt("0") == 0)
                     mMapController.setView(MapController.MapViewType.MAP);
-                iconView.setImageResource(R.drawable.streetview_thumb);
-                iconView.setVisibility(View.GONE);
+                streetViewButton.setImageResource(R.drawable.streetview_thumb);
+                streetViewButton.setVisibility(View.GONE);
             } else {
-                iconView.setVisibility(View.VISIBLE);
+                streetViewButton.setVisibility(View.VISIBLE);
             }
         } catch (TransactionDetailsFragment$NullPointerException e) {
 

@@ -1,0 +1,70 @@
+package com.beltera.mcs.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.beltera.mcs.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.CardServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransactionScreensTest {
+    private CardScreens screens;
+
+    @Before
+    public void start() throws Exception {
+        screens = new CardScreens();
+        screens.signIn();
+    }
+
+    @After
+    public void stop() {
+        screens.stop();
+    }
+
+    private CardServer.Request lastRequest() {
+        return screens.server.requests.get(screens.server.requests.size() - 1);
+    }
+
+    @Test
+    public void theListOpensWithItsPurchasesTabAndAsksTheServerForTheFirstPage() throws Exception {
+        TransactionActivity list = screens.start(TransactionActivity.class);
+        screens.awaitRequest("GET_TRANSACTION_LIST");
+
+        TabLayout tabs = list.findViewById(R.id.transaction_tabs);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals(list.getString(R.string.app_transaction_purchases_option_text), tabs.getTabAt(0).getText().toString());
+        assertTrue(lastRequest().body, lastRequest().body.contains("\"startIndex\":0") && lastRequest().body.contains("\"endIndex\":20"));
+    }
+
+    @Test
+    public void aSearchByDateSendsOnlyTheDateCriteria() throws Exception {
+        TransactionSearchActivity search = screens.start(TransactionSearchActivity.class);
+        View dates = TransactionSearchActivity.getDateContainer(search);
+        assertEquals(View.GONE, dates.getVisibility());
+
+        ((Spinner) search.findViewById(R.id.search_type)).setSelection(1);
+        CardScreens.idle();
+        assertEquals(View.VISIBLE, dates.getVisibility());
+        assertEquals(View.GONE, TransactionSearchActivity.getAmountContainer(search).getVisibility());
+        ((EditText) search.findViewById(R.id.search_from_date)).setText("01/01/2026");
+        ((EditText) search.findViewById(R.id.search_amount)).setText("42.10");
+        search.findViewById(R.id.search_button).performClick();
+        screens.awaitRequest("GET_TRANSACTION_LIST");
+
+        String body = lastRequest().body;
+        assertTrue(body, body.contains("\"fromDate\":\"01\\/01\\/2026\"") || body.contains("\"fromDate\":\"01/01/2026\""));
+        assertTrue(body, !body.contains("42.10"));
+    }
+}
