@@ -167,20 +167,12 @@ public class WorkFlowConfig {
         return pages;
     }
 
-    public String getModuleId() {
-        return moduleId;
-    }
-
     public String getOpId() {
         return opId;
     }
 
     public String getGroupId() {
         return groupId;
-    }
-
-    public String getAppToken() {
-        return appToken;
     }
 
     public String getFiToken() {

@@ -31,20 +31,12 @@ public class StateModel implements Serializable {
         return state.getStateId();
     }
 
-    public String getStateName() {
-        return state.getStateName();
-    }
-
     public String getStateToken() {
         return state.getStateToken();
     }
 
     public String getDescription() {
         return state.getDescription();
-    }
-
-    public List<String> getParameterOrder() {
-        return state.getParameterOrder();
     }
 
     public String getGroupId() {
@@ -81,10 +73,6 @@ public class StateModel implements Serializable {
 
     public void setOptionalParam(Map<String, Object> optionalParam) {
         state.setOptionalParam(optionalParam);
-    }
-
-    public Map<String, Object> getAdditionalInfo() {
-        return state.getAdditionalInfo();
     }
 
     public void setAdditionalInfo(Map<String, Object> additionalInfo) {
