@@ -443,11 +443,4 @@ public class OnDotAppUtils {
     public static String getImageFile() {
         return imageFilePath;
     }
-
-    // ---- transactions (issue 7)
-
-    /** @return the icon of a transaction's merchant: the FI has no art per merchant type, so the merchant icon */
-    public static Drawable getMerchantLogo(Context context, String merchantType, String tranType) {
-        return ContextCompat.getDrawable(context, R.drawable.my_merchant_icon);
-    }
 }
