@@ -8,6 +8,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 public class DyScanView extends FrameLayout {
 
     /** Failure code for a recognised card whose number fails the Luhn check. */
@@ -21,6 +24,7 @@ public class DyScanView extends FrameLayout {
         void onFailure(int failCode);
     }
 
+    private final CornerView corners;
     private DyScanResultListener resultListener;
     private boolean permissionsGranted;
     private boolean resumed;
@@ -28,6 +32,14 @@ public class DyScanView extends FrameLayout {
 
     public DyScanView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // the card frame over the (absent) camera picture: the shaded surround and its corners
+        ScanFrame frame = new ScanFrame(this);
+        BGView background = new BGView(context, null);
+        background.setBounds(frame);
+        addView(background);
+        corners = new CornerView(context, null);
+        corners.setBounds(frame);
+        addView(corners);
     }
 
     public void onPermissionsGranted() {
@@ -69,6 +81,7 @@ public class DyScanView extends FrameLayout {
         } else if (!passesLuhn(card.getCardNumber())) {
             resultListener.onFailure(FAILURE_INVALID_CARD);
         } else {
+            corners.updateCorners(new ArrayList<>(Arrays.asList(CornerSlot.values())), true);
             resultListener.onSuccess(card);
         }
     }
