@@ -397,6 +397,14 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
         mLayoutBottomBar.setBackgroundColor(color);
     }
 
+    /** The colour that the theme gives an attribute; the hyperlink colour when it gives none. */
+    public int loadColorFromAttribRes(int attr) {
+        TypedValue value = new TypedValue();
+        boolean colour = getTheme().resolveAttribute(attr, value, true)
+                && value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT;
+        return colour ? value.data : ContextCompat.getColor(this, R.color.color_hyperlinks_text);
+    }
+
     public static int dpToPx(Context context, float valueInDp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDp,
                 context.getResources().getDisplayMetrics());

@@ -2917,6 +2917,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		}
 	}
 
+	/** The first request is out: the page waits for its answer, which onData takes. */
+	private void afterDataRequested() {
+		showLoadingDialog(this);
+	}
+
 	@Override
 	public void requestData() {
 		if (controller == null) {
