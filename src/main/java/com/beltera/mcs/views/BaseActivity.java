@@ -40,11 +40,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltera.cardappbiometric.CardAppBiometricError;
 import com.beltera.cardappbiometric.CardAppBiometricManager;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
+import com.beltera.mcs.adapters.TipsAdapter;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.constants.AssetsCategoryConstants;
 import com.beltera.mcs.constants.CbesApiConstants;
@@ -55,6 +58,7 @@ import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.BottomBarItem;
+import com.beltera.mcs.model.Tip;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
 import com.beltera.mcs.utils.AppLocationOnBoardingHandler;
 import com.beltera.mcs.utils.OnDotAppUtils;
@@ -393,6 +397,14 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
         mLayoutBottomBar.setBackgroundColor(color);
     }
 
+    /** The colour that the theme gives an attribute; the hyperlink colour when it gives none. */
+    public int loadColorFromAttribRes(int attr) {
+        TypedValue value = new TypedValue();
+        boolean colour = getTheme().resolveAttribute(attr, value, true)
+                && value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT;
+        return colour ? value.data : ContextCompat.getColor(this, R.color.color_hyperlinks_text);
+    }
+
     public static int dpToPx(Context context, float valueInDp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDp,
                 context.getResources().getDisplayMetrics());
@@ -670,11 +682,24 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
 
     /** A branding image the asset download stored in the cache folder, or null. */
     public Bitmap getBrandingImages(String url) {
+        return getBrandingImages(url, this);
+    }
+
+    public static Bitmap getBrandingImages(String url, Activity activity) {
         if (url == null || url.isEmpty()) {
             return null;
         }
-        File file = new File(getCacheDir(), Uri.parse(url).getLastPathSegment());
+        File file = new File(activity.getCacheDir(), Uri.parse(url).getLastPathSegment());
         return file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
+    }
+
+    /** Shows the screen's tips in a dialog. */
+    public void showAddtionalTips(List<Tip> tips) {
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new TipsAdapter(tips));
+        alertDialog = new AlertDialog.Builder(this).setView(list)
+                .setPositiveButton(getString(R.string.app_global_ok_text), null).show();
     }
 
     public void clearOndotNonPerisitentPref() {
