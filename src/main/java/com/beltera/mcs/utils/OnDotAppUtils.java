@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.text.Editable;
@@ -36,6 +39,7 @@ import com.beltera.mcs.R;
 
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.assets.AssetsSingleton;
+import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
 
 import org.json.JSONException;
@@ -43,6 +47,10 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
@@ -301,6 +309,25 @@ public class OnDotAppUtils {
         return context.getResources().getBoolean(R.bool.app_cardDetail_landingScreen_enabled);
     }
 
+    /** @return the merchant type's logo (one plain logo stands for every type) */
+    public static Drawable getMerchantLogo(Context context, String merchantType, String transactionType) {
+        return ContextCompat.getDrawable(context, R.drawable.ic_merchant_default);
+    }
+
+    public static Drawable getMerchantLogoForNotification(Context context, String merchantType) {
+        return getMerchantLogo(context, merchantType, null);
+    }
+
+    /** @return the drawable drawn on a bitmap of its own size, for a notification's large icon */
+    public static Bitmap getBitmapFromVectorDrawable(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
     public static int getPasswordMaxLength() {
         return PASSWORD_MAX_LENGTH;
     }
@@ -399,6 +426,33 @@ public class OnDotAppUtils {
     private static boolean isPermissionGranted(String permission) {
         Context context = MCSApplicationInstance.getInstance();
         return context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    // ---- places
+
+    /** @return the places service's geocoding of the text (Google's geocoding API, the FI's key), or null */
+    public static JSONObject getLocation(String searchString, Context context) {
+        return getPlacesJson("https://maps.googleapis.com/maps/api/geocode/json?address=" + Uri.encode(searchString));
+    }
+
+    /** @return the street view metadata of the point (its "status" tells whether a view exists), or null */
+    public static JSONObject getStreetViewAvailability(Double latitude, Double longitude, Context context) {
+        return getPlacesJson("https://maps.googleapis.com/maps/api/streetview/metadata?location=" + latitude + "," + longitude);
+    }
+
+    private static JSONObject getPlacesJson(String url) {
+        CardAppDeploymentConfigManager deployment = CardAppDeploymentConfigManager.getInstance();
+        String key = deployment == null ? null : deployment.getCardAppDeploymentConfiguration().getGoogleAPIKey();
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url + "&key=" + Uri.encode(key)).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException | JSONException | RuntimeException e) {
+            return null;
+        }
     }
 
     // ---- camera

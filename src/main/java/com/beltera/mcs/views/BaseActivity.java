@@ -38,15 +38,16 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.loader.app.LoaderManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.loader.content.Loader;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltera.cardappbiometric.CardAppBiometricError;
 import com.beltera.cardappbiometric.CardAppBiometricManager;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
+import com.beltera.mcs.adapters.TipsAdapter;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.constants.AssetsCategoryConstants;
 import com.beltera.mcs.constants.CbesApiConstants;
@@ -56,7 +57,6 @@ import com.beltera.mcs.database.PasscodeProvider;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
-import com.beltera.mcs.adapters.TipsAdapter;
 import com.beltera.mcs.model.BottomBarItem;
 import com.beltera.mcs.model.Tip;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
@@ -395,6 +395,14 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
 
     public void setBottomBarColor(int color) {
         mLayoutBottomBar.setBackgroundColor(color);
+    }
+
+    /** The colour that the theme gives an attribute; the hyperlink colour when it gives none. */
+    public int loadColorFromAttribRes(int attr) {
+        TypedValue value = new TypedValue();
+        boolean colour = getTheme().resolveAttribute(attr, value, true)
+                && value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT;
+        return colour ? value.data : ContextCompat.getColor(this, R.color.color_hyperlinks_text);
     }
 
     public static int dpToPx(Context context, float valueInDp) {
