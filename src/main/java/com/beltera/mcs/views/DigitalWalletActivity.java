@@ -420,7 +420,7 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
             ImageView googlePayChevron = rootView.findViewById(R.id.chevron_icon_for_google_pay);
             ShimmerFrameLayout shimmerContainer = rootView.findViewById(R.id.shimmer_icon_container2);
             walletItemContainer.setVisibility(View.VISIBLE);
-            shimmerContainer.e();
+            shimmerContainer.startShimmer();
             pushProvisioningHelper.getTokenStatusByListTokens(card.getCrdNo(), card.getPno(), (addToGooglePayAvailable, isTokenAlreadyAdded) -> {
                 bindGooglePayItem(googlePayText, googlePayChevron, walletItemLayout, shimmerContainer, addToGooglePayAvailable, isTokenAlreadyAdded);
             });
@@ -458,8 +458,8 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 
     private void bindGooglePayItem(TextView googlePayText, ImageView googlePayChevron, LinearLayout walletItemLayout, ShimmerFrameLayout shimmerContainer, boolean addToGooglePayAvailable, boolean isTokenAlreadyAdded) {
         setGooglePayState(addToGooglePayAvailable, googlePayText, googlePayChevron, walletItemLayout, googlePayClickListener, true, isTokenAlreadyAdded);
-        shimmerContainer.f();
-        shimmerContainer.d(null);
+        shimmerContainer.stopShimmer();
+        shimmerContainer.setShimmer(null);
     }
 
     @Override

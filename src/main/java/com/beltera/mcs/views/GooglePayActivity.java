@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import o6.i_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * GooglePayActivity
@@ -59,11 +59,11 @@ public class GooglePayActivity extends BaseActivity {
     // If not false, this will be a human-readable error of why not
     private String walletErrorMessage;
 
-    private void onActiveWalletIdResult(boolean ignoreErrors, i_2 task) {
-        if (task.o()) {
-            activeWalletId = (String) task.k();
+    private void onActiveWalletIdResult(boolean ignoreErrors, Task<?> task) {
+        if (task.isSuccessful()) {
+            activeWalletId = (String) task.getResult();
         } else {
-            Exception e = task.j();
+            Exception e = task.getException();
             if (ignoreErrors || !(e instanceof ApiException)) {
                 return;
             }
@@ -130,10 +130,10 @@ public class GooglePayActivity extends BaseActivity {
     }
 
 
-    private void checkWalletIdUnchanged(i_2 task) {
+    private void checkWalletIdUnchanged(Task<?> task) {
         try {
-            if (task.o()) {
-                if (!TextUtils.equals((CharSequence) task.k(), activeWalletId)) {
+            if (task.isSuccessful()) {
+                if (!TextUtils.equals((CharSequence) task.getResult(), activeWalletId)) {
                     // Wallet ID has changed, so close this activity.
                     finish();
                 }
