@@ -20,6 +20,7 @@ import com.beltera.mcs.dynamicworkflow.views.validators.PatternTextValidator;
 import com.beltera.mcs.dynamicworkflow.views.validators.TextLengthValidator;
 import com.beltera.mcs.widgets.CashButtonGroup;
 import com.beltera.mcs.widgets.CashRadioButton;
+import com.beltera.mcs.widgets.CustomEditText;
 import com.beltera.mcs.widgets.MCSCustomDialog;
 import com.beltera.mcs.widgets.RoundedCardImage;
 import com.beltera.mcs.widgets.creditscoreprogressbar.CreditScoreProgressIndicator;
@@ -73,6 +74,7 @@ public class WidgetRulesTest {
         score.animateScore(720, 15);
         draw(score);
         draw(new RoundedCardImage(activity));
+        draw(new CustomEditText(activity, Robolectric.buildAttributeSet().build()));
     }
 
     @Test
