@@ -1,9 +1,12 @@
 package com.beltera.mcs.utils;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -15,8 +18,9 @@ import java.util.Map;
  */
 public class OndotJSONUtils {
 
-    public static Map<String, Object> toMap(String json) throws JSONException {
-        return toMap(new JSONObject(json));
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> toMap(String json) throws IOException {
+        return new ObjectMapper().readValue(json, HashMap.class);
     }
 
     public static Map<String, Object> toMap(JSONObject object) throws JSONException {
