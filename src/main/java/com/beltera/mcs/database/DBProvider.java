@@ -157,14 +157,14 @@ public class DBProvider extends ContentProvider{
         try {
             for (ContentValues cv : values) {
                 long rowId;
-                // failOnException picks y0 or H for every row; with either, a row id of zero or
+                // failOnException picks insertOrThrow or insert for every row; with either, a row id of zero or
                 // below aborts the batch.
                 if (failOnException) {
                     rowId = db.insertOrThrow(tableName, null, cv);
                 } else {
                     rowId = db.insert(tableName, null, cv);
                 }
-                // Rows after the first failed one are never attempted, and d0 and notifyChange are
+                // Rows after the first failed one are never attempted, and setTransactionSuccessful and notifyChange are
                 // skipped.
                 if (rowId <= 0) {
                     int seed;
@@ -173,13 +173,13 @@ public class DBProvider extends ContentProvider{
             }
             // Reaching here means no row failed, so the full array length is the count.
             rowsInserted = values.length;
-            // An empty array returns 0 without calling d0 or notifying observers.
+            // An empty array returns 0 without calling setTransactionSuccessful or notifying observers.
             if (rowsInserted > 0) {
                 db.setTransactionSuccessful();
                 context.getContentResolver().notifyChange(uri, null);
             }
         } finally {
-            // Runs on both the success and the failure path; on success it follows d0.
+            // Runs on both the success and the failure path; on success it follows setTransactionSuccessful.
             db.endTransaction();
         }
         return rowsInserted;
