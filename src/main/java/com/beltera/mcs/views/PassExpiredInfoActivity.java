@@ -154,6 +154,16 @@ public class PassExpiredInfoActivity extends BaseWorkFlowActivity implements Vie
   }
 
   @Override
+  public void showBlockingLoadingDialog() {
+    showLoadingDialog(this);
+  }
+
+  @Override
+  public void hideBlockingLoadingDialog() {
+    dismissLoadingDialog();
+  }
+
+  @Override
   public void navigateToOtherView(Object obj) {
     dismissLoadingDialog();
   }
