@@ -13,7 +13,8 @@ import android.os.Looper;
 
 import com.beltera.mcs.api.MCSApiHandler;
 import com.beltera.mcs.http.OndotAuthObject;
-import com.beltera.mcs.interfaces.MCSApiResponseListener;
+import com.beltera.mcs.api.WorkFlowApiClientHandler;
+import com.beltera.mcs.dynamicworkflow.network.WorkFlowApiResponseListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,13 +99,14 @@ public class CardAppSDKTest {
         assertEquals("com.beltera.mcs.views.LandingPageActivity", landing.getComponent().getClassName());
         assertFalse(OndotAuthObject.getOndotCookie(app).isEmpty());
 
-        // a controller's request goes through the connectors with the session's cookie
+        // the workflow's request goes through the API handler and the connectors with the session's cookie
         AtomicReference<Map<String, Object>> reply = new AtomicReference<>();
-        MCSApiHandler.getSharedInstance().request("GET_CARD_LIST", "cards", app, new MCSApiResponseListener() {
-            public void onResponse(Map<String, Object> response) { reply.set(response); }
-            public void onError(int errorCode, String operation) { reply.set(new HashMap<>()); }
-            public void onOperationComplete(String operation) { }
-        }, new HashMap<>(), false);
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new WorkFlowApiClientHandler(activity, MCSApiHandler.getSharedInstance()).getNextState("GET_CARD_LIST", new HashMap<>(),
+                new WorkFlowApiResponseListener() {
+                    public void onResponse(Map<String, Object> response) { reply.set(response); }
+                    public void onError(int errorCode, String errorMessage) { reply.set(new HashMap<>()); }
+                });
         await(() -> reply.get() != null);
         assertTrue(String.valueOf(reply.get()), reply.get().containsKey("cards"));
         assertEquals(login.cookie == null ? OndotAuthObject.getOndotCookie(app) : null, server.requests.get(1).cookie);
