@@ -9,7 +9,8 @@ import java.util.concurrent.Future;
 
 /**
  * A background task in the manner of AsyncTask: doInBackground runs on a worker thread, its result
- * reaches onPostExecute on the main thread unless the task was cancelled.
+ * reaches onPostExecute on the main thread unless the task was cancelled; a failure goes to the
+ * worker thread's uncaught-exception handler.
  */
 public abstract class OnDotAsyncTask<Params, Progress, Result> {
 
@@ -33,7 +34,14 @@ public abstract class OnDotAsyncTask<Params, Progress, Result> {
     public final OnDotAsyncTask<Params, Progress, Result> execute(final Params... params) {
         onPreExecute();
         future = EXECUTOR.submit(() -> {
-            final Result result = doInBackground(params);
+            final Result result;
+            try {
+                result = doInBackground(params);
+            } catch (RuntimeException e) {
+                // as with AsyncTask, a failure in the background is the worker thread's uncaught error
+                Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                return;
+            }
             mainHandler.post(() -> {
                 if (cancelled) {
                     onCancelled();
