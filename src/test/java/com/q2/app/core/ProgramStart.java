@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import stubs.AndroidKeyStoreStandIn;
 import stubs.HostServer;
 
 /**
@@ -33,6 +34,7 @@ import stubs.HostServer;
 public class ProgramStart {
     @Test
     public void start() throws Exception {
+        AndroidKeyStoreStandIn.install(); // the device's Keystore, which the JVM lacks
         HostServer server = new HostServer(HostServer.PORT);
         try {
             Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
