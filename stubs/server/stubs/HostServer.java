@@ -224,7 +224,8 @@ public class HostServer {
         return true;
     }
 
-    private static void reply(HttpExchange exchange, int status, String type, String text) throws IOException {
+    /** Sends the text as the reply; the card and DCS stand-ins answer through it too. */
+    static void reply(HttpExchange exchange, int status, String type, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
