@@ -70,7 +70,8 @@ public class PushEnrollmentTest {
         PushSingletons.reset();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    /** Idles the main looper until the condition holds, and fails when it doesn't within 10 s. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.q2.app.modules.push;
 
+import static com.q2.app.modules.push.PushEnrollmentTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import stubs.AndroidKeyStoreStandIn;
 import stubs.HostServer;
@@ -68,15 +68,6 @@ public class PushSyncTest {
         main.pause().stop().destroy();
         server.stop();
         PushSingletons.reset();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private long writes() {
