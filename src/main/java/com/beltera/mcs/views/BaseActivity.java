@@ -822,4 +822,19 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
             return false;
         }
     }
+
+    // s2-web
+    /** Whether a screen that asks before leaving was left from the home icon. */
+    protected boolean isFromHome;
+
+    public void initLoader(int loaderId) {
+        initLoader(new int[]{loaderId});
+    }
+
+    /** The loading dialog with a message; a cancelable one closes on back. */
+    public void showLoadingDialog(Activity activity, String message, boolean cancelable) {
+        showLoadingDialog(activity);
+        loadingDialog.setTitle(message);
+        loadingDialog.setCancelable(cancelable);
+    }
 }

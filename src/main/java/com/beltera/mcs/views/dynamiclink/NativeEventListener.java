@@ -52,11 +52,11 @@ class NativeEventListener implements NativeComponentLauncher.NativeComponentList
             int seed = StringDecoder.split();
             if (type.equalsIgnoreCase(StringDecoder.split(seed * 4 % seed == 0 ? ""
                     : StringDecryptor.equals(102, ""), 106))) {
-                CardHubWebViewActivity.openWebViewPageSafely(cardHubActivity, url, pageRefId, isDynamic);
+                CardHubWebViewActivity.launchWebViewActivitySafely(cardHubActivity, url, pageRefId, isDynamic);
                 return;
             }
         }
-        CardHubWebViewActivity.openUrlSafely(cardHubActivity, url);
+        CardHubWebViewActivity.openLinkInUrlSafely(cardHubActivity, url);
 
     }
 
