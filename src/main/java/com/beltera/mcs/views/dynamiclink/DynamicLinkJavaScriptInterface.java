@@ -1,6 +1,8 @@
 package com.beltera.mcs.views.dynamiclink;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
@@ -65,7 +67,7 @@ public class DynamicLinkJavaScriptInterface {
 
     /** Runs a script in the page, on the main thread. */
     public void executeScript(String script) {
-        webView.post(() -> webView.evaluateJavascript(script, null));
+        new Handler(Looper.getMainLooper()).post(() -> webView.evaluateJavascript(script, null));
     }
 
     public String nativeComponentResponse(String encodedResponse) {
@@ -111,9 +113,10 @@ public class DynamicLinkJavaScriptInterface {
         }
     }
 
+    /** The reply's message code; null when it has none. */
     static String getMessageKey(DynamicLinkJavaScriptInterface bridge, Map<String, Object> response) {
         Object key = BaseActivity.getResponseStatus(response).get(CbesApiConstants.CBES_MESSAGE_CODE);
-        return key == null ? null : key.toString();
+        return key == null || key.toString().isEmpty() ? null : key.toString();
     }
 
     /** The session has ended for a reason the user is told. */

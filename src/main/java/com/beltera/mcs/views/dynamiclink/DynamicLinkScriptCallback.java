@@ -38,7 +38,7 @@ class DynamicLinkScriptCallback implements ConnectorResponseListener {
     }
 
     @Override
-    public void onResponse(Map<String, Object> token, Map<String, Object> response) {
+    public void onResponse(Map<String, Object> response, Map<String, Object> dbData) {
 
         StringBuilder message = new StringBuilder();
         message.append(StringDecoder.split("", -89)).append(callbackName);
