@@ -103,6 +103,7 @@ public class OndotVolleyHttpHandler {
             }
         };
         request.setShouldCache(false);
+        request.setTag(apiId);
         getRequestQueue(context).add(request);
     }
 
@@ -153,6 +154,13 @@ public class OndotVolleyHttpHandler {
     public void cancellAll() {
         if (requestQueue != null) {
             requestQueue.cancelAll(request -> true);
+        }
+    }
+
+    /** Drops the waiting requests of an API. */
+    public void cancellAll(String apiId) {
+        if (requestQueue != null) {
+            requestQueue.cancelAll(apiId);
         }
     }
 

@@ -19,7 +19,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.text.Editable;
+import android.text.SpannableString;
 import android.text.TextWatcher;
+import android.text.style.UnderlineSpan;
 import android.util.Patterns;
 import android.util.TypedValue;
 import android.view.View;
@@ -38,6 +40,7 @@ import androidx.core.widget.CompoundButtonCompat;
 import com.beltera.mcs.R;
 
 import com.beltera.mcs.MCSApplicationInstance;
+import com.beltera.mcs.sdk.internal.CardAppBrandingConfigManager;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
@@ -341,6 +344,15 @@ public class OnDotAppUtils {
         activity.getWindow().setStatusBarColor(color);
     }
 
+    /** Tints the status bar with the branding's primary color once a branding configuration is loaded. */
+    public static void updateDynamicBranding(Activity activity) {
+        CardAppBrandingConfigManager manager = CardAppBrandingConfigManager.getInstance();
+        if (manager != null && manager.getAppBrandingConfig() != null
+                && manager.getAppBrandingConfig().getColorPrimaryButtonBackground() != null) {
+            setStatusBarColor(Color.parseColor(manager.getAppBrandingConfig().getColorPrimaryButtonBackground()), activity);
+        }
+    }
+
     public static void setCursorColor(EditText editText, int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && editText.getTextCursorDrawable() != null) {
             editText.getTextCursorDrawable().setTint(color);
@@ -358,6 +370,13 @@ public class OnDotAppUtils {
                 textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
         }
+    }
+
+    /** Shows the text underlined in the view. */
+    public static void setUnderLineForTextView(TextView textView, String text) {
+        SpannableString content = new SpannableString(text);
+        content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
+        textView.setText(content);
     }
 
     public static int getPixelFromDP(int dp, Context context) {
