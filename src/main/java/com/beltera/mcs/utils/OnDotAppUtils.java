@@ -41,6 +41,7 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
+import com.beltera.mcs.views.usermgmt.GuideLine;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,8 +57,10 @@ import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -330,6 +333,15 @@ public class OnDotAppUtils {
 
     public static int getPasswordMaxLength() {
         return PASSWORD_MAX_LENGTH;
+    }
+
+    /** The password guidelines shown under a new password, each with the rule it checks. */
+    public static List<GuideLine> getPwdGuideLines(Context context) {
+        List<GuideLine> guideLines = new ArrayList<>();
+        guideLines.add(new GuideLine(context.getString(R.string.pwd_guideline_length), "^\\S{8," + PASSWORD_MAX_LENGTH + "}$", true));
+        guideLines.add(new GuideLine(context.getString(R.string.pwd_guideline_letter), ".*[A-Za-z].*", true));
+        guideLines.add(new GuideLine(context.getString(R.string.pwd_guideline_digit), ".*\\d.*", true));
+        return guideLines;
     }
 
     public static void setRadioButtonColor(AppCompatRadioButton radioButton) {
