@@ -7,14 +7,19 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.beltera.mcs.constants.CbesApiConstants;
 import com.beltera.mcs.controller.BaseViewController;
+import com.beltera.mcs.controller.LandingPageViewController;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.views.BaseActivity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -99,5 +104,26 @@ public abstract class BaseFragment extends Fragment implements UserInterfaceDele
 
     @Override
     public void onUpdateProgress() {
+    }
+
+    // s2-hub
+    public int getColor(int colorId) {
+        return ContextCompat.getColor(requireContext(), colorId);
+    }
+
+    public void showLoadingDialog(FragmentActivity activity, String message, boolean cancelable) {
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).showLoadingDialog(activity);
+        }
+    }
+
+    /** Asks the server for the API keys of the SDK's services; the answer comes to onData. */
+    public void getApiKeyDetails() {
+        new LandingPageViewController(requireActivity(), this).requestData(CbesApiConstants.CBES_GET_APIKEY_DETAILS, new HashMap<>());
+    }
+
+    /** Asks the server for the click-to-call numbers; the answer comes to onData. */
+    public void getClickToCallNumbers() {
+        new LandingPageViewController(requireActivity(), this).requestData(CbesApiConstants.CBES_GET_CLICK_TO_CALL_NUMBERS, new HashMap<>());
     }
 }

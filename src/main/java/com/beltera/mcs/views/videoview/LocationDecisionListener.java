@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
 import com.beltera.mcs.utils.subscriberlocation.SubscriberLocationHelper;
-import com.beltera.mcs.views.LocationOnBoardingFragmentActivity;
+import com.beltera.mcs.views.LocationOnBoardingActivity;
 import com.beltera.mcs.views.LoginFingerprint;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 
@@ -46,7 +46,7 @@ class LocationDecisionListener implements SubscriberLocationHelper.SubscriberLoc
 
     @Override
     public void showSubscriberLocationScreen() {
-        Intent intent = new Intent(videoFragment.getActivity(), LocationOnBoardingFragmentActivity.class);
+        Intent intent = new Intent(videoFragment.getActivity(), LocationOnBoardingActivity.class);
         intent.putExtra(StringDecryptor.equals(6, ""), false);
         videoFragment.navigationState.setNextIntent(videoFragment.navigationState, intent);
         videoFragment.navigationState.setConnected(videoFragment.navigationState, true);

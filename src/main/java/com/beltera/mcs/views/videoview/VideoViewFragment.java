@@ -130,7 +130,7 @@ public class VideoViewFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (CardAppSDK.isNavigationSupported() && getActivity() instanceof AppCompatActivity && (((AppCompatActivity) getActivity()).getSupportActionBar() != null)) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().l();
+            ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         }
         OnDotAppUtils.setStatusBarColor(getColor(R.color.White), getActivity());
     }
