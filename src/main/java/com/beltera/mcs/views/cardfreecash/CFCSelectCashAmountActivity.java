@@ -43,7 +43,6 @@ import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import com.beltera.mcs.widgets.CashButtonGroup;
 import com.beltera.mcs.widgets.CashRadioButton;
-import com.beltera.mcs.widgets.OndotCustomEditText;
 
 
 import java.math.BigInteger;
@@ -254,7 +253,7 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 
 	private double parseAmount(String amount) {
 		int check = StringDecryptor.equals();
-		return Double.parseDouble(amount.replaceAll(StringDecryptor.equals(3, check * 5 % check == 0 ? "" : StringDecryptor.equals(19, "")), ""));
+		return Double.parseDouble(replaceAll(amount, StringDecryptor.equals(3, check * 5 % check == 0 ? "" : StringDecryptor.equals(19, "")), ""));
 	}
 
 	/**
@@ -491,7 +490,7 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 			this.customAmountSelected = true;
 			this.setCustomAmountVisible(true);
 			
-			OndotCustomEditText.setCursorVisibility(this.amountEditText, true);
+			BaseActivity.setCursorVisibility(this.amountEditText, true);
 			
 			this.amountEditText.setText("");
 			
