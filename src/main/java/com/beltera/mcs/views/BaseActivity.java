@@ -822,4 +822,10 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
             return false;
         }
     }
+
+    // s2-payoff
+    /** Shows or hides the cursor of an edit text. */
+    public static void setCursorVisibility(android.widget.EditText editText, boolean hideCursor) {
+        com.beltera.mcs.widgets.OndotCustomEditText.setCursorVisibility(editText, hideCursor);
+    }
 }

@@ -251,6 +251,10 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 		return 0;
 	}
 
+	private static String replaceAll(String text, String regex, String replacement) {
+		return text.replaceAll(regex, replacement);
+	}
+
 	private double parseAmount(String amount) {
 		int check = StringDecryptor.equals();
 		return Double.parseDouble(replaceAll(amount, StringDecryptor.equals(3, check * 5 % check == 0 ? "" : StringDecryptor.equals(19, "")), ""));
