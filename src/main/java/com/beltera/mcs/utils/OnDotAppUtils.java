@@ -19,7 +19,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.text.Editable;
+import android.text.SpannableString;
 import android.text.TextWatcher;
+import android.text.style.UnderlineSpan;
 import android.util.Patterns;
 import android.util.TypedValue;
 import android.view.View;
@@ -38,9 +40,11 @@ import androidx.core.widget.CompoundButtonCompat;
 import com.beltera.mcs.R;
 
 import com.beltera.mcs.MCSApplicationInstance;
+import com.beltera.mcs.sdk.internal.CardAppBrandingConfigManager;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
+import com.beltera.mcs.views.usermgmt.GuideLine;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,8 +60,10 @@ import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -332,6 +338,15 @@ public class OnDotAppUtils {
         return PASSWORD_MAX_LENGTH;
     }
 
+    /** The password guidelines shown under a new password, each with the rule it checks. */
+    public static List<GuideLine> getPwdGuideLines(Context context) {
+        List<GuideLine> guideLines = new ArrayList<>();
+        guideLines.add(new GuideLine(context.getString(R.string.pwd_guideline_length), "^\\S{8," + PASSWORD_MAX_LENGTH + "}$", true));
+        guideLines.add(new GuideLine(context.getString(R.string.pwd_guideline_letter), ".*[A-Za-z].*", true));
+        guideLines.add(new GuideLine(context.getString(R.string.pwd_guideline_digit), ".*\\d.*", true));
+        return guideLines;
+    }
+
     public static void setRadioButtonColor(AppCompatRadioButton radioButton) {
         int color = ContextCompat.getColor(radioButton.getContext(), R.color.color_app_theme);
         CompoundButtonCompat.setButtonTintList(radioButton, ColorStateList.valueOf(color));
@@ -339,6 +354,15 @@ public class OnDotAppUtils {
 
     public static void setStatusBarColor(int color, Activity activity) {
         activity.getWindow().setStatusBarColor(color);
+    }
+
+    /** Tints the status bar with the branding's primary color once a branding configuration is loaded. */
+    public static void updateDynamicBranding(Activity activity) {
+        CardAppBrandingConfigManager manager = CardAppBrandingConfigManager.getInstance();
+        if (manager != null && manager.getAppBrandingConfig() != null
+                && manager.getAppBrandingConfig().getColorPrimaryButtonBackground() != null) {
+            setStatusBarColor(Color.parseColor(manager.getAppBrandingConfig().getColorPrimaryButtonBackground()), activity);
+        }
     }
 
     public static void setCursorColor(EditText editText, int color) {
@@ -358,6 +382,13 @@ public class OnDotAppUtils {
                 textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
         }
+    }
+
+    /** Shows the text underlined in the view. */
+    public static void setUnderLineForTextView(TextView textView, String text) {
+        SpannableString content = new SpannableString(text);
+        content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
+        textView.setText(content);
     }
 
     public static int getPixelFromDP(int dp, Context context) {
