@@ -1,6 +1,7 @@
 package com.beltera.mcs.multilingual;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -15,22 +16,26 @@ import java.util.Map;
  */
 public class LanguageSpinnerAdapter extends ArrayAdapter<Map.Entry<String, Object>> {
 
+    private final int resource;
+
     public LanguageSpinnerAdapter(Context context, int resource, List<Map.Entry<String, Object>> languages) {
         super(context, resource, languages);
+        this.resource = resource;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return getRow(position, convertView);
+        return getRow(position, convertView, parent);
     }
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return getRow(position, convertView);
+        return getRow(position, convertView, parent);
     }
 
-    private View getRow(int position, View convertView) {
-        TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(getContext());
+    private View getRow(int position, View convertView, ViewGroup parent) {
+        TextView row = (TextView) (convertView != null ? convertView
+                : LayoutInflater.from(getContext()).inflate(resource, parent, false));
         row.setText(String.valueOf(getItem(position).getValue()));
         return row;
     }
