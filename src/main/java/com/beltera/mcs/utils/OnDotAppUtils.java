@@ -352,6 +352,12 @@ public class OnDotAppUtils {
         editText.setBackgroundTintList(isError ? ColorStateList.valueOf(Color.RED) : null);
     }
 
+    /** The error style with its message on the field. */
+    public static void setErrorStyleForInput(Context context, EditText editText, String message, boolean isError) {
+        setErrorStyleForInput(context, editText, isError);
+        editText.setError(isError ? message : null);
+    }
+
     public static void setUnderLineForTextView(TextView... textViews) {
         for (TextView textView : textViews) {
             if (textView != null) {

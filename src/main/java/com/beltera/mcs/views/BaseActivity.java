@@ -822,4 +822,9 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
             return false;
         }
     }
+
+    // s2-cards
+    public void setVisibility(boolean visible, View view) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 }

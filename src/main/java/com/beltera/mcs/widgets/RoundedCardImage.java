@@ -4,6 +4,10 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
+import androidx.core.content.ContextCompat;
+
+import com.beltera.mcs.R;
+
 public class RoundedCardImage extends BaseImageView {
 
     public RoundedCardImage(Context context) {
@@ -16,6 +20,13 @@ public class RoundedCardImage extends BaseImageView {
 
     public RoundedCardImage(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /** A thin border of the separator colour around the card art. */
+    public void setBorderForImage(Context context) {
+        int border = Math.round(context.getResources().getDisplayMetrics().density);
+        setPadding(border, border, border, border);
+        setBackgroundColor(ContextCompat.getColor(context, R.color.color_separator_line_background));
     }
 
     /**

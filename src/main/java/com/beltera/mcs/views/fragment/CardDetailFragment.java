@@ -69,7 +69,7 @@ public class CardDetailFragment extends BaseFragment {
             super(context, android.R.layout.simple_list_item_1);
         }
 
-        public void updateItems(Context context, ArrayList<OndotCard> cards) {
+        public void updateItems(Context context, List<OndotCard> cards) {
             clear();
             for (OndotCard card : cards) {
                 add(card.getcardId());

@@ -56,7 +56,9 @@ public class DynamicLinkUiHandlerTest {
     @Test
     public void aLinkIsFoundByItsTypeAndDisplayKey() {
         DynamicLink travel = link("BANNER", "travel", "Travel");
-        java.util.List<DynamicLink> links = Arrays.asList(link("BANNER", "rewards", "Rewards"), travel);
+        DynamicLinkPageGroup group = new DynamicLinkPageGroup();
+        group.setDynamicLinks(Arrays.asList(link("BANNER", "rewards", "Rewards"), travel));
+        java.util.List<DynamicLinkPageGroup> links = Arrays.asList(group);
 
         assertSame(travel, DynamicLinkUiHandler.getInstance().getDynamicLink("BANNER", "travel", links));
         assertNull(DynamicLinkUiHandler.getInstance().getDynamicLink("OVERLAY", "", links));

@@ -11,6 +11,7 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkPageGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,16 +30,18 @@ public class DynamicLinkUiHandler {
     }
 
     /**
-     * The first link of the given type, with the given display key unless the key is empty.
+     * The groups' first link of the given type, with the given display key unless the key is empty.
      */
-    public DynamicLink getDynamicLink(String linkType, String displayKey, List<DynamicLink> dynamicLinks) {
-        if (dynamicLinks == null) {
+    public DynamicLink getDynamicLink(String linkType, String displayKey, List<DynamicLinkPageGroup> groups) {
+        if (groups == null) {
             return null;
         }
-        for (DynamicLink link : dynamicLinks) {
-            if (TextUtils.equals(linkType, link.getLinkType())
-                    && (TextUtils.isEmpty(displayKey) || displayKey.equals(link.getLinkDisplayKey()))) {
-                return link;
+        for (DynamicLinkPageGroup group : groups) {
+            for (DynamicLink link : group.getDynamicLinks() == null ? new ArrayList<DynamicLink>() : group.getDynamicLinks()) {
+                if (TextUtils.equals(linkType, link.getLinkType())
+                        && (TextUtils.isEmpty(displayKey) || displayKey.equals(link.getLinkDisplayKey()))) {
+                    return link;
+                }
             }
         }
         return null;
