@@ -855,4 +855,9 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
         loadingDialog.setTitle(message);
         loadingDialog.setCancelable(cancelable);
     }
+
+    // s2-cards
+    public void setVisibility(boolean visible, View view) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 }
