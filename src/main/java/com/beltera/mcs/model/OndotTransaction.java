@@ -184,6 +184,10 @@ public class OndotTransaction {
         return countryCode;
     }
 
+    public void setCountryCode(final String countryCode) {
+        this.countryCode = countryCode;
+    }
+
     public void settranCurrency(final String tranCurrency) {
         try {
             this.tranCurrency = tranCurrency;

@@ -25,7 +25,7 @@ import java.util.Map;
 public class TransactionDetailActivity extends BaseActivity {
 
     /** The position of the transaction to show first. */
-    static final String EXTRA_POSITION = "position";
+    public static final String EXTRA_POSITION = "position";
     /** The fields of a transaction change. */
     static final String KEY_REFERENCE_ID = "transactionReferenceId";
     static final String KEY_TAG = "tag";

@@ -36,9 +36,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 
-import org.apache.commons.text.a_2;
+import org.apache.commons.text.WordUtils;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Expandable list adapter for the my spend transaction list.
@@ -86,9 +86,9 @@ public class MySpendTransactionListAdaptor extends BaseExpandableListAdapter {
         EnrichmentData enrichmentData = ondotTransaction.getEnrichmentData();
         if (enrichmentData != null && ondotTransaction.getEnrichmentData().getMerchant() != null
                 && ondotTransaction.getEnrichmentData().getMerchant().getName() != null) {
-            listItemTitle.setText(a_2.a(ondotTransaction.getEnrichmentData().getMerchant().getName()));
+            listItemTitle.setText(WordUtils.capitalizeFully(ondotTransaction.getEnrichmentData().getMerchant().getName()));
         } else if (ondotTransaction.getTransMerchant() != null) {
-            listItemTitle.setText(a_2.a(ondotTransaction.getTransMerchant()));
+            listItemTitle.setText(WordUtils.capitalizeFully(ondotTransaction.getTransMerchant()));
         } else {
             listItemTitle.setText("");
         }
@@ -120,7 +120,7 @@ public class MySpendTransactionListAdaptor extends BaseExpandableListAdapter {
         //Amount...
         String amountText = null;
         TextView listItemAmount = convertView.findViewById(R.id.txtAmount);
-        listItemAmount.setTextColor(b_2.c(context, R.color.color_my_spend_transaction_amount));
+        listItemAmount.setTextColor(ContextCompat.getColor(context, R.color.color_my_spend_transaction_amount));
 
         String currency = context.getResources().getString(R.string.default_currency);
         if (ondotTransaction.gettranCurrency() != null && ondotTransaction.gettranCurrency().length() > 0) {
@@ -132,7 +132,7 @@ public class MySpendTransactionListAdaptor extends BaseExpandableListAdapter {
             if (Double.parseDouble(ondotTransaction.gettransAmount()) == 0) {
                 amountText = OnDotAppUtils.getAmount(context, (Double.parseDouble(ondotTransaction.gettransAmount())), currency);
             } else if (Double.parseDouble(ondotTransaction.gettransAmount()) > 0) {
-                listItemAmount.setTextColor(b_2.c(context, R.color.transaction_detail_positive_amount_color));
+                listItemAmount.setTextColor(ContextCompat.getColor(context, R.color.transaction_detail_positive_amount_color));
                 amountText = "" + OnDotAppUtils.getAmount(context, Double.parseDouble(ondotTransaction.gettransAmount()), currency);
             } else {
                 amountText = OnDotAppUtils.getAmount(context, (Double.parseDouble(ondotTransaction.gettransAmount()) * -1), currency);
@@ -161,26 +161,26 @@ public class MySpendTransactionListAdaptor extends BaseExpandableListAdapter {
         if (!TextUtils.isEmpty(merLogoURL)) {
             //Download the merchant logo and set it as the merchant icon...
             if (shimmerActive) {
-                shimmerFrameLayout.e();
+                shimmerFrameLayout.startShimmer();
             }
             ShimmerFrameLayout callbackLayout = shimmerFrameLayout;
             Picasso.get()
                     .load(merLogoURL)
-                    .l(icon)
+                    .placeholder(icon)
                     .into(listItemIcon, new Callback() {
                         @Override
                         public void onSuccess() {
                             if (callbackLayout != null) {
-                                callbackLayout.f();
-                                callbackLayout.d(null);
+                                callbackLayout.stopShimmer();
+                                callbackLayout.setShimmer(null);
                             }
                         }
 
                         @Override
                         public void onError(Exception e) {
                             if (callbackLayout != null) {
-                                callbackLayout.f();
-                                callbackLayout.d(null);
+                                callbackLayout.stopShimmer();
+                                callbackLayout.setShimmer(null);
                                 int colorKey = StringDecoder.split();
                                 callbackLayout.setBackgroundColor(Color.parseColor(StringDecoder.split(colorKey * 2 % colorKey != 0
                                         ? StringDecryptor.equals(98, "") : "brstuvwxy", -31)));
@@ -188,8 +188,8 @@ public class MySpendTransactionListAdaptor extends BaseExpandableListAdapter {
                         }
                     });
         } else {
-            if (shimmerFrameLayout.c()) {
-                shimmerFrameLayout.d(null);
+            if (shimmerFrameLayout.isShimmerStarted()) {
+                shimmerFrameLayout.setShimmer(null);
             }
         }
     }
@@ -370,7 +370,7 @@ public class MySpendTransactionListAdaptor extends BaseExpandableListAdapter {
                     parentView.setVisibility(View.GONE);
                     if (shimmerActive) {
                         shimmerTransactionView.setVisibility(View.VISIBLE);
-                        shimmerTransactionView.e();
+                        shimmerTransactionView.startShimmer();
                     }
                 } else { // Loaded
                     noTransaction.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class MySpendTransactionListAdaptor extends BaseExpandableListAdapter {
                     shimmerTransactionView.setVisibility(View.GONE);
                     //Bind view with data...
                     bindTransactionView(convertView, transactionData);
-                    shimmerTransactionView.f();
+                    shimmerTransactionView.stopShimmer();
                 }
             } else { // No data
                 noTransaction.setVisibility(View.VISIBLE);
@@ -553,8 +553,8 @@ public class MySpendTransactionListAdaptor extends BaseExpandableListAdapter {
                     String suffix = StringDecoder.split(keyAfterAmount * 5 % keyAfterAmount == 0 ? "" : StringDecryptor.equals(26, ""), 63);
                     view.setContentDescription(headerInformationView.getText() + separatorBeforeType + txtTxnType.getText() + separatorBeforeAmount + headerAmountView.getText() + suffix);
                 }
-                if (shimmerIconContainer.c()) {
-                    shimmerIconContainer.d(null);
+                if (shimmerIconContainer.isShimmerStarted()) {
+                    shimmerIconContainer.setShimmer(null);
                 }
             } else {
                 int inflaterKey = StringDecoder.split();

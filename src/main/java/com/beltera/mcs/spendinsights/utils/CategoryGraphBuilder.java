@@ -3,7 +3,7 @@ package com.beltera.mcs.spendinsights.utils;
 import android.content.Context;
 
 import com.syleto.graph.myspend.charts.PieChart;
-import com.syleto.graph.myspend.listener.ChartValueSelectedListener;
+import com.syleto.graph.myspend.listener.OnChartValueSelectedListener;
 import com.syleto.graph.myspend.listener.PieChartClickListener;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
@@ -22,9 +22,9 @@ import chartdata.CardImageClassifier;
 import chartdata.SliceDataSet;
 import chartdata.SliceEntry;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
-public class CategoryGraphBuilder implements ChartValueSelectedListener {
+public class CategoryGraphBuilder implements OnChartValueSelectedListener {
 
     private final Context context;
     private PieChart pieChart;
@@ -96,7 +96,7 @@ public class CategoryGraphBuilder implements ChartValueSelectedListener {
             pieChart.highlightValue(0f, 0);
         }
         if (animateGraph) {
-            pieChart.animateChart(1000, chartanimation.TextLookupAlt.DEFAULT_EASING);
+            pieChart.animateChart(1000, chartanimation.Easing.DEFAULT_EASING);
         }
         pieChart.invalidate();
     }
@@ -107,8 +107,8 @@ public class CategoryGraphBuilder implements ChartValueSelectedListener {
         pieChart.setUsePercentValues(false);
         pieChart.getDescription().setEnabled(false);////set the description label not to be displayed
         pieChart.setDrawHoleEnabled(true);
-        pieChart.setHoleColor(PermissionChecker.getColor(context, R.color.color_app_background));
-        pieChart.setTransparentCircleColor(PermissionChecker.getColor(context, R.color.color_app_background));
+        pieChart.setHoleColor(ContextCompat.getColor(context, R.color.color_app_background));
+        pieChart.setTransparentCircleColor(ContextCompat.getColor(context, R.color.color_app_background));
         pieChart.setTransparentCircleRadius(65f);
         pieChart.setHoleRadius(65f);
         pieChart.setRotationAngle(270f);
@@ -127,7 +127,7 @@ public class CategoryGraphBuilder implements ChartValueSelectedListener {
     private ArrayList<Integer> createEmptyColorList() {
         try {
             ArrayList<Integer> colorList = new ArrayList<>();
-            colorList.add(PermissionChecker.getColor(context, R.color.LighterGray));
+            colorList.add(ContextCompat.getColor(context, R.color.LighterGray));
             return colorList;
         } catch (ArrayIndexOutOfBoundsException ignored) {
         }

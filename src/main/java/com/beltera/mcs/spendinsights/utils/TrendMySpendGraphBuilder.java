@@ -12,21 +12,27 @@ import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.spendinsights.model.TrendGraphData;
 import com.beltera.mcs.utils.OnDotAppUtils;
 
-import d9.a_2;
+import androidx.core.content.ContextCompat;
 
-import e9.f_2;
+import chartanimation.Easing;
+import chartcomponents.AxisBase;
+import chartcomponents.ChartComponent;
+import chartcomponents.XAxis;
+import chartdata.BarData;
+import chartdata.BarDataSet;
+import chartdata.BarEntry;
+import chartdata.ChartEntry;
+import chartformatter.CurrencyValueFormatter;
+import chartformatter.DecimalValueFormatter;
+import chartformatter.ValueFormatter;
+import charthighlight.SelectionHighlight;
+import chartmodel.GradientColorPair;
+import chartrenderer.BarSelection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import w8.g_2;
-import w8.h_2;
-
-import x8.b_2;
-import x8.c_2;
-import x8.k_2;
-
-import y8.e_2;
+import utils.Utils;
 
 public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
 
@@ -173,75 +179,75 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
      */
     public TrendMySpendGraphBuilder buildGraph() {
 
-        List<k_2> mBarEntries = new ArrayList<>();
+        List<ChartEntry> mBarEntries = new ArrayList<>();
         List<MonthlyInsight> transactionInsightValues = graphData.getMonthlyInsights();
         for (int i = 0; i < graphData.getYAxisGraphValues().size(); i++) {
 
-            k_2 mBarEntry = new c_2(i, graphData.getYAxisGraphValues().get(i), transactionInsightValues
+            ChartEntry mBarEntry = new BarEntry(i, graphData.getYAxisGraphValues().get(i), transactionInsightValues
                     .get(i), transactionInsightValues.get(i).isFutureMonth(), false,
-                    new a_2(gradientStartColor, gradientEndColor));
+                    new GradientColorPair(gradientStartColor, gradientEndColor));
 
             // A negative value is drawn as a positive bar of the same height, flagged true and
             // given the negative gradient, so -250 is plotted as 250. This keeps every bar above
             // the zero floor set in setYAxisConfig.
             if (graphData.getYAxisGraphValues().get(i) < 0) {
-                mBarEntry = new c_2(i, graphData.getYAxisGraphValues().get(i) * -1f, transactionInsightValues
+                mBarEntry = new BarEntry(i, graphData.getYAxisGraphValues().get(i) * -1f, transactionInsightValues
                         .get(i), transactionInsightValues.get(i).isFutureMonth(), true,
-                        new a_2(gradientNegativeStartColor, gradientNegativeEndColor));
+                        new GradientColorPair(gradientNegativeStartColor, gradientNegativeEndColor));
             }
 
             mBarEntries.add(mBarEntry);
 
-            // With six or more values, the last entry and its label go to f_2. With fewer, the
+            // With six or more values, the last entry and its label are the selected bar. With fewer, the
             // entry and label before the last are used instead.
             if (i == graphData.getYAxisGraphValues().size() - 1 && graphData.getYAxisGraphValues().size() >= 6) {
-                f_2.n(mBarEntry);
-                f_2.o(graphData.getXAxisLabelValues().get(i));
+                BarSelection.setEntry(mBarEntry);
+                BarSelection.setLabel(graphData.getXAxisLabelValues().get(i));
             } else if (i == graphData.getYAxisGraphValues().size() - 1 && graphData.
                     getYAxisGraphValues().size() < 6) {
                 if(mBarEntries.size() > (i-1)) {
-                    f_2.n(mBarEntries.get(i - 1));
+                    BarSelection.setEntry(mBarEntries.get(i - 1));
                 }
-                f_2.o(graphData.getXAxisLabelValues().get(i-1));
+                BarSelection.setLabel(graphData.getXAxisLabelValues().get(i-1));
             }
         }
 
-        x8.a_2 data;
+        BarData data;
 
-        b_2 set = new b_2(mBarEntries, "");
-        set.f0(false);
-        set.X(false);
-        set.n0(0);
-        set.r0(0);
-        set.q(new y8.c_2(2, currencySymbol, OnDotAppUtils.getLocaleBasedDecimalFormat(currencySymbol)));
-        set.F(12f);
+        BarDataSet set = new BarDataSet(mBarEntries, "");
+        set.setDrawIcons(false);
+        set.setDrawValues(false);
+        set.setHighlightAlpha(0);
+        set.setBarBorderWidth(0);
+        set.setValueFormatter(new CurrencyValueFormatter(2, currencySymbol, OnDotAppUtils.getLocaleBasedDecimalFormat(currencySymbol)));
+        set.setValueTextSize(12f);
         // The gradient is used only when both ends are set. Otherwise the bars fall back to the
         // app text colour.
         if(gradientStartColor != null && gradientEndColor != null) {
 
-            List<a_2> list = new ArrayList<>();
-            list.add(new a_2(gradientStartColor, gradientEndColor));
-            set.g0(list);
+            List<GradientColorPair> list = new ArrayList<>();
+            list.add(new GradientColorPair(gradientStartColor, gradientEndColor));
+            set.setGradientColors(list);
         }else {
-            set.d0(y1.b_2.c(context, R.color.color_app_text));
+            set.setColor(ContextCompat.getColor(context, R.color.color_app_text));
         }
-        List<b9.a_2> dataSets = new ArrayList<>();
+        List<BarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set);
-        data = new x8.a_2(dataSets);
+        data = new BarData(dataSets);
 
-        data.v(14f);
-        data.x(0.62f);
-        data.u(true);
+        data.setValueTextSize(14f);
+        data.setBarWidth(0.62f);
+        data.setHighlightEnabled(true);
         if (activeBGColor != null)
-            barChart.getXAxis().W(activeBGColor);
+            barChart.getXAxis().setActiveBackgroundColor(activeBGColor);
         if (activeTextColor != null)
-            barChart.getXAxis().X(activeTextColor);
+            barChart.getXAxis().setActiveTextColor(activeTextColor);
         if(inActiveBGColor != null)
-            barChart.getXAxis().Y(inActiveBGColor);
+            barChart.getXAxis().setInactiveBackgroundColor(inActiveBGColor);
         if(inActiveTextColor != null)
-            barChart.getXAxis().Z(inActiveTextColor);
+            barChart.getXAxis().setInactiveTextColor(inActiveTextColor);
         if(textColor != null)
-            barChart.getXAxis().h(textColor);
+            barChart.getXAxis().setTextColor(textColor);
         barChart.setData(data);
         // Setting the maximum equal to the minimum fixes the visible window width. It is six x
         // units, widened to 6.15 when there are more than six months.
@@ -253,11 +259,11 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
             barChart.setVisibleXRangeMinimum(6.0f);
         }
 
-        barChart.W(graphData.getXAxisLabelValues().size());
+        barChart.moveViewToX(graphData.getXAxisLabelValues().size());
 
         // The animation runs for 1000 ms, and only after setAnimation(true).
         if (animated)
-            barChart.g(1000, u8.b_2.g);
+            barChart.animateY(1000, Easing.DEFAULT_EASING);
         barChart.invalidate();
         return this;
     }
@@ -275,8 +281,8 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
             if (index > -1) {
                 // The entry at a label's index belongs to that month because buildGraph adds
                 // entries in label order.
-                c_2 entry = (c_2) ((x8.a_2) barChart.getData()).h().get(0).s(index);
-                monthlyInsight = (MonthlyInsight) entry.a();
+                BarEntry entry = (BarEntry) ((BarData) barChart.getData()).getDataSets().get(0).getEntryForIndex(index);
+                monthlyInsight = (MonthlyInsight) entry.getData();
             }
         }
         return monthlyInsight;
@@ -287,28 +293,28 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
             int index = graphData.getXAxisLabelValues()
                     .indexOf(monthString.substring(0, monthString.length()));
             if (index > -1) {
-                k_2 entry = ((x8.a_2)
-                        barChart.getData()).h().get(0).s(index);
-                f_2.n(entry);
-                f_2.o(monthString.substring(0, monthString.length()));
+                ChartEntry entry = ((BarData)
+                        barChart.getData()).getDataSets().get(0).getEntryForIndex(index);
+                BarSelection.setEntry(entry);
+                BarSelection.setLabel(monthString.substring(0, monthString.length()));
                 barChart.invalidate();
                 // Records the highlighted x so that a later tap on the same bar is dropped in
                 // onValueSelected.
-                selectedX = f_2.k().f();
+                selectedX = BarSelection.getEntry().getX();
             }
         }
     }
 
     public TrendMySpendGraphBuilder setXAxisConfig() {
 
-        g_2 xAxis = barChart.getXAxis();
-        xAxis.a0(g_2.a_2.BOTTOM);
-        xAxis.I(false);
-        xAxis.H(true);
-        xAxis.i(14f);
-        xAxis.h(Color.GRAY);
-        xAxis.J(1f);
-        xAxis.O(new e_2() {
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setTextSize(14f);
+        xAxis.setTextColor(Color.GRAY);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // The cast drops any fraction and the modulo keeps the index inside the label
@@ -321,17 +327,17 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
     }
 
     public TrendMySpendGraphBuilder setYAxisConfig() {
-        h_2 left = barChart.getAxisLeft();
-        left.I(false);
+        AxisBase left = barChart.getAxisLeft();
+        left.setDrawGridLines(false);
         // The axis runs from 0 up to the highest total spend. Bars are plotted as magnitudes, so
         // none fall below the floor.
-        left.F(graphData.getHighestTotalSpend());
-        left.G(0f);
-        left.H(false);
-        left.N(.5f);
-        left.h(Color.GRAY);
-        left.L(5, true);
-        left.O(new y8.d_2(OnDotAppUtils.getLocaleBasedDecimalFormat("")));
+        left.setAxisMaximum(graphData.getHighestTotalSpend());
+        left.setAxisMinimum(0f);
+        left.setDrawAxisLine(false);
+        left.setSpaceTop(.5f);
+        left.setTextColor(Color.GRAY);
+        left.setLabelCount(5, true);
+        left.setValueFormatter(new DecimalValueFormatter(OnDotAppUtils.getLocaleBasedDecimalFormat("")));
         return this;
     }
 
@@ -342,27 +348,27 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
     public TrendMySpendGraphBuilder configTrendGraph() {
 
         barChart.setOnChartValueSelectedListener(this);
-        barChart.setBackgroundColor(y1.b_2.c(context, R.color.color_app_background));
+        barChart.setBackgroundColor(ContextCompat.getColor(context, R.color.color_app_background));
         barChart.setTouchEnabled(true);
         barChart.setDrawGridBackground(false);
         barChart.setScaleEnabled(false);
-        w8.b_2 l = barChart.getAxisRight();
-        l.g(false);
-        w8.b_2 r = barChart.getAxisLeft();
-        r.g(false);
-        g_2 xAxis = barChart.getXAxis();
-        xAxis.g(true);
+        ChartComponent l = barChart.getAxisRight();
+        l.setEnabled(false);
+        ChartComponent r = barChart.getAxisLeft();
+        r.setEnabled(false);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setEnabled(true);
         barChart.setHighlightPerTapEnabled(true);
         barChart.setHighlightPerDragEnabled(false);
         l = barChart.getLegend();
-        l.g(false);
+        l.setEnabled(false);
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
-        barChart.setBarRadius((int) f9.f_2.e(10f));
-        barChart.setSelectedBarTextColor(y1.b_2.c(context, R.color.color_app_text),
-                y1.b_2.c(context, R.color.transaction_detail_positive_amount_color));
-        w8.b_2 description = barChart.getDescription();
-        description.g(false);
+        barChart.setBarRadius((int) Utils.convertDpToPixel(10f));
+        barChart.setSelectedBarTextColor(ContextCompat.getColor(context, R.color.color_app_text),
+                ContextCompat.getColor(context, R.color.transaction_detail_positive_amount_color));
+        ChartComponent description = barChart.getDescription();
+        description.setEnabled(false);
         barChart.setMaxVisibleValueCount(12);
         barChart.setScaleEnabled(false);
         barChart.setDrawGridBackground(false);
@@ -371,30 +377,30 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
     }
 
     @Override
-    public void onValueSelected(k_2 e, z8.c_2 h) {
+    public void onValueSelected(ChartEntry e, SelectionHighlight h) {
         if (e == null) {
             return;
         }
 
         // A tap on the bar that is already selected is ignored, so the callback fires only when
         // the selection moves to another x.
-        if (e.f() == selectedX) {
+        if (e.getX() == selectedX) {
             return;
         }
 
         // The label comes from the formatter installed by setXAxisConfig.
-        String xLabel= barChart.getXAxis().w().
-                getFormattedValue(e.f());
+        String xLabel= barChart.getXAxis().getValueFormatter().
+                getFormattedValue(e.getX());
 
-        f_2.o(xLabel);
-        f_2.n(e);
+        BarSelection.setLabel(xLabel);
+        BarSelection.setEntry(e);
 
-        MonthlyInsight monthlyInsight = (MonthlyInsight) e.a();
+        MonthlyInsight monthlyInsight = (MonthlyInsight) e.getData();
         // The callback must be set before the first tap, since it is called without a null check.
         callback.onGraphValueSelected(true, monthlyInsight);
 
-        selectedX = e.f();
-        barChart.z();
+        selectedX = e.getX();
+        barChart.invalidate();
     }
 
     @Override

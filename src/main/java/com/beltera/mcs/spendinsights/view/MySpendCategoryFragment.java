@@ -51,7 +51,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 public class MySpendCategoryFragment extends MySpendBaseFragment implements CategoryGraphValueSelectionCallback, GraphAnimationUpdate, PieChartClickListener, View.OnClickListener {
     private boolean isAggregated;
@@ -169,7 +169,7 @@ public class MySpendCategoryFragment extends MySpendBaseFragment implements Cate
     }
 
     private void hideShimmer() {
-        shimmerView.f();
+        shimmerView.stopShimmer();
         shimmerView.setVisibility(View.GONE);
     }
 
@@ -204,15 +204,15 @@ public class MySpendCategoryFragment extends MySpendBaseFragment implements Cate
             position++;
             RadioButton radioButton = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.item_spend_category_graph_legend, null);
             Drawable background = radioButton.getBackground();
-            background.setTint(ColorHelper.getColor(radioButton.getContext(), R.color.color_primary_button_text));
+            background.setTint(ContextCompat.getColor(radioButton.getContext(), R.color.color_primary_button_text));
             int monthNumber = monthlyInsight.getMonthNumber();
             radioButton.setId(monthNumber);
             String monthPattern = StringDecryptor.decrypt(201, "");
             String accessibleMonthName = MySpendUtility.getMonthNameFromMonthNum(monthNumber, monthPattern);
             radioButton.setText(MySpendUtility.getMonthNameFromMonthNum(monthNumber));
             radioButton.setTag(monthlyInsight);
-            radioButton.setTextColor(ColorHelper.getColor(radioButton.getContext(), R.color.color_primary_button_background));
-            radioButton.setAccessibilityDelegate(new MonthButtonAccessibilityDelegate(this, radioButton, currentMonth, accessibleMonthName, trendGraphData, monthlyInsight, monthCount, currentYear));
+            radioButton.setTextColor(ContextCompat.getColor(radioButton.getContext(), R.color.color_primary_button_background));
+            radioButton.setAccessibilityDelegate(new CategoryAccessibilityDelegate(this, radioButton, currentMonth, accessibleMonthName, trendGraphData, monthlyInsight, monthCount, currentYear));
             ViewGroup.MarginLayoutParams params;
             if (monthCount == 6) {
                 params = new RadioGroup.LayoutParams(MySpendUtility.dpToPx(getActivity(), (int) computeMonthButtonWidth(true)),
@@ -302,8 +302,8 @@ public class MySpendCategoryFragment extends MySpendBaseFragment implements Cate
     private void onMonthChecked(RadioButton radioButton, int currentMonth, MonthlyInsight selectedData, int currentYear, CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
             selectedInsight = (MonthlyInsight) compoundButton.getTag();
-            compoundButton.getBackground().setTint( ColorHelper.getColor(radioButton.getContext(), R.color.color_primary_button_background));
-            compoundButton.setTextColor(ColorHelper.getColor(compoundButton.getContext(),R.color.color_primary_button_text));
+            compoundButton.getBackground().setTint( ContextCompat.getColor(radioButton.getContext(), R.color.color_primary_button_background));
+            compoundButton.setTextColor(ContextCompat.getColor(compoundButton.getContext(),R.color.color_primary_button_text));
             if(currentMonth != selectedData.getMonthNumber() && OnDotAppUtils.isSDKMode()) {
                 firstTimeAfterLogin = false;
                 animateGraphEnabled = true;
@@ -323,8 +323,8 @@ public class MySpendCategoryFragment extends MySpendBaseFragment implements Cate
             }
             updateNegativeSpendInfo(selectedInsight);
         } else {
-            compoundButton.getBackground().setTint( ColorHelper.getColor(radioButton.getContext(),R.color.color_primary_button_text));
-            compoundButton.setTextColor(ColorHelper.getColor(compoundButton.getContext(),R.color.color_primary_button_background));
+            compoundButton.getBackground().setTint( ContextCompat.getColor(radioButton.getContext(),R.color.color_primary_button_text));
+            compoundButton.setTextColor(ContextCompat.getColor(compoundButton.getContext(),R.color.color_primary_button_background));
         }
     }
 
@@ -507,7 +507,7 @@ public class MySpendCategoryFragment extends MySpendBaseFragment implements Cate
     private void showShimmer() {
         shimmerView.setVisibility(View.VISIBLE);
         transactionListView.setVisibility(View.GONE);
-        shimmerView.e();
+        shimmerView.startShimmer();
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class MySpendTrendFragment extends MySpendBaseFragment implements TrendGraphValueSelectionCallback {
 
@@ -149,7 +149,7 @@ public class MySpendTrendFragment extends MySpendBaseFragment implements TrendGr
 
     private void hideShimmer() {
         try {
-            shimmerView.f();
+            shimmerView.stopShimmer();
             shimmerView.setVisibility(View.GONE);
         } catch (NullPointerException e) {
         }
@@ -162,27 +162,27 @@ public class MySpendTrendFragment extends MySpendBaseFragment implements TrendGr
                 .setTrendGraphCallback(this)
                 .setCurrencySymbol(currencySymbol)
                 .setGradientColor(
-                        b_2.c(requireActivity(), R.color.color_trend_graph_secondary),
-                        b_2.c(requireActivity(), R.color.color_trend_graph_primary)
+                        ContextCompat.getColor(requireActivity(), R.color.color_trend_graph_secondary),
+                        ContextCompat.getColor(requireActivity(), R.color.color_trend_graph_primary)
                 )
                 .setGradientNegativeColor(
-                        b_2.c(requireActivity(), R.color.color_neg_trend_graph_secondary),
-                        b_2.c(requireActivity(), R.color.color_neg_trend_graph_primary)
+                        ContextCompat.getColor(requireActivity(), R.color.color_neg_trend_graph_secondary),
+                        ContextCompat.getColor(requireActivity(), R.color.color_neg_trend_graph_primary)
                 )
                 .setActiveBGColor(
-                        b_2.c(requireActivity(), R.color.color_primary_button_background)
+                        ContextCompat.getColor(requireActivity(), R.color.color_primary_button_background)
                 )
                 .setActiveTextColor(
-                        b_2.c(requireActivity(), R.color.color_primary_button_text)
+                        ContextCompat.getColor(requireActivity(), R.color.color_primary_button_text)
                 )
                 .setInActiveTextColor(
-                        b_2.c(requireActivity(), R.color.color_primary_button_background)
+                        ContextCompat.getColor(requireActivity(), R.color.color_primary_button_background)
                 )
                 .setInActiveBGColor(
-                        b_2.c(requireActivity(), R.color.color_proceed_button_background)
+                        ContextCompat.getColor(requireActivity(), R.color.color_proceed_button_background)
                 )
                 .setTextColor(
-                        b_2.c(requireActivity(), R.color.color_primary_button_text)
+                        ContextCompat.getColor(requireActivity(), R.color.color_primary_button_text)
                 )
                 .setAnimation(animateGraph)
                 .configTrendGraph();
@@ -351,7 +351,7 @@ public class MySpendTrendFragment extends MySpendBaseFragment implements TrendGr
     private void startShimmer() {
         try {
             shimmerView.setVisibility(View.VISIBLE);
-            shimmerView.e();
+            shimmerView.startShimmer();
         } catch (NullPointerException e) {
         }
     }
@@ -417,7 +417,7 @@ public class MySpendTrendFragment extends MySpendBaseFragment implements TrendGr
             MySpendTransactionHeader header = (MySpendTransactionHeader) view.getTag();
             trendGraphBuilder.highlightMonth(header.getMonthName());
             try {
-                barChart.W(transactionAdapter.getGroupCount() - groupPosition - 2);
+                barChart.moveViewToX(transactionAdapter.getGroupCount() - groupPosition - 2);
             } catch (Exception e) {
                 logger.error(StringDecryptor.decrypt(107, ""), e.getMessage());
             }

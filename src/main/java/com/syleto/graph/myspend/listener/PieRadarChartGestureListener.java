@@ -9,8 +9,8 @@ import com.syleto.graph.myspend.charts.PieRadarChartBase;
 
 import java.util.ArrayList;
 
-import data.CardImageClassifier;
-import highlight.Highlight;
+import chartdata.CardImageClassifier;
+import charthighlight.SelectionHighlight;
 import utils.MPPointF;
 import utils.Utils;
 
@@ -199,7 +199,7 @@ public class PieRadarChartGestureListener extends ChartTouchListener {
             return false;
         }
 
-        Highlight high = ((PieRadarChartBase) chart).getHighlightByTouchPoint(e.getX(), e.getY());
+        SelectionHighlight high = ((PieRadarChartBase) chart).getHighlightByTouchPoint(e.getX(), e.getY());
         if (!((PieRadarChartBase) chart).isDrawHoleEnabled()) {
             /**
              * Notify the UI when the inner circle is clicked

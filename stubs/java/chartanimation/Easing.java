@@ -1,0 +1,8 @@
+// Stand-in for the chart library that the spend-insight screens draw with (a renderer; no
+// registry here serves it): a plain replacement with only the members the app calls.
+// The easing of a chart animation.
+package chartanimation;
+
+public enum Easing {
+    DEFAULT_EASING
+}
