@@ -856,6 +856,16 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
         loadingDialog.setCancelable(cancelable);
     }
 
+    /** Opens the FI's contacts; a web page asks for them from inside its flow. */
+    public void showContactUs(boolean fromWebPage) {
+        startActivity(new Intent(this, ContactUs.class));
+    }
+
+    /** The note under a list of documents, such as the statements. */
+    public String getListDisclaimerMessage() {
+        return getString(R.string.app_list_disclaimer_text);
+    }
+
     // s2-cards
     public void setVisibility(boolean visible, View view) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
