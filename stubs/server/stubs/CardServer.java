@@ -128,6 +128,9 @@ public class CardServer {
                 });
 
             // issue 8 endpoints
+            // s2-web
+            case "CHECK_SESSION":
+                return signedIn(cookie, () -> status(0, "CHK_SESSION_100", ""));
 
             // issue 9 endpoints (workflow getNextState)
             case "": {
