@@ -391,42 +391,42 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
             tabLayout.setVisibility(View.VISIBLE);
 
-            tabLayout.i(tabLayout.E().r(getString(R.string.app_text_one_time_payment_option)));
+            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.app_text_one_time_payment_option)));
 
-            tabLayout.i(tabLayout.E().r(getString(R.string.app_text_autopay_option)));
+            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.app_text_autopay_option)));
 
             tabLayout.setSelectedTabIndicatorColor(getColor(R.color.color_hyperlinks_text));
 
             tabContainer = ((ViewGroup) tabLayout.getChildAt(0));
 
-            TabLayout.g_2 selectedTab;
+            TabLayout.Tab selectedTab;
 
             ViewGroup viewGroup = null;
 
             if (!TextUtils.isEmpty(navigateToPaymentPayValue) && navigateToPaymentPayValue.equalsIgnoreCase(StringDecoder.decode("", 3))) {
 
-                selectedTab = tabLayout.B(1);
+                selectedTab = tabLayout.getTabAt(1);
                 viewGroup = (ViewGroup) tabContainer.getChildAt(1);
                 tabContainer.getChildAt(0).setEnabled(false);
                 showAutoPayAccounts();
             } else if (!TextUtils.isEmpty(navigateToPaymentPayValue) && navigateToPaymentPayValue.equalsIgnoreCase(StringDecoder.decode("", 85))) {
-                selectedTab = tabLayout.B(0);
+                selectedTab = tabLayout.getTabAt(0);
                 viewGroup = (ViewGroup) tabContainer.getChildAt(0);
                 tabContainer.getChildAt(1).setEnabled(false);
                 showOneTimeAccounts();
             } else if (!TextUtils.isEmpty(currentSelectedTab) && currentSelectedTab.equalsIgnoreCase(StringDecoder.decode("", 47))) {
 
-                selectedTab = tabLayout.B(0);
+                selectedTab = tabLayout.getTabAt(0);
                 viewGroup = (ViewGroup) tabContainer.getChildAt(0);
                 showOneTimeAccounts();
             } else {
 
-                selectedTab = tabLayout.B(1);
+                selectedTab = tabLayout.getTabAt(1);
                 viewGroup = (ViewGroup) tabContainer.getChildAt(1);
                 showAutoPayAccounts();
             }
 
-            selectedTab.l();
+            selectedTab.select();
 
             StringBuilder contentDescription = new StringBuilder();
 
@@ -457,12 +457,12 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
                 }
             }
 
-            tabLayout.h(new TabLayout.d_2() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void onTabSelected(TabLayout.g_2 tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
                     try {
-                        ViewGroup viewGroup = ((ViewGroup) getTabContainer(PaymentFundingAccountListActivity.this).getChildAt(tab.g()));
+                        ViewGroup viewGroup = ((ViewGroup) getTabContainer(PaymentFundingAccountListActivity.this).getChildAt(tab.getPosition()));
 
                         for (int i = 0; i < viewGroup.getChildCount(); i++) {
                             View tabViewChild = viewGroup.getChildAt(i);
@@ -471,12 +471,12 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
                             }
                         }
 
-                        if (tab.g() == 0) {
+                        if (tab.getPosition() == 0) {
 
                             showOneTimeAccountsOnUi(PaymentFundingAccountListActivity.this);
 
                             PaymentProfileModel.getInstance().setCurrentSelectedTab(StringDecryptor.decrypt(5, ""));
-                        } else if (tab.g() == 1) {
+                        } else if (tab.getPosition() == 1) {
 
                             showAutoPayAccountsOnUi(PaymentFundingAccountListActivity.this);
 
@@ -488,11 +488,11 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
                 }
 
                 @Override
-                public void onTabUnselected(TabLayout.g_2 tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                     ViewGroup viewGroup = (ViewGroup) getTabLayout(PaymentFundingAccountListActivity.this).getChildAt(0);
 
-                    viewGroup = (ViewGroup) viewGroup.getChildAt(tab.g());
+                    viewGroup = (ViewGroup) viewGroup.getChildAt(tab.getPosition());
 
                     for (int i = 0; i < viewGroup.getChildCount(); i++) {
                         View tabViewChild = viewGroup.getChildAt(i);
@@ -503,7 +503,7 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
                 }
 
                 @Override
-                public void onTabReselected(TabLayout.g_2 tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });

@@ -22,6 +22,7 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.core.Form;
 import com.beltera.mcs.interfaces.RowClickListener;
 import com.beltera.mcs.spendinsights.view.MySpendActivity;
 import com.beltera.mcs.utils.SystemConfig;
+import com.beltera.mcs.views.CardDetailFragmentActivity;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import com.beltera.mcs.views.paymentpayoff.support.PayoffViewSupport;
 import com.beltera.mcs.views.paymentpayoff.support.ViewInterfaceDelegate;
@@ -277,7 +278,7 @@ public class PaymentPayoffResultActivity extends BaseWorkFlowActivity implements
     }
 
     private void navigateToPortfolio() {
-        Intent intent = new Intent(this, PaymentPortfolioActivity.class);
+        Intent intent = new Intent(this, CardDetailFragmentActivity.class);
         intent.putExtra(StringDecryptor.decode(-9, ""), stateModel.getCardReferenceId());
         intent.putExtra(StringDecryptor.decode(129, ""), stateModel.getGroupId());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
