@@ -347,6 +347,10 @@ public class OnDotAppUtils {
         return guideLines;
     }
 
+    public static boolean isPwdGuideLinesAvailable(Context context) {
+        return !getPwdGuideLines(context).isEmpty();
+    }
+
     public static void setRadioButtonColor(AppCompatRadioButton radioButton) {
         int color = ContextCompat.getColor(radioButton.getContext(), R.color.color_app_theme);
         CompoundButtonCompat.setButtonTintList(radioButton, ColorStateList.valueOf(color));
