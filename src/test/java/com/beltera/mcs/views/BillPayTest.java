@@ -1,0 +1,140 @@
+package com.beltera.mcs.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.beltera.mcs.R;
+import com.beltera.mcs.api.MCSApiHandler;
+import com.beltera.mcs.api.WorkFlowApiClientHandler;
+import com.beltera.mcs.assets.AssetsInstanceImpl;
+import com.beltera.mcs.assets.AssetsSingleton;
+import com.beltera.mcs.constants.AssetsCategoryConstants;
+import com.beltera.mcs.dynamicworkflow.common.constant.NavigationType;
+import com.beltera.mcs.dynamicworkflow.core.WorkFlowIntent;
+import com.beltera.mcs.dynamicworkflow.core.WorkFlowInteractor;
+import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
+import com.beltera.mcs.dynamicworkflow.core.model.WorkFlowConfig;
+import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
+import com.beltera.mcs.dynamicworkflow.data.model.statemachine.State;
+import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
+import com.beltera.mcs.handlers.NavigationViewActionHandler;
+import com.beltera.mcs.views.paymentpayoff.PaymentAutoPayoffDetailsActivity;
+import com.beltera.mcs.views.paymentpayoff.PaymentFundingAccountDetailsActivity;
+import com.beltera.mcs.views.paymentpayoff.PaymentFundingAccountListActivity;
+import com.beltera.mcs.views.paymentpayoff.PaymentPayoffReplaceAccount;
+import com.beltera.mcs.views.paymentpayoff.PaymentPayoffResultActivity;
+import com.beltera.mcs.views.paymentpayoff.support.PaymentPayoffViewController;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class BillPayTest {
+    private CardScreens screens;
+
+    @Before
+    public void start() throws Exception {
+        screens = new CardScreens();
+        screens.signIn();
+    }
+
+    @After
+    public void stop() {
+        screens.stop();
+    }
+
+    /** Where a screen's start stops: the method of the screen that threw. */
+    static String stopOf(Class<? extends Activity> screen, CardScreens screens, Intent intent) {
+        RuntimeException stop = assertThrows(RuntimeException.class, () -> screens.start(screen, intent));
+        return Arrays.stream(stop.getStackTrace()).filter(frame -> frame.getClassName().equals(screen.getName()))
+                .map(StackTraceElement::getMethodName).findFirst().orElse(null);
+    }
+
+    @Test
+    public void aWorkflowPagesManageAccountsRowOpensTheCardsFundingAccountsUpToTheListsHiddenInflaterName() {
+        PaymentPayoffReplaceAccount page = Robolectric.buildActivity(PaymentPayoffReplaceAccount.class).get();
+        StateModel state = new StateModel(new State(), null);
+        state.setCardReferenceId("1001");
+
+        new NavigationViewActionHandler(page, state).onLinkClick(null, NavigationType.NAVIGATION_TYPE_MANAGE_FUNDING_ACCOUNT, null);
+
+        Intent list = shadowOf(page).getNextStartedActivity();
+        assertEquals(PaymentFundingAccountListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("1001", list.getStringExtra(WorkFlowIntent.EXTRA_CARD_REFERENCE_ID));
+        assertEquals("buildUserInterface", stopOf(PaymentFundingAccountListActivity.class, screens, list));
+    }
+
+    @Test
+    public void anAccountsDetailsAndTheAutopayDetailsStopAtTheirHiddenInflaterNames() {
+        assertEquals("buildUserInterface", stopOf(PaymentFundingAccountDetailsActivity.class, screens,
+                new Intent(screens.app, PaymentFundingAccountDetailsActivity.class)));
+        assertEquals("buildUserInterface", stopOf(PaymentAutoPayoffDetailsActivity.class, screens,
+                new Intent(screens.app, PaymentAutoPayoffDetailsActivity.class)));
+    }
+
+    private static Map<String, Object> map(Object... entries) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < entries.length; i += 2) {
+            map.put((String) entries[i], entries[i + 1]);
+        }
+        return map;
+    }
+
+    @Test
+    public void theReplaceAccountFlowSendsTheNewAccountAndEndsOnItsResultPage() throws Exception {
+        // the card server's flow: state 7 is the replace-account page, asking for the new funding account (21)
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String group = host.getString(R.string.app_default_group_id);
+        Map<String, Object> assets = new HashMap<>();
+        assets.put(AssetsCategoryConstants.ASSET_CATEGORY_STATE_MACHINE_LABEL, map(AssetsSingleton.DEFAULT_GROUP, map(group,
+                map("7", map("stateId", 7, "stateName", "REPLACE", "title", "Replace account", "layoutType", "PaymentPayoffReplaceAccount", "parameterOrder", "21")))));
+        assets.put(AssetsCategoryConstants.ASSET_CATEGORY_STATE_MACHINE, map(AssetsSingleton.DEFAULT_GROUP, map(group,
+                map("21", map("stateParamId", 21, "stateParamKey", "FUNDING_ACCOUNT_ID", "paramType", "TEXT", "displayLabel", "Account")))));
+        AssetsSingleton.getSharedInstance().setAssets(assets);
+        screens.server.stored.put("GET_WORKFLOW", new JSONObject().put("stateId", 7).put("params", new JSONObject().put("21", JSONObject.NULL)));
+        WorkFlowConfig config = WorkFlowConfig.builder(host).moduleId("").opId("").groupId(group).appToken("app").fiToken("fi")
+                .resultPage(PaymentPayoffResultActivity.class).cardReferenceId("1001").build();
+        WorkFlowInteractor.init(host.getApplication(), host, config, new WorkFlowApiClientHandler(host, MCSApiHandler.getSharedInstance()),
+                new AssetsInstanceImpl(host, AssetsSingleton.getSharedInstance()), new WorkFlowUpdateListener() {
+                    public void onResponse(Map<String, Object> response) { }
+                    public void onError(McsApiResponse<?> response) { }
+                    public void onError(int errorCode, String errorMessage) { }
+                    public void progressedToNextState(String nextState) { }
+                }).getNextState(null);
+        Intent[] started = new Intent[1];
+        CardScreens.await(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals(PaymentPayoffReplaceAccount.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("buildUserInterface", stopOf(PaymentPayoffReplaceAccount.class, screens, started[0]));
+
+        // what the page's submit does with the filled form
+        PaymentPayoffReplaceAccount page = Robolectric.buildActivity(PaymentPayoffReplaceAccount.class, started[0]).get();
+        StateModel state = WorkFlowIntent.getStateFromIntent(started[0]);
+        state.getStateParameterList().get(0).setValue("FA2");
+        new PaymentPayoffViewController(page, page).continueWorkFlow(state);
+
+        Intent[] result = new Intent[1];
+        CardScreens.await(() -> (result[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals("FA2", screens.server.stored.get("GET_WORKFLOW_RESULT").getJSONObject("requestParams").getString("21"));
+        assertNotNull(result[0]);
+        assertEquals(PaymentPayoffResultActivity.class.getName(), result[0].getComponent().getClassName());
+        assertTrue(WorkFlowIntent.hasFlowCompleted(result[0]));
+        assertEquals("buildUserInterface", stopOf(PaymentPayoffResultActivity.class, screens, result[0]));
+    }
+}
