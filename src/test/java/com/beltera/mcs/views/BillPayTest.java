@@ -2,11 +2,10 @@ package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
+import static com.beltera.mcs.views.cardfreecash.CardlessCashTest.stopOf;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -60,13 +58,6 @@ public class BillPayTest {
         screens.stop();
     }
 
-    /** Where a screen's start stops: the method of the screen that threw. */
-    static String stopOf(Class<? extends Activity> screen, CardScreens screens, Intent intent) {
-        RuntimeException stop = assertThrows(RuntimeException.class, () -> screens.start(screen, intent));
-        return Arrays.stream(stop.getStackTrace()).filter(frame -> frame.getClassName().equals(screen.getName()))
-                .map(StackTraceElement::getMethodName).findFirst().orElse(null);
-    }
-
     @Test
     public void aWorkflowPagesManageAccountsRowOpensTheCardsFundingAccountsUpToTheListsHiddenInflaterName() {
         PaymentPayoffReplaceAccount page = Robolectric.buildActivity(PaymentPayoffReplaceAccount.class).get();
@@ -78,14 +69,14 @@ public class BillPayTest {
         Intent list = shadowOf(page).getNextStartedActivity();
         assertEquals(PaymentFundingAccountListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("1001", list.getStringExtra(WorkFlowIntent.EXTRA_CARD_REFERENCE_ID));
-        assertEquals("buildUserInterface", stopOf(PaymentFundingAccountListActivity.class, screens, list));
+        assertEquals("buildUserInterface", stopOf(PaymentFundingAccountListActivity.class, list));
     }
 
     @Test
     public void anAccountsDetailsAndTheAutopayDetailsStopAtTheirHiddenInflaterNames() {
-        assertEquals("buildUserInterface", stopOf(PaymentFundingAccountDetailsActivity.class, screens,
+        assertEquals("buildUserInterface", stopOf(PaymentFundingAccountDetailsActivity.class,
                 new Intent(screens.app, PaymentFundingAccountDetailsActivity.class)));
-        assertEquals("buildUserInterface", stopOf(PaymentAutoPayoffDetailsActivity.class, screens,
+        assertEquals("buildUserInterface", stopOf(PaymentAutoPayoffDetailsActivity.class,
                 new Intent(screens.app, PaymentAutoPayoffDetailsActivity.class)));
     }
 
@@ -121,7 +112,7 @@ public class BillPayTest {
         Intent[] started = new Intent[1];
         CardScreens.await(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
         assertEquals(PaymentPayoffReplaceAccount.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("buildUserInterface", stopOf(PaymentPayoffReplaceAccount.class, screens, started[0]));
+        assertEquals("buildUserInterface", stopOf(PaymentPayoffReplaceAccount.class, started[0]));
 
         // what the page's submit does with the filled form
         PaymentPayoffReplaceAccount page = Robolectric.buildActivity(PaymentPayoffReplaceAccount.class, started[0]).get();
@@ -135,6 +126,6 @@ public class BillPayTest {
         assertNotNull(result[0]);
         assertEquals(PaymentPayoffResultActivity.class.getName(), result[0].getComponent().getClassName());
         assertTrue(WorkFlowIntent.hasFlowCompleted(result[0]));
-        assertEquals("buildUserInterface", stopOf(PaymentPayoffResultActivity.class, screens, result[0]));
+        assertEquals("buildUserInterface", stopOf(PaymentPayoffResultActivity.class, result[0]));
     }
 }
