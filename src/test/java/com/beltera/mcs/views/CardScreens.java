@@ -128,6 +128,16 @@ final class CardScreens {
         idle();
     }
 
+    /** Where a screen's start stopped: the method of the screen's class that threw. */
+    static String stopOf(Throwable stop, Class<?> screen) {
+        for (StackTraceElement frame : stop.getStackTrace()) {
+            if (frame.getClassName().equals(screen.getName())) {
+                return frame.getMethodName();
+            }
+        }
+        return null;
+    }
+
     void stop() {
         server.stop();
     }

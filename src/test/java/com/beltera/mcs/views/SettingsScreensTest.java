@@ -39,26 +39,16 @@ public class SettingsScreensTest {
         screens.stop();
     }
 
-    /** Where a screen's start stops: the method of the screen that threw. */
-    private static String stopOf(RuntimeException e, Class<?> screen) {
-        for (StackTraceElement frame : e.getStackTrace()) {
-            if (frame.getClassName().equals(screen.getName())) {
-                return frame.getMethodName();
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theThresholdScreenStopsAtItsHiddenInflaterName() {
         NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(AccountThresholdActivity.class));
-        assertEquals("buildUserInterface", stopOf(stop, AccountThresholdActivity.class));
+        assertEquals("buildUserInterface", CardScreens.stopOf(stop, AccountThresholdActivity.class));
     }
 
     @Test
     public void theChangePasswordScreenStopsAtItsHiddenInflaterName() {
         NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(ChangePassword.class));
-        assertEquals("buildUserInterface", stopOf(stop, ChangePassword.class));
+        assertEquals("buildUserInterface", CardScreens.stopOf(stop, ChangePassword.class));
     }
 
     @Test

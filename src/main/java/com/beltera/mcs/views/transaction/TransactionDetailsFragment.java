@@ -81,7 +81,6 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private ImageView infoIcon;
     private TextView headerText2;
     private TextView addressView;
-    private TextView addressView2;
     private TextView enrichMerchantName;
     private TextView descriptionText;
     private CircleImageView leftArrowButton;
@@ -121,7 +120,6 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private LinearLayout bottomListContainer;
     private LinearLayout detailsContainer;
     private ProgressBar loadingBar;
-    private ConstraintLayout rootLayout;
     private LinearLayout detailsContainer2;
     private ViewGroup container;
     private LinearLayout alertsContainer;
@@ -680,50 +678,10 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         }
     }
 
-    private TextView emailText;
-    private ImageView feedbackMerchantIcon;
-    private TextView websiteText;
-    private TextView hoursText;
-    private TextView cofFeedbackSubtitle;
-    private TextView moreDetailsText;
-    private TextView tagValueText;
-    private TextView tagTitleText;
-    private TextView memoValueText;
-    private TextView atmAmountTitle1;
-    private TextView atmAmountValue1;
-    private TextView atmSurchargeTitle1;
-    private TextView memoTitleText;
-    private TextView merchantTypeText;
-    private TextView merchantCategoryText;
-    private ImageView merchantLogo;
-    private ShimmerFrameLayout iconShimmer;
-    private NestedScrollView shimmerContainer;
-    private ShimmerFrameLayout merchantNameShimmer;
-    private ShimmerFrameLayout merchantAmountShimmer;
-    private ShimmerFrameLayout merchantTypeShimmer;
-    private ShimmerFrameLayout merchantCategoryShimmer;
-    private LinearLayout memoValueLayout;
-    private ConstraintLayout mapSwitchLayout;
     private RelativeLayout mapViewContainer;
-    private LinearLayout moreContainer;
     private View extraDetailsContainer;
-    private LinearLayout tagPanel;
-    private LinearLayout memoPanel;
     private ConstraintLayout headerContainer;
-    private LinearLayout optionsLayout;
     private ImageView streetViewButton;
-    private RelativeLayout emailPanel;
-    private TextView merchantNameText;
-    private TextView merchantAddressText;
-    private TextView merchantAmountText;
-    private TextView merchantStatusText;
-    private TextView transactionDateText;
-    private LinearLayout tagPanelContainer;
-    private TextView transactionTimeText;
-    private TextView accountFromText;
-    private View cofFeedbackView;
-    private TextView callText;
-    private ImageView feedbackArrow;
 
     // Binds all views of the transaction details layout and sets up the memo field and slider arrows.
     private void initViews(View view) {
@@ -735,66 +693,67 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         fabButton = (FloatingActionButton) view.findViewById(R.id.floatingButtonMove);
         streetViewButton = (ImageView) view.findViewById(R.id.ivStreetClick);
         scrollView = (NestedScrollView) view.findViewById(R.id.nsvContainer);
-        merchantNameText = (TextView) view.findViewById(R.id.tvMerchantName);
+        headerText = (TextView) view.findViewById(R.id.tvMerchantName);
         enrichMerchantName = (TextView) view.findViewById(R.id.tvEnrichMerchantName);
         isoMerchantName = (TextView) view.findViewById(R.id.tvISOMerchantName);
-        mapSwitchLayout = (ConstraintLayout) view.findViewById(R.id.include_merchant_mapview_switch);
-        cofFeedbackView = view.findViewById(R.id.id_cof_feedback);
+        mapContainer = (ConstraintLayout) view.findViewById(R.id.include_merchant_mapview_switch);
+        accountRow = view.findViewById(R.id.id_cof_feedback);
         feedbackRow = (RelativeLayout) view.findViewById(R.id.feedback_row);
-        feedbackArrow = (ImageView) view.findViewById(R.id.feedback_img_arrow_right);
-        feedbackMerchantIcon = (ImageView) view.findViewById(R.id.feedback_merchant_icon);
+        arrowIcon = (ImageView) view.findViewById(R.id.feedback_img_arrow_right);
+        cofTypeIcon = (ImageView) view.findViewById(R.id.feedback_merchant_icon);
         cofFeedbackTitle = (TextView) view.findViewById(R.id.cofFeedbackTxtTitle);
-        cofFeedbackSubtitle = (TextView) view.findViewById(R.id.cofFeedbackTxtSubTitle);
-        merchantAddressText = (TextView) view.findViewById(R.id.tvMerchantAddress);
-        iconShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmerIconContainer);
-        merchantNameShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantName);
-        merchantAmountShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantAmount);
-        merchantTypeShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_MerchantType);
-        merchantCategoryShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantCategory);
-        merchantLogo = (ImageView) view.findViewById(R.id.ivMerchantLogo);
-        merchantAmountText = (TextView) view.findViewById(R.id.tvMerchantAmount);
-        merchantStatusText = (TextView) view.findViewById(R.id.tvMerchantStatus);
-        transactionDateText = (TextView) view.findViewById(R.id.tvTransactionDate);
-        transactionTimeText = (TextView) view.findViewById(R.id.tvTransactionTime);
+        cardNumberView = (TextView) view.findViewById(R.id.cofFeedbackTxtSubTitle);
+        addressView = (TextView) view.findViewById(R.id.tvMerchantAddress);
+        headerShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmerIconContainer);
+        detailsShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantName);
+        detailsShimmer2 = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantAmount);
+        alertShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_MerchantType);
+        feedbackShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantCategory);
+        logoView = (ImageView) view.findViewById(R.id.ivMerchantLogo);
+        balanceText = (TextView) view.findViewById(R.id.tvMerchantAmount);
+        addressText = (TextView) view.findViewById(R.id.tvMerchantStatus);
+        merchantUrl = (TextView) view.findViewById(R.id.tvTransactionDate);
+        addressLabel = (TextView) view.findViewById(R.id.tvTransactionTime);
         cardNumberText = (TextView) view.findViewById(R.id.tvTransactionCardNo);
-        accountFromText = (TextView) view.findViewById(R.id.tvTransactionAccountFrom);
-        merchantTypeText = (TextView) view.findViewById(R.id.tvMerchantType);
-        merchantCategoryText = (TextView) view.findViewById(R.id.tvMerchantCategory);
-        atmAmountTitle1 = (TextView) view.findViewById(R.id.tv_atm_amount_title_1);
-        atmAmountValue1 = (TextView) view.findViewById(R.id.tv_atm_amount_value_1);
-        atmSurchargeTitle1 = (TextView) view.findViewById(R.id.tv_atm_surcharge_title_1);
+        accountFrom = (TextView) view.findViewById(R.id.tvTransactionAccountFrom);
+        currencyView = (TextView) view.findViewById(R.id.tvMerchantType);
+        amountView = (TextView) view.findViewById(R.id.tvMerchantCategory);
+        amountLabel = (TextView) view.findViewById(R.id.tv_atm_amount_title_1);
+        accurateYesLabel = (TextView) view.findViewById(R.id.tv_atm_amount_value_1);
+        accurateNoLabel = (TextView) view.findViewById(R.id.tv_atm_surcharge_title_1);
         atmSurchargeValue1 = (TextView) view.findViewById(R.id.tv_atm_surcharge_value_1);
         atmSurchargeTitle2 = (TextView) view.findViewById(R.id.tv_atm_surcharge_title_2);
         atmSurchargeValue2 = (TextView) view.findViewById(R.id.tv_atm_surcharge_value_2);
         contactLayout = (LinearLayout) view.findViewById(R.id.llMerchantContacts);
         // These four lookups search only inside contactLayout, so their ids must sit under
         // llMerchantContacts; a null contactLayout throws here.
-        callText = (TextView) contactLayout.findViewById(R.id.tvMapCall);
-        emailText = (TextView) contactLayout.findViewById(R.id.tvMapEmail);
-        websiteText = (TextView) contactLayout.findViewById(R.id.tvMapWebsite);
-        hoursText = (TextView) contactLayout.findViewById(R.id.tvMapHours);
+        extraLabel = (TextView) contactLayout.findViewById(R.id.tvMapCall);
+        accountTextView = (TextView) contactLayout.findViewById(R.id.tvMapEmail);
+        amountTextView = (TextView) contactLayout.findViewById(R.id.tvMapWebsite);
+        cardTypeLabel = (TextView) contactLayout.findViewById(R.id.tvMapHours);
         extraDetailsContainer = view.findViewById(R.id.extra_details_container);
-        moreContainer = (LinearLayout) view.findViewById(R.id.llMoreContainer);
-        moreDetailsText = (TextView) view.findViewById(R.id.tvMoreDetails);
-        tagPanel = (LinearLayout) view.findViewById(R.id.tag_panel);
-        tagPanelContainer = (LinearLayout) view.findViewById(R.id.llTagPanel);
-        memoPanel = (LinearLayout) view.findViewById(R.id.memo_panel);
+        detailsContainer = (LinearLayout) view.findViewById(R.id.llMoreContainer);
+        descriptionText = (TextView) view.findViewById(R.id.tvMoreDetails);
+        bottomListContainer = (LinearLayout) view.findViewById(R.id.tag_panel);
+        sideContainer = (LinearLayout) view.findViewById(R.id.llTagPanel);
+        infoContainer = (LinearLayout) view.findViewById(R.id.memo_panel);
         disputePanel = (RelativeLayout) view.findViewById(R.id.disputepanel);
-        emailPanel = (RelativeLayout) view.findViewById(R.id.email_Panel);
-        tagValueText = (TextView) view.findViewById(R.id.tag_value);
-        tagTitleText = (TextView) view.findViewById(R.id.title_tag);
-        memoValueText = (TextView) view.findViewById(R.id.memo_value);
-        memoTitleText = (TextView) view.findViewById(R.id.txtMemo);
+        bottomContainer = (RelativeLayout) view.findViewById(R.id.email_Panel);
+        hoursLabel = (TextView) view.findViewById(R.id.tag_value);
+        tagHintText = (TextView) view.findViewById(R.id.title_tag);
+        dateText = (TextView) view.findViewById(R.id.memo_value);
+        memoHint = (TextView) view.findViewById(R.id.txtMemo);
         memoEditText = (EditText) view.findViewById(R.id.et_value_memo);
-        optionsLayout = (LinearLayout) view.findViewById(R.id.ll_options);
-        memoValueLayout = (LinearLayout) view.findViewById(R.id.ll_memo_value);
+        actionsContainer = (LinearLayout) view.findViewById(R.id.ll_options);
+        collapsedPanel = (LinearLayout) view.findViewById(R.id.ll_memo_value);
         additionalDetails = (ConstraintLayout) view.findViewById(R.id.additional_details);
-        shimmerContainer = (NestedScrollView) view.findViewById(R.id.shimmerWholeContainer);
+        contentScroll = (NestedScrollView) view.findViewById(R.id.shimmerWholeContainer);
+        alertContainer = (LinearLayout) view.findViewById(R.id.ll_memo_edit);
 
         // Only this view is null-checked, so the layout may leave it out; when present it starts
         // hidden whatever the layout sets.
-        if (cofFeedbackSubtitle != null) {
-            cofFeedbackSubtitle.setVisibility(View.GONE);
+        if (cardNumberView != null) {
+            cardNumberView.setVisibility(View.GONE);
         }
 
         // Spoken label for accessibility services, since the field may show no visible text.
@@ -1473,7 +1432,6 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         return false;
     }
     private ShimmerFrameLayout shimmer;
-    private EnrichmentData retrainRatingLayout;
     private TextView merchantLabel;
     private TextView merchantAddress;
     private TextView merchantNumber;
@@ -1481,9 +1439,9 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private Map<String, String> columnValuePairs = new HashMap<>();
 
     private void dialMerchantPhone() {
-        EnrichmentData enrichmentData = this.retrainRatingLayout;
-        if (enrichmentData != null && enrichmentData.getMerchant() != null && this.retrainRatingLayout.getMerchant().getPhone() != null) {
-            EnrichmentData data = this.retrainRatingLayout;
+        EnrichmentData enrichmentData = this.enrichmentData;
+        if (enrichmentData != null && enrichmentData.getMerchant() != null && this.enrichmentData.getMerchant().getPhone() != null) {
+            EnrichmentData data = this.enrichmentData;
             String phoneNumber;
             if (Integer.parseInt("0") != 0) {
                 phoneNumber = null;
@@ -1512,9 +1470,9 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     }
 
     private void emailMerchant() {
-        EnrichmentData enrichmentData = this.retrainRatingLayout;
-        if (enrichmentData != null && enrichmentData.getMerchant() != null && this.retrainRatingLayout.getMerchant().getEmail() != null) {
-            String merchantEmail = this.retrainRatingLayout.getMerchant().getEmail();
+        EnrichmentData enrichmentData = this.enrichmentData;
+        if (enrichmentData != null && enrichmentData.getMerchant() != null && this.enrichmentData.getMerchant().getEmail() != null) {
+            String merchantEmail = this.enrichmentData.getMerchant().getEmail();
 
             int actionSeed;
             Intent intent = new Intent(StringDecoder.decode((actionSeed = StringDecoder.seed()) * 4 % actionSeed != 0 ? StringDecoder.decode("", 122) : "", 70));
@@ -1546,9 +1504,9 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private void showMerchantHours() {
         Fragment host = this;
-        EnrichmentData enrichmentData = this.retrainRatingLayout;
-        if (enrichmentData != null && enrichmentData.getMerchant() != null && this.retrainRatingLayout.getMerchant().getHours() != null) {
-            EnrichmentData data = this.retrainRatingLayout;
+        EnrichmentData enrichmentData = this.enrichmentData;
+        if (enrichmentData != null && enrichmentData.getMerchant() != null && this.enrichmentData.getMerchant().getHours() != null) {
+            EnrichmentData data = this.enrichmentData;
             int guard = Integer.parseInt("0");
             TransactionUtils utils = null;
             int state;
@@ -1570,8 +1528,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     }
 
     private void openMerchantUrl() {
-        EnrichmentData enrichmentData = this.retrainRatingLayout;
-        if (enrichmentData != null && enrichmentData.getMerchant() != null && this.retrainRatingLayout.getMerchant().getUrl() != null) {
+        EnrichmentData enrichmentData = this.enrichmentData;
+        if (enrichmentData != null && enrichmentData.getMerchant() != null && this.enrichmentData.getMerchant().getUrl() != null) {
             MCSLogger debugLogger = null;
             int logSeed = 1;
             try {
@@ -1582,7 +1540,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                     intent = null;
                     data = null;
                 } else {
-                    data = this.retrainRatingLayout;
+                    data = this.enrichmentData;
                 }
                 String website = data.getMerchant().getUrl();
                 int schemeSeed = StringDecoder.seed();
@@ -2147,13 +2105,13 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         String ds = StringDecoder.decode(secondSeed * 3 % secondSeed != 0 ? StringDecryptor.decrypt(57, "") : "", 825);
         stringBuilder.append(ds);
 
-        CharSequence ad = addressView2.getText().toString();
+        CharSequence ad = addressView.getText().toString();
         stringBuilder.append(ad);
 
-        rootLayout.setContentDescription(stringBuilder.toString());
+        headerContainer.setContentDescription(stringBuilder.toString());
 
         if (OnDotAppUtils.isSDKMode()) {
-            rootLayout.setAccessibilityTraversalAfter(R.id.titlebar_right_link);
+            headerContainer.setAccessibilityTraversalAfter(R.id.titlebar_right_link);
         }
 
     }
