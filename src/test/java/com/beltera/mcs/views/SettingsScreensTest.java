@@ -69,4 +69,16 @@ public class SettingsScreensTest {
         assertTrue(screen.isFinishing());
         assertTrue(screens.server.stored.get("GET_USER_INFO").toString().contains("\"es\""));
     }
+
+    @Test
+    public void theSettingsListStopsAtItsHiddenInflaterName() {
+        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(AppSettingsActivity.class));
+        assertEquals("buildUserInterface", CardScreens.stopOf(stop, AppSettingsActivity.class));
+    }
+
+    @Test
+    public void theBiometricSettingStopsAtItsHiddenInflaterName() {
+        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(FingerPrintSettingActivity.class));
+        assertEquals("buildUserInterface", CardScreens.stopOf(stop, FingerPrintSettingActivity.class));
+    }
 }
