@@ -2,10 +2,13 @@ package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.beltera.mcs.R;
+import com.beltera.mcs.sdk.CardAppScreenParams;
+import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
 import com.beltera.mcs.views.carddetail.CardDetailView;
 import com.beltera.mcs.views.cards.UnmanagedCardsInfoActivity;
 
@@ -36,7 +39,9 @@ public class CardPagesTest {
 
     @Test
     public void theCardPagesAskForTheCardsAndBuildACardsPageInThePager() throws Exception {
-        CardDetailFragmentActivity screen = screens.start(CardDetailFragmentActivity.class);
+        // the page that follows sign-in when the user manages a card
+        LandingPageDecider.handleNextFragment(new CardAppScreenParams(1));
+        CardDetailFragmentActivity screen = screens.start(CardDetailFragmentActivity.class, shadowOf(screens.app).getNextStartedActivity());
         screens.awaitRequest("GET_CARD_LIST");
         ViewPager pager = screen.findViewById(R.id.card_pager);
         // the card list's sync into the database stops at its hidden keys, so no card comes back
