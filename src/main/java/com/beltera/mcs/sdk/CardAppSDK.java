@@ -5,13 +5,17 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import android.text.TextUtils;
+
 import androidx.core.app.NotificationCompat;
+import androidx.core.text.HtmlCompat;
 
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.http.OndotAuthObject;
 import com.beltera.mcs.http.OndotVolleyHttpHandler;
 import com.beltera.mcs.push.PushNotificationDialogButtonListener;
 import com.beltera.mcs.push.model.InAppNotificationData;
+import com.beltera.mcs.push.viewmodel.PushNotificationHtmlViewModel;
 import com.beltera.mcs.sdk.exception.CardAppNotInitializedException;
 import com.beltera.mcs.sdk.exception.ValidationException;
 import com.beltera.mcs.sdk.internal.CardAppConfigManager;
@@ -164,7 +168,8 @@ public class CardAppSDK {
 
     /** Launches the card app for the notification that the user opened. */
     public void launchForNotification(Context context, CardAppUserConfiguration configuration, CardAppNotificationData notificationData) {
-        CardAppLauncher.getInstance().launch(context, configuration, CardAppLauncher.LauncherType.NOTIFICATION_LAUNCH);
+        CardAppLauncher.getInstance().launch(context, configuration, CardAppLauncher.LauncherType.NOTIFICATION_LAUNCH,
+                notificationData.getData());
     }
 
     /**
@@ -198,8 +203,16 @@ public class CardAppSDK {
         CardAppDeviceConfigManager device = CardAppDeviceConfigManager.getInstance();
         int icon = device == null || device.getCardAppDeviceConfiguration() == null ? android.R.drawable.ic_dialog_info
                 : device.getCardAppDeviceConfiguration().getAppIcon();
+        // the message's view model gives the notification its text, picture and action buttons
+        PushNotificationHtmlViewModel viewModel = new PushNotificationHtmlViewModel(context, message);
+        String html = viewModel.getMessage();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getPackageName() + "_ID")
-                .setSmallIcon(icon).setContentTitle(title).setContentText(body).setAutoCancel(true).setContentIntent(pendingIntent);
+                .setSmallIcon(icon).setContentTitle(title).setAutoCancel(true).setContentIntent(pendingIntent)
+                .setContentText(TextUtils.isEmpty(html) ? body : HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                .setLargeIcon(viewModel.getBitMap(context));
+        if (viewModel.isActionNotification()) {
+            viewModel.setActionIntent(context, builder);
+        }
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(data.hashCode(), builder.build());
     }
 

@@ -1,8 +1,10 @@
 package com.beltera.mcs.sdk.internal;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.beltera.mcs.model.MCSUserModel;
+import com.beltera.mcs.push.viewmodel.NotificationIntentValidater;
 import com.beltera.mcs.sdk.CardAppError;
 import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.sdk.CardAppUserConfiguration;
@@ -46,6 +48,15 @@ public class CardAppLauncher {
     }
 
     public void launch(final Context context, CardAppUserConfiguration userConfiguration, LauncherType type) {
+        launch(context, userConfiguration, type, null);
+    }
+
+    /**
+     * As launch; for a notification that the user opened, its data (else null) chooses the
+     * screen that opens (NotificationIntentValidater) instead of the landing page.
+     */
+    public void launch(final Context context, CardAppUserConfiguration userConfiguration, LauncherType type,
+                       final Map<String, String> notificationData) {
         this.launcherType = type;
         CardAppUserConfigManager.init(context, userConfiguration);
         LoginMultiStepRequest request = new LoginMultiStepRequest(MCSUserModel.getSharedInstance(context).getOndotSessionId(),
@@ -53,7 +64,9 @@ public class CardAppLauncher {
         CardAppSDKAPIManager.getInstance(context).loginMultiStep(request, new CardAppSDKAPIManager.APICompletionListener() {
             @Override
             public void onSuccess(String methodName, Map<String, Object> response) {
-                context.startActivity(OnDotAppUtils.getLandingPageIntent(context));
+                context.startActivity(notificationData == null ? OnDotAppUtils.getLandingPageIntent(context)
+                        : new NotificationIntentValidater().getNotificationIntent(context, notificationData.hashCode(), notificationData, true)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 CardAppSDK.CardAppLaunchListener listener = CardAppSDK.getLaunchListenerOrNull();
                 if (listener != null) listener.onCardAppLaunchCompleted();
             }

@@ -58,7 +58,7 @@ public class CardAppSDKAPIManager {
     }
 
     public static synchronized CardAppSDKAPIManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new CardAppSDKAPIManager(context);
         }
         return instance;
