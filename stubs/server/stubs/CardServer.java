@@ -98,9 +98,10 @@ public class CardServer {
                 return signedIn(cookie, () -> status(0, "", "").put("accounts", new JSONArray()
                         .put(new JSONObject().put("accountId", "2001").put("accountNumber", "000123456789").put("balance", 1250.75))));
             case "GET_TRANSACTION_LIST":
-                return signedIn(cookie, () -> status(0, "", "").put("transactions", new JSONArray()
-                        .put(new JSONObject().put("transactionId", "3001").put("cardId", "1001").put("merchantName", "Corner Grocery")
-                                .put("transAmount", "-42.10").put("merchantType", "GROCERY"))));
+                return signedIn(cookie, () -> status(0, "", "").put("transactions", transactions()));
+            // s2-spend
+            case "GET_INSIGHTS":
+                return signedIn(cookie, () -> status(0, "", "").put("responseDataList", new JSONArray().put(insights())));
             default:
                 if (apiId.startsWith("SET_")) {
                     stored.put("GET_" + apiId.substring(4), request);
@@ -160,6 +161,73 @@ public class CardServer {
 
         }
         return null;
+    }
+
+    /** The subscriber's transactions; spends are negative amounts. */
+    private static JSONArray transactions() throws JSONException {
+        long now = System.currentTimeMillis();
+        return new JSONArray()
+                .put(new JSONObject().put("transactionId", "3001").put("cardId", "1001").put("merchantName", "Corner Grocery")
+                        .put("transAmount", "-42.10").put("merchantType", "GROCERY").put("transDate", now))
+                .put(new JSONObject().put("transactionId", "3002").put("cardId", "1001").put("merchantName", "Fuel Stop")
+                        .put("transAmount", "-30.00").put("merchantType", "GAS").put("transDate", now));
+    }
+
+    // s2-spend
+    /** The spend insights of the transactions: per card and for all cards, per month and merchant type. */
+    private static JSONObject insights() throws JSONException {
+        JSONArray transactions = transactions();
+        Map<String, JSONArray> byCard = new java.util.TreeMap<>();
+        for (int i = 0; i < transactions.length(); i++) {
+            byCard.computeIfAbsent(transactions.getJSONObject(i).getString("cardId"), card -> new JSONArray()).put(transactions.getJSONObject(i));
+        }
+        JSONArray perCard = new JSONArray();
+        for (Map.Entry<String, JSONArray> card : byCard.entrySet()) {
+            perCard.put(new JSONObject().put("cardReferenceId", Integer.parseInt(card.getKey())).put("monthlyInsights", monthlyInsights(card.getValue())));
+        }
+        return new JSONObject().put("perCardInsights", perCard)
+                .put("aggregatedInsights", new JSONObject().put("monthlyInsights", monthlyInsights(transactions)));
+    }
+
+    /** The insights of the last six months up to this one; a month without transactions has none. */
+    private static JSONArray monthlyInsights(JSONArray transactions) throws JSONException {
+        Map<java.time.YearMonth, JSONArray> byMonth = new java.util.TreeMap<>();
+        for (int i = 0; i < 6; i++) {
+            byMonth.put(java.time.YearMonth.now().minusMonths(i), new JSONArray());
+        }
+        for (int i = 0; i < transactions.length(); i++) {
+            java.time.YearMonth month = java.time.YearMonth.from(java.time.Instant.ofEpochMilli(transactions.getJSONObject(i).getLong("transDate"))
+                    .atZone(java.time.ZoneId.systemDefault()));
+            if (byMonth.containsKey(month)) {
+                byMonth.get(month).put(transactions.getJSONObject(i));
+            }
+        }
+        JSONArray months = new JSONArray();
+        for (Map.Entry<java.time.YearMonth, JSONArray> month : byMonth.entrySet()) {
+            Map<String, JSONArray> byType = new java.util.TreeMap<>();
+            for (int i = 0; i < month.getValue().length(); i++) {
+                JSONObject transaction = month.getValue().getJSONObject(i);
+                byType.computeIfAbsent(transaction.getString("merchantType"), type -> new JSONArray()).put(transaction);
+            }
+            JSONArray types = new JSONArray();
+            for (Map.Entry<String, JSONArray> type : byType.entrySet()) {
+                types.put(new JSONObject().put("typeCode", type.getKey()).put("insights", insightOf(type.getValue())));
+            }
+            months.put(new JSONObject().put("month", month.getKey().getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US))
+                    .put("monthNumber", month.getKey().getMonthValue()).put("year", month.getKey().getYear())
+                    .put("insights", insightOf(month.getValue())).put("merchantTypeInsights", types));
+        }
+        return months;
+    }
+
+    private static JSONObject insightOf(JSONArray transactions) throws JSONException {
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        JSONArray ids = new JSONArray();
+        for (int i = 0; i < transactions.length(); i++) {
+            total = total.add(new java.math.BigDecimal(transactions.getJSONObject(i).getString("transAmount")));
+            ids.put(Long.parseLong(transactions.getJSONObject(i).getString("transactionId")));
+        }
+        return new JSONObject().put("numberOfTransactions", transactions.length()).put("totalSpend", total.doubleValue()).put("transactionIds", ids);
     }
 
     private interface Answer {

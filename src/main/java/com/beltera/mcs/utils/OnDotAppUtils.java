@@ -142,8 +142,13 @@ public class OnDotAppUtils {
     }
 
     public static DecimalFormat getLocaleBasedDecimalFormat(String currencySymbol) {
-        String prefix = currencySymbol == null ? "" : "'" + currencySymbol.replace("'", "''") + "'";
-        return new DecimalFormat(prefix + "#,##0.00", DecimalFormatSymbols.getInstance(Locale.getDefault()));
+        DecimalFormat format = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.getDefault()));
+        if (currencySymbol != null) {
+            // as prefixes, not quoted in the pattern, which Android's formatter prints with the quotes
+            format.setPositivePrefix(currencySymbol);
+            format.setNegativePrefix("-" + currencySymbol);
+        }
+        return format;
     }
 
     /** @return the number that the text holds in the device's locale, 0 when it holds none */
@@ -155,7 +160,11 @@ public class OnDotAppUtils {
         }
     }
 
+    /** @return the symbol of an ISO code such as USD; anything else is taken as the symbol itself */
     private static String getCurrencySymbol(String currency) {
+        if (!currency.matches("[A-Z]{3}")) {
+            return currency;
+        }
         try {
             return Currency.getInstance(currency).getSymbol(Locale.getDefault());
         } catch (IllegalArgumentException e) {

@@ -2,9 +2,12 @@ package com.beltera.mcs.spendinsights.view;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.beltera.mcs.R;
@@ -26,6 +29,7 @@ import com.beltera.mcs.spendinsights.model.PerCardInsight;
 import com.beltera.mcs.spendinsights.model.SpendInsightResponse;
 import com.beltera.mcs.spendinsights.model.SpendInsightsResponseDataList;
 import com.beltera.mcs.views.BaseActivity;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.tabs.TabLayout;
 
@@ -86,6 +90,15 @@ public class MySpendActivity extends BaseActivity implements MySpendDatabaseCall
             }
         });
         ((TabLayout) findViewById(R.id.my_spend_tabs)).setupWithViewPager(viewPager);
+        // a page shows the insights once its views are there
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager manager, @NonNull Fragment fragment, @NonNull View view, Bundle state) {
+                if (fragment == categoryCardSelectionCallback || fragment == trendCardSelectionCallback) {
+                    showInsights((MySpendBaseFragment) fragment);
+                }
+            }
+        }, false);
         insightManager.registerLoaderManager(CARDS_LOADER, this, this);
     }
 
@@ -140,7 +153,8 @@ public class MySpendActivity extends BaseActivity implements MySpendDatabaseCall
 
     @Override
     public void onResponse(Map<String, Object> response) {
-        SpendInsightResponse reply = new ObjectMapper().convertValue(response, SpendInsightResponse.class);
+        SpendInsightResponse reply = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                .convertValue(response, SpendInsightResponse.class);
         if (reply.getResponseDataList() != null && !reply.getResponseDataList().isEmpty()) {
             SpendInsightsResponseDataList data = reply.getResponseDataList().get(0);
             perCardInsights = data.getPerCardInsights();
@@ -162,10 +176,13 @@ public class MySpendActivity extends BaseActivity implements MySpendDatabaseCall
     }
 
     private void showInsights() {
-        for (MySpendBaseFragment page : Arrays.asList(categoryCardSelectionCallback, trendCardSelectionCallback)) {
-            if (insightsReceived && page != null && page.getView() != null) {
-                page.onCardSelected(true, null, cards, perCardInsights, aggregatedInsights);
-            }
+        showInsights(categoryCardSelectionCallback);
+        showInsights(trendCardSelectionCallback);
+    }
+
+    private void showInsights(MySpendBaseFragment page) {
+        if (insightsReceived && page != null && page.getView() != null) {
+            page.onCardSelected(true, null, cards, perCardInsights, aggregatedInsights);
         }
     }
 

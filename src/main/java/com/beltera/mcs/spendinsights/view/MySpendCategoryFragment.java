@@ -567,13 +567,14 @@ public class MySpendCategoryFragment extends MySpendBaseFragment implements Cate
                 currencySymbol = ondotCardList.get(0).getCurrencySymbol();
             }
             this.selectedCardId = StringDecoder.decode("", 4);
+            currencySymbolLabel.setText(currencySymbol);
             setTrendData(MySpendUtility.createTrendGraphData(aggregatedInsights));
         } else {
             this.selectedCardId = selectedCard.getcardId();
             currencySymbol = selectedCard.getCurrencySymbol();
+            currencySymbolLabel.setText(currencySymbol);
             setTrendData(MySpendUtility.createTrendGraphData(MySpendUtility.getIntFromString(selectedCard.getcardId()), perCardInsight));
         }
-        currencySymbolLabel.setText(currencySymbol);
         currencySymbolLabel.setVisibility(View.GONE);
     }
 

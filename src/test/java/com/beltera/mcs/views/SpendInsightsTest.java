@@ -1,0 +1,72 @@
+package com.beltera.mcs.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.beltera.mcs.R;
+import com.beltera.mcs.spendinsights.view.MySpendActivity;
+import com.syleto.graph.myspend.charts.BarChart;
+import com.syleto.graph.myspend.charts.PieChart;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import chartdata.BarDataSet;
+import chartdata.SliceDataSet;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpendInsightsTest {
+    private CardScreens screens;
+
+    @Before
+    public void start() throws Exception {
+        screens = new CardScreens();
+        screens.signIn();
+    }
+
+    @After
+    public void stop() {
+        screens.stop();
+    }
+
+    @Test
+    public void theCategoryAndTrendPagesShowTheInsightsOfTheCardServer() throws Exception {
+        MySpendActivity spend = screens.start(MySpendActivity.class);
+        PieChart pie = spend.findViewById(R.id.category_graph);
+        CardScreens.await(() -> pie.getData() != null && pie.getData().getDataSetByIndex(0).getEntryCount() == 2);
+
+        // this month's categories, the largest spend first and selected
+        SliceDataSet slices = pie.getData().getDataSetByIndex(0);
+        assertEquals("GROCERY", slices.getEntryForIndex(0).getLabel());
+        assertEquals("GAS", slices.getEntryForIndex(1).getLabel());
+        TextView total = spend.findViewById(R.id.total_spend_amount_lb);
+        TextView category = spend.findViewById(R.id.graph_sub_lb);
+        assertEquals("$42.10", total.getText().toString());
+        assertEquals("GROCERY", category.getText().toString());
+
+        // a tap on the other slice (left of the centre, the pie starting at the top) selects its category
+        float x = pie.getWidth() / 2f - pie.getRadius() * 0.8f;
+        float y = pie.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        pie.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        pie.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        CardScreens.idle();
+        assertEquals("$30.00", total.getText().toString());
+        assertEquals("GAS", category.getText().toString());
+
+        // the trend: the last six months, this one with both spends
+        BarChart trend = spend.findViewById(R.id.bar_chart);
+        BarDataSet bars = trend.getData().getDataSetByIndex(0);
+        assertEquals(6, bars.getEntryCount());
+        assertEquals(72.10f, bars.getEntryForIndex(5).getY(), 0.001f);
+        assertEquals(0f, bars.getEntryForIndex(4).getY(), 0f);
+        assertTrue(screens.requested("GET_INSIGHTS"));
+    }
+}
