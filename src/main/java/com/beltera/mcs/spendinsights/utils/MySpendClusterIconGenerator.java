@@ -5,19 +5,19 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import maps.IconDescriptor;
-import maps.TextLookupAlt;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 public class MySpendClusterIconGenerator {
 
     private Bitmap bitmap;
 
-    public IconDescriptor makeIcon(final int num) {
+    public BitmapDescriptor makeIcon(final int num) {
         if (bitmap == null) {
             return null;
         }
         int icon_size = num;
-        return TextLookupAlt.fromBitmap(Bitmap.createScaledBitmap(bitmap, icon_size, icon_size, false));
+        return BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(bitmap, icon_size, icon_size, false));
     }
 
     public void setDrawable(final Drawable drawable) {

@@ -1,11 +1,10 @@
 package com.beltera.mcs.spendinsights.view;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import maps.CameraUpdater;
-
-class ClusterCameraCallback implements CameraUpdater.CameraMoveListener {
+class ClusterCameraCallback implements GoogleMap.CancelableCallback {
 
     final MySpendLocationClusterFragment.MapLoadedZoomListener listener;
 
@@ -28,19 +27,19 @@ class ClusterCameraCallback implements CameraUpdater.CameraMoveListener {
         CameraPosition position;
         LatLngBounds bounds;
 
-        CameraUpdater cameraUpdate = (Integer.parseInt(debugIdentifier) != 0) ? null :
+        GoogleMap cameraUpdate = (Integer.parseInt(debugIdentifier) != 0) ? null :
             MySpendLocationClusterFragment.getClusterManager(this.listener.fragment);
         bounds = (Integer.parseInt(debugIdentifier) != 0) ? null :
             MySpendLocationClusterFragment.MapLoadedZoomListener.getBounds(this.listener).build();
 
         if(!(Integer.parseInt(debugIdentifier) != 0)) {
-            cameraUpdate.setCameraBounds(bounds);
+            cameraUpdate.setLatLngBoundsForCameraTarget(bounds);
 
             // Save the current zoom, then apply it half a level further out.
             MySpendLocationClusterFragment.MapLoadedZoomListener listener = this.listener;
             position = (Integer.parseInt(debugIdentifier) != 0) ? null :
                 MySpendLocationClusterFragment.getClusterManager(listener.fragment).getCameraPosition();
-            float zoomAmount = position.s;
+            float zoomAmount = position.zoom;
             MySpendLocationClusterFragment.setSavedZoom(listener.fragment, zoomAmount);
 
             float savedZoom = MySpendLocationClusterFragment.getSavedZoom(this.listener.fragment);

@@ -1,0 +1,7 @@
+package com.beltera.mcs.location;
+
+/**
+ * The places that a branch search found.
+ */
+public class PlacesList {
+}
