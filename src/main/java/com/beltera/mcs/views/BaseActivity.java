@@ -822,4 +822,52 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
             return false;
         }
     }
+
+    // s2-payoff
+    /** Shows or hides the cursor of an edit text. */
+    public static void setCursorVisibility(android.widget.EditText editText, boolean hideCursor) {
+        com.beltera.mcs.widgets.OndotCustomEditText.setCursorVisibility(editText, hideCursor);
+    }
+
+    // s2-wf
+    /**
+     * A screen that a card notification opened puts the SDK's home page under its flow, so that
+     * the user lands there when the flow's pages close.
+     */
+    public void routeToPushLandingPage(Intent intent) {
+        if (intent != null && intent.getBooleanExtra(
+                com.beltera.mcs.push.constants.PushNotificationConstants.INTENT_EXTRA_IS_LAUNCHED_FROM_PUSH, false)) {
+            startActivity(OnDotAppUtils.getLandingPageIntent(this));
+        }
+    }
+
+    // s2-web
+    /** Whether a screen that asks before leaving was left from the home icon. */
+    protected boolean isFromHome;
+
+    public void initLoader(int loaderId) {
+        initLoader(new int[]{loaderId});
+    }
+
+    /** The loading dialog with a message; a cancelable one closes on back. */
+    public void showLoadingDialog(Activity activity, String message, boolean cancelable) {
+        showLoadingDialog(activity);
+        loadingDialog.setTitle(message);
+        loadingDialog.setCancelable(cancelable);
+    }
+
+    /** Opens the FI's contacts; a web page asks for them from inside its flow. */
+    public void showContactUs(boolean fromWebPage) {
+        startActivity(new Intent(this, ContactUs.class));
+    }
+
+    /** The note under a list of documents, such as the statements. */
+    public String getListDisclaimerMessage() {
+        return getString(R.string.app_list_disclaimer_text);
+    }
+
+    // s2-cards
+    public void setVisibility(boolean visible, View view) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 }
