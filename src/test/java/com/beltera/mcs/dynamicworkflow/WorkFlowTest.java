@@ -7,39 +7,35 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-
-import androidx.fragment.app.FragmentActivity;
+import android.widget.ListView;
 
 import com.beltera.mcs.R;
-import com.beltera.mcs.api.MCSApiHandler;
-import com.beltera.mcs.api.WorkFlowApiClientHandler;
-import com.beltera.mcs.assets.AssetsInstanceImpl;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.constants.AssetsCategoryConstants;
-import com.beltera.mcs.dynamicworkflow.core.WorkFlowCompletionListener;
+import com.beltera.mcs.dynamicworkflow.common.constant.LinkType;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowIntent;
-import com.beltera.mcs.dynamicworkflow.core.WorkFlowResponseHandler;
-import com.beltera.mcs.dynamicworkflow.core.WorkFlowRouter;
-import com.beltera.mcs.dynamicworkflow.core.model.WorkFlowConfig;
-import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
-import com.beltera.mcs.dynamicworkflow.data.model.statemachine.State;
-import com.beltera.mcs.dynamicworkflow.data.model.statemachine.StateMachineRequest;
-import com.beltera.mcs.dynamicworkflow.data.model.statemachine.StateMachineResponseData;
-import com.beltera.mcs.dynamicworkflow.network.WorkFlowApiResponseListener;
+import com.beltera.mcs.dynamicworkflow.core.WorkFlowInteractor;
 import com.beltera.mcs.dynamicworkflow.views.FormToStateModelConverter;
-import com.beltera.mcs.dynamicworkflow.views.creator.textfields.DynamicBoxedTextFieldsCreator;
+import com.beltera.mcs.dynamicworkflow.views.WorkFlowUiBuildEngine;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
-import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
-import com.beltera.mcs.dynamicworkflow.views.widgets.core.BaseDynamicView;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.Form;
 import com.beltera.mcs.dynamicworkflow.views.widgets.textfields.CustomTextInputEditText;
+import com.beltera.mcs.handlers.HybridLinkActionHandler;
+import com.beltera.mcs.push.creator.NotificationIntentCreator;
 import com.beltera.mcs.sdk.CardAppConfiguration;
 import com.beltera.mcs.sdk.CardAppDeploymentConfiguration;
 import com.beltera.mcs.sdk.CardAppDeviceConfiguration;
+import com.beltera.mcs.sdk.CardAppError;
 import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.sdk.CardAppServerConfiguration;
-import com.beltera.mcs.sdk.CardAppError;
+import com.beltera.mcs.views.ContactUs;
+import com.beltera.mcs.views.fraudalert.FraudAlertController;
+import com.beltera.mcs.views.fraudalert.FraudAlertListActivity;
+import com.beltera.mcs.views.fraudalert.FraudAlertStatusActivity;
+import com.beltera.mcs.views.fraudalert.FraudAlertWorkFlowActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -48,35 +44,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.CardServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkFlowTest {
+    private final Application app = RuntimeEnvironment.getApplication();
     private CardServer server;
-    private FragmentActivity activity;
-    private WorkFlowConfig config;
 
     @Before
     public void start() throws Exception {
         server = new CardServer(CardServer.PORT);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CardAppSDK.initialize(activity.getApplication(), CardAppConfiguration.builder(activity.getApplication())
+        CardAppSDK.initialize(app, CardAppConfiguration.builder(app)
                 .deploymentConfiguration(CardAppDeploymentConfiguration.builder().appToken("app").fiToken("fi").deploymentToken("dep").build())
                 .serverConfiguration(CardAppServerConfiguration.builder().endPoint("http://127.0.0.1:" + CardServer.PORT).disableSSL(true).publicKeys(new String[0]).build())
                 .deviceConfiguration(CardAppDeviceConfiguration.builder().deviceUniqueId("device-1").pushNotificationToken("push-1").build())
                 .build(), new CardAppSDK.CardAppInitializationListener() {
-            public void onCardAppInitialized(CardAppSDK cardAppSDK) { }
-            public void onCardAppInitializationFailed(CardAppError error) { }
-        });
-        // the fraud-alert flow: state 5 asks for the card's CVV (parameter 11)
-        String group = activity.getString(R.string.app_default_group_id);
+                    public void onCardAppInitialized(CardAppSDK cardAppSDK) { }
+                    public void onCardAppInitializationFailed(CardAppError error) { }
+                });
+        // the fraud-alert flow: state 5, on the fraud-alert page, asks for the card's CVV (parameter 11)
+        String group = app.getString(R.string.app_default_group_id);
         Map<String, Object> state = new HashMap<>();
         state.put("5", map("stateId", 5, "stateName", "VERIFY", "title", "Confirm it's you", "layoutType", "FraudAlertListActivity", "parameterOrder", "11"));
         Map<String, Object> parameters = new HashMap<>();
@@ -87,8 +79,6 @@ public class WorkFlowTest {
         assets.put(AssetsCategoryConstants.ASSET_CATEGORY_STATE_MACHINE, map(AssetsSingleton.DEFAULT_GROUP, map(group, parameters)));
         AssetsSingleton.getSharedInstance().setAssets(assets);
         server.stored.put("GET_WORKFLOW", new JSONObject().put("stateId", 5).put("params", new JSONObject().put("11", JSONObject.NULL)));
-        config = WorkFlowConfig.builder(activity).moduleId("").opId("").groupId(group).appToken("app").fiToken("fi")
-                .resultPage(FragmentActivity.class).cardReferenceId("1001").build();
     }
 
     @After
@@ -104,61 +94,65 @@ public class WorkFlowTest {
         return map;
     }
 
-    /** Asks the state machine for the next state and routes its answer as the workflow does. */
-    @SuppressWarnings("unchecked")
-    private State nextState(StateModel current, WorkFlowRouter router) throws InterruptedException {
-        AtomicReference<Map<String, Object>> reply = new AtomicReference<>();
-        new WorkFlowApiClientHandler(activity, MCSApiHandler.getSharedInstance()).getNextState(config.getOpId(),
-                StateMachineRequest.create(current, config.getCardReferenceId(), config.getAdditionalParam()), new WorkFlowApiResponseListener() {
-                    public void onResponse(Map<String, Object> response) { reply.set(response); }
-                    public void onError(int errorCode, String errorMessage) { reply.set(new HashMap<>()); }
-                });
-        await(() -> reply.get() != null);
-        WorkFlowResponseHandler handler = new WorkFlowResponseHandler(new AssetsInstanceImpl(activity, AssetsSingleton.getSharedInstance()), config);
-        McsApiResponse<StateMachineResponseData> response = (McsApiResponse<StateMachineResponseData>)
-                handler.parseApiResponse(reply.get(), McsApiResponse.class, StateMachineResponseData.class);
-        assertEquals(0, response.getResponseStatus().getResponseCode());
-        State state = handler.convertToStateModel(response.getResponseDataList(), config.getFiToken(), config.getGroupId());
-        assertTrue(router.route(activity, state, config, null));
-        return state;
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
-    public void fraudAlertFlowShowsItsFormValidatesAndCompletes() throws Exception {
-        List<String> outcome = new ArrayList<>();
-        WorkFlowRouter router = new WorkFlowRouter(activity, config, new WorkFlowCompletionListener() {
-            public void onWorkFlowCompleted() { outcome.add("completed"); }
-            public void onWorkFlowCanceled() { outcome.add("canceled"); }
-        });
+    public void fraudAlertFlowRunsFromItsNotificationThroughItsFormToItsResult() throws Exception {
+        Intent push = new NotificationIntentCreator(app, 8, Map.of("opaque_alert_type", "fraudAlert")).invoke().getNotificationIntent();
+        FraudAlertWorkFlowActivity caller = Robolectric.buildActivity(FraudAlertWorkFlowActivity.class, push).setup().get();
 
-        nextState(null, router);
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.beltera.mcs.views.fraudalert.FraudAlertListActivity", page.getComponent().getClassName());
+        // the state machine's first state opens its page over the home page, and the caller gives way to it
+        Intent page = nextStarted(caller);
+        assertEquals(FraudAlertListActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("com.beltera.mcs.views.LandingPageActivity", nextStarted(caller).getComponent().getClassName());
+        assertTrue(caller.isFinishing());
         StateModel stateModel = WorkFlowIntent.getStateFromIntent(page);
         assertEquals("Confirm it's you", stateModel.getPageTitle());
-        StateParameterModel cvv = stateModel.getStateParameterList().get(0);
-        assertEquals("CVV2", cvv.getStateParamKey());
+        FraudAlertListActivity listPage = Robolectric.buildActivity(FraudAlertListActivity.class, page).setup().get();
 
-        CustomTextInputEditText field = new DynamicBoxedTextFieldsCreator(activity).create(cvv);
-        Form form = new Form();
-        List<BaseDynamicView> components = new ArrayList<>();
-        components.add(field);
-        form.setComponents(components);
+        // the page's form, as the build engine makes it from the state: the field, then Cancel and Submit
+        Form form = new WorkFlowUiBuildEngine(listPage).getViews(stateModel);
+        CustomTextInputEditText cvv = (CustomTextInputEditText) form.getComponents().get(0);
+        assertEquals(2, form.getActionButtonList().size());
         form.validateFields();
         assertFalse(form.areFieldsValid());
 
-        field.setText("123");
+        cvv.setText("123");
         form.validateFields();
         assertTrue(form.areFieldsValid());
         FormToStateModelConverter.assignValuesToStateModel(form, stateModel);
-        nextState(stateModel, router);
+        new FraudAlertController(listPage, listPage).continueWorkFlow(stateModel);
 
+        Intent result = nextStarted(listPage);
+        assertEquals(FraudAlertStatusActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(WorkFlowIntent.hasFlowCompleted(result));
+        assertTrue(listPage.isFinishing());
+        assertFalse(WorkFlowInteractor.hasWorkFlowStarted());
         JSONObject sent = server.stored.get("GET_WORKFLOW_RESULT");
         assertNotNull(sent);
         assertEquals("123", sent.getJSONObject("requestParams").getString("11"));
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FragmentActivity.class.getName(), result.getComponent().getClassName());
-        assertTrue(WorkFlowIntent.hasFlowCompleted(result));
-        assertEquals("[completed]", outcome.toString());
+    }
+
+    @Test
+    public void aPageLinkGivesUpTheFlowForTheContactScreenWhoseRowDials() throws Exception {
+        Map<String, Object> assets = new HashMap<>();
+        assets.put(AssetsCategoryConstants.ASSET_CATEGORY_FI_CONTACTS, map(AssetsSingleton.DEFAULT_GROUP, map("Card services", "8005550100")));
+        AssetsSingleton.getSharedInstance().setAssets(assets);
+        FraudAlertListActivity page = Robolectric.buildActivity(FraudAlertListActivity.class).setup().get();
+
+        new HybridLinkActionHandler(page, null).onLinkClick(null, LinkType.CONTACT_US, null);
+        assertTrue(page.isFinishing());
+        Intent contact = nextStarted(page);
+        assertEquals(ContactUs.class.getName(), contact.getComponent().getClassName());
+
+        ContactUs contactUs = Robolectric.buildActivity(ContactUs.class, contact).setup().get();
+        ListView list = contactUs.findViewById(R.id.contact_us_list);
+        shadowOf(list).performItemClick(0);
+        Intent dial = nextStarted(contactUs);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:8005550100", dial.getDataString());
     }
 }

@@ -29,7 +29,7 @@ public class NotificationRoutingTest {
         assertEquals(7, intent.getIntExtra("notificationId", 0));
 
         NotificationIntentCreator fraud = new NotificationIntentCreator(app, 8, Map.of("opaque_alert_type", "fraudAlert")).invoke();
-        assertEquals("com.beltera.mcs.views.fraudalert.FraudAlertListActivity", fraud.getNotificationIntent().getComponent().getClassName());
+        assertEquals("com.beltera.mcs.views.fraudalert.FraudAlertWorkFlowActivity", fraud.getNotificationIntent().getComponent().getClassName());
 
         assertNull(new NotificationIntentCreator(app, 9, Map.of("opaque_alert_type", "msg")).invoke().getNotificationIntent());
     }

@@ -9,12 +9,12 @@ import java.util.Map;
 
 /**
  * Reads a card notification's type and id, and makes the intent of the screen that the type
- * opens: a transaction's details or the fraud alerts; other types open no screen of their own.
+ * opens: a transaction's details or the fraud-alert workflow; other types open no screen of their own.
  */
 public class NotificationIntentCreator {
 
     private static final String TRANSACTION_DETAIL = "com.beltera.mcs.views.TransactionDetailActivity";
-    private static final String FRAUD_ALERTS = "com.beltera.mcs.views.fraudalert.FraudAlertListActivity";
+    private static final String FRAUD_ALERTS = "com.beltera.mcs.views.fraudalert.FraudAlertWorkFlowActivity";
     private final Context context;
     private final int notificationId;
     private final Map<String, String> data;
