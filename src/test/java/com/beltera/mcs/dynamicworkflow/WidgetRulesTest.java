@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.beltera.mcs.R;
+import com.beltera.mcs.dynamicworkflow.views.creator.PasswordViewWithVisualAidCreator;
+import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
+import com.beltera.mcs.dynamicworkflow.views.widgets.textfields.PasswordViewWithVisualAid;
 import com.beltera.mcs.dynamicworkflow.views.formatters.CardNumberFormatter;
 import com.beltera.mcs.dynamicworkflow.views.formatters.SsnFormatter;
 import com.beltera.mcs.dynamicworkflow.views.validators.EmptyTextValidator;
@@ -110,5 +118,36 @@ public class WidgetRulesTest {
         PatternTextValidator email = new PatternTextValidator(field, "[^@]+@[^@]+\\.[a-z]+");
         assertTrue(email.validate("a@b.io"));
         assertFalse(email.validate("a@b"));
+    }
+
+    @Test
+    public void passwordGuidelinesFollowTheTypedPasswordAndTheRuleRefusesAWeakOne() {
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        StateParameterModel model = new StateParameterModel();
+        model.setDisplayLabel("New password");
+        model.setMinLength(8);
+        model.setMaxLength(32);
+        PasswordViewWithVisualAid password = new PasswordViewWithVisualAidCreator(activity).create(model);
+        RecyclerView guidelines = password.findViewById(R.id.pwd_guidelines_recyclerView);
+        layOut(password);
+        assertEquals(3, guidelines.getAdapter().getItemCount());
+
+        password.setPwdText("abcdefgh");
+        layOut(password);
+        assertTrue(((CheckedTextView) guidelines.getChildAt(0)).isChecked());
+        assertTrue(((CheckedTextView) guidelines.getChildAt(1)).isChecked());
+        assertFalse(((CheckedTextView) guidelines.getChildAt(2)).isChecked());
+        assertFalse(password.isValid());
+
+        password.setPwdText("abcd1234");
+        layOut(password);
+        assertTrue(((CheckedTextView) guidelines.getChildAt(2)).isChecked());
+        assertTrue(password.isValid());
+    }
+
+    private static void layOut(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 2000);
     }
 }
