@@ -6,6 +6,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.beltera.mcs.dcs.cardissuance.controller.InstantIssuanceViewController;
+import com.beltera.mcs.dcs.cardissuance.data.model.InstantCardInfoResponse;
+import com.beltera.mcs.dcs.cardissuance.manager.DcsJourneyFlowManager;
+import com.beltera.mcs.dcs.cardissuance.views.activity.base.DcsBaseActivity;
+import com.beltera.mcs.dcs.cardissuance.views.activity.cardselection.CardSelectionActivity;
+import com.beltera.mcs.dcs.cardissuance.views.activity.completion.JourneyCompletionActivity;
+import com.beltera.mcs.dcs.cardissuance.views.activity.instantissuance.IssuanceProcessingActivity;
+import com.beltera.mcs.dcs.cardissuance.views.activity.pushprovisioning.DcsPushProvisioningActivity;
+import com.beltera.mcs.dcs.cardissuance.views.activity.signature.SignatureActivity;
+import com.beltera.mcs.dcs.cardissuance.views.activity.termsandconditions.TermsAndConditionsActivity;
+import com.beltera.mcs.dcs.cardissuance.views.interfaces.InstantIssuanceViewListener;
+import org.robolectric.shadows.ShadowApplication;
 import android.app.Application;
 import android.location.Location;
 import android.widget.TextView;
@@ -93,7 +112,7 @@ public class DcsJourneyTest {
 
     @Before
     public void start() throws Exception {
-        server = new DcsServer(DcsServer.PORT, Arrays.asList("PRODUCT", "TERMS_AND_CONDITIONS", "E_SIGNATURE", "INSTANT_ISSUANCE", "END"),
+        server = new DcsServer(DcsServer.PORT, Arrays.asList("RISK_ASSESSMENT", "PRODUCT", "TERMS_AND_CONDITIONS", "E_SIGNATURE", "INSTANT_ISSUANCE", "PUSH_PROVISIONING", "CLOSING_PAGE", "END"),
                 new JSONArray().put(new JSONObject().put("id", "P1").put("name", "Everyday Visa").put("description", "No fee\nCash back")),
                 "Single");
         app = RuntimeEnvironment.getApplication();
@@ -107,31 +126,89 @@ public class DcsJourneyTest {
         server.stop();
     }
 
-    @Test
-    public void journeyRegistersTheDeviceOpensAnApplicationAndGetsItsFirstStep() throws Exception {
-        assertTrue(DcsManager.getInstance().isDcsJourneyEnabled(app));
-        DcsFlowInitializerInteractor interactor = new DcsFlowInitializerInteractor();
-        Steps steps = new Steps();
+    /** Nothing in the tree starts the journey (the carousel that holds TileApplyCard is missing): this screen hosts its start. */
+    public static class Host extends DcsBaseActivity implements InstantIssuanceViewListener {
+        boolean issuanceCompleted;
 
-        interactor.sendDeviceInfo(activity, steps);
-        await(() -> steps.deviceInfo != null);
-        assertTrue(ResponseStatusHandler.isSuccess((BaseDcsResponse) steps.deviceInfo));
+        @Override
+        public void buildUserInterface() { }
+        public void onIssuanceDetailsApiCompleted(boolean success) { issuanceCompleted = true; }
+        public void onInstantIssuanceComplete() { }
+        public void onInstantIssuanceSuccess(InstantCardInfoResponse.ResponseDataList card) { }
+        public void onInstantIssuanceFailed(ErrorType errorType, String message) { }
+    }
+
+    private static Intent nextScreen(Class<?> expected) throws InterruptedException {
+        ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadow.getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    @Test
+    public void journeyRegistersTheDeviceOpensAnApplicationAndTheRouterOpensEachStepsScreenInOrder() throws Exception {
+        assertTrue(DcsManager.getInstance().isDcsJourneyEnabled(app));
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        DcsJourneyFlowManager.get().initializeJourneyFlow(host, host, false);
+
+        // device info, then the application reference, then the steps: the risk check passes without
+        // a screen, then the card selection opens with its content ids
+        Intent cards = nextScreen(CardSelectionActivity.class);
+        assertEquals(Arrays.asList(2), cards.getSerializableExtra(""));
         JSONObject device = server.devices.values().iterator().next();
         assertEquals("Android", device.getString("deviceType"));
-
-        interactor.getApplicationReferenceId(activity, BuildRequestUtil.getAppReferenceIdParams(activity, false), steps);
-        await(() -> steps.reference != null);
-        AppReferenceIdResponse.Content application = ((AppReferenceIdResponse) steps.reference).getResponseDataList().get(0);
-        assertTrue(application.isNewApplication());
-        DcsManager.getInstance().setAppReferenceId(activity, application.getApplicationReferenceId());
-
-        interactor.getNextJourneyType(activity, JourneyType.START.getString(), steps);
-        await(() -> steps.journey != null);
-        JourneyTypeResponse.Content step = ((JourneyTypeResponse) steps.journey).getResponseDataList().get(0);
-        assertEquals(JourneyType.PRODUCT, JourneyType.fromString(step.getProcessType()));
-        assertEquals(Arrays.asList(1), step.getContentIdList());
+        String application = DcsManager.getInstance().getAppReferenceId(app);
+        assertTrue(server.applications.get(application).has("riskassessment/api/v0.9/risk"));
         assertEquals("fi", server.requests.get(2).headers.get("x-beltera-fitoken"));
-        assertEquals(application.getApplicationReferenceId(), server.requests.get(2).headers.get("x-beltera-applicationreferenceid"));
+        assertEquals(application, server.requests.get(2).headers.get("x-beltera-applicationreferenceid"));
+        assertTrue(host.isFinishing());
+
+        // these screens ask for their inflater under a hidden service name and stop there, so each
+        // step goes on as its screen does on success
+        DcsJourneyFlowManager.get().moveToNextJourney(host, null);
+        assertEquals(Arrays.asList(3), nextScreen(TermsAndConditionsActivity.class).getSerializableExtra(""));
+        DcsJourneyFlowManager.get().moveToNextJourney(host, null);
+        nextScreen(SignatureActivity.class);
+        DcsJourneyFlowManager.get().moveToNextJourney(host, null);
+        nextScreen(IssuanceProcessingActivity.class);
+
+        // the cards are issued; the single or dual card screen is chosen by hidden policy names, so none opens
+        server.applications.get(application).put("product", "P1");
+        new InstantIssuanceViewController(host, host).getInstantIssuanceDetails(host);
+        await(() -> host.issuanceCompleted);
+        assertEquals(1, DcsManager.getInstance().getIssuedCardInfo().getCardDetails().size());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // the wallet page and the closing page go on by their own buttons, and the journey ends
+        DcsJourneyFlowManager.get().moveToNextJourney(host, null);
+        DcsPushProvisioningActivity wallet = Robolectric.buildActivity(DcsPushProvisioningActivity.class,
+                nextScreen(DcsPushProvisioningActivity.class)).setup().get();
+        assertTrue(wallet.getSupportFragmentManager().getFragments().get(0) instanceof AddGooglePayFragment);
+        findButton(wallet.getWindow().getDecorView()).performClick();
+        JourneyCompletionActivity closing = Robolectric.buildActivity(JourneyCompletionActivity.class,
+                nextScreen(JourneyCompletionActivity.class)).setup().get();
+        assertTrue(wallet.isFinishing());
+        findButton(closing.getWindow().getDecorView()).performClick();
+        await(closing::isFinishing);
+        assertTrue(closing.isFinishing());
+        assertNull(DcsManager.getInstance().getAppReferenceId(app));
+        assertEquals("END", server.applications.get(application).getString("step"));
+    }
+
+    private static View findButton(View view) {
+        if (view instanceof Button) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
