@@ -13,7 +13,7 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 
 import java.util.Calendar;
 
-import y1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class DatePickerFactory {
 
@@ -92,13 +92,13 @@ public class DatePickerFactory {
         if(Integer.parseInt("0") != 0){
         }
         else{
-            tvButtonCancelColor = b_2.c(context, R.color.color_hyperlinks_text);
+            tvButtonCancelColor = ContextCompat.getColor(context, R.color.color_hyperlinks_text);
         }
 
         tvButtonCancel.setTextColor(tvButtonCancelColor);
 
         TextView tvButtonConfirm = dpd.getButton(DatePickerDialog.BUTTON_POSITIVE);
-        int tvButtonConfirmColor = b_2.c(context, R.color.color_hyperlinks_text);
+        int tvButtonConfirmColor = ContextCompat.getColor(context, R.color.color_hyperlinks_text);
         tvButtonConfirm.setTextColor(tvButtonConfirmColor);
     }
 
