@@ -831,11 +831,11 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
 
     // s2-wf
     /**
-     * A screen that a card notification opened puts the SDK's home page under its flow, so that
-     * the user lands there when the flow's pages close.
+     * A screen that a card notification opened with nothing under it puts the SDK's home page
+     * under its flow, so that the user lands there when the flow's pages close.
      */
     public void routeToPushLandingPage(Intent intent) {
-        if (intent != null && intent.getBooleanExtra(
+        if (intent != null && isTaskRoot() && intent.getBooleanExtra(
                 com.beltera.mcs.push.constants.PushNotificationConstants.INTENT_EXTRA_IS_LAUNCHED_FROM_PUSH, false)) {
             startActivity(OnDotAppUtils.getLandingPageIntent(this));
         }
