@@ -58,4 +58,15 @@ public class DeepLinkTest {
         Intent next = shadowOf(scheme).getNextStartedActivity();
         assertEquals("com.beltera.mcs.views.LandingPageActivity", next.getComponent().getClassName());
     }
+
+    @Test
+    public void aLinkToAPageWhoseSessionEndedGoesThroughTheSignIn() throws Exception {
+        screens.app.registerActivityLifecycleCallbacks(new CardAppActivityLifeCycleCallback());
+        screens.server.sessions.clear();
+        SchemeActivity scheme = open("cardapp://open?=PAGE_CARD_DETAILS");
+        screens.awaitRequest("CHECK_SESSION");
+        CardScreens.await(scheme::isFinishing);
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(scheme).getNextStartedActivity().getComponent().getClassName());
+    }
 }
