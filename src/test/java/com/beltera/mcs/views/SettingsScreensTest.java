@@ -81,4 +81,18 @@ public class SettingsScreensTest {
         NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(FingerPrintSettingActivity.class));
         assertEquals("buildUserInterface", CardScreens.stopOf(stop, FingerPrintSettingActivity.class));
     }
+
+    @Test
+    public void theDeviceSettingStopsAtItsHiddenInflaterName() {
+        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(DeviceSettingActivity.class));
+        assertEquals("buildUserInterface", CardScreens.stopOf(stop, DeviceSettingActivity.class));
+    }
+
+    @Test
+    public void theLocationSettingsStopAtTheirHiddenInflaterNames() {
+        NullPointerException enrichment = assertThrows(NullPointerException.class, () -> screens.start(LocationEnrichmentActivity.class));
+        assertEquals("buildUserInterface", CardScreens.stopOf(enrichment, LocationEnrichmentActivity.class));
+        NullPointerException onBoarding = assertThrows(NullPointerException.class, () -> screens.start(LocationOnBoardingActivity.class));
+        assertEquals("buildUserInterface", CardScreens.stopOf(onBoarding, LocationOnBoardingActivity.class));
+    }
 }
