@@ -8,6 +8,7 @@ import com.beltera.mcs.constants.CbesApiConstants;
 import com.beltera.mcs.controller.LoginViewController;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
+import com.beltera.mcs.utils.OnDotAppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,6 +26,7 @@ public class LoginFingerprint extends BaseActivity implements CardAppBiometricCa
 
     @Override
     public void buildUserInterface() {
+        biometricText = OnDotAppUtils.getBiometricText(this);
         setMainContent(getLayoutInflater().inflate(R.layout.layout_login_fingerprint, null));
         setTitleBar(true, false, false, biometricText);
         findViewById(R.id.use_password).setOnClickListener(v -> close(RESULT_USE_PASSWORD, null));

@@ -27,7 +27,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SignInRulesTest {
 
-    private static Map<String, Object> reply(int code, String messageCode, Map<String, Object> nextState) {
+    static Map<String, Object> reply(int code, String messageCode, Map<String, Object> nextState) {
         Map<String, Object> status = new HashMap<>();
         status.put(CbesApiConstants.CBES_RESPONSE_CODE, code);
         status.put(CbesApiConstants.CBES_MESSAGE_CODE, messageCode);
@@ -39,7 +39,7 @@ public class SignInRulesTest {
         return reply;
     }
 
-    private static Map<String, Object> state(String parameterKey) {
+    static Map<String, Object> state(String parameterKey) {
         Map<String, Object> parameter = new HashMap<>();
         parameter.put(StateParameter.KEY_STATE_PARAM_KEY, parameterKey);
         Map<String, Object> state = new HashMap<>();

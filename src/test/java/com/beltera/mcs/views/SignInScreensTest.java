@@ -3,10 +3,19 @@ package com.beltera.mcs.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.beltera.mcs.constants.CbesApiConstants;
 import com.beltera.mcs.controller.LoginViewController;
+import com.beltera.mcs.dynamicworkflow.core.WorkFlowIntent;
+import com.beltera.mcs.login.LoginMultiStepHelper;
+import com.beltera.mcs.model.MCSUserModel;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,5 +77,63 @@ public class SignInScreensTest {
         CardServer.Request request = screens.server.requests.get(sent);
         assertEquals("/LOGIN_MULTISTEP", request.path);
         assertTrue(request.body, request.body.contains("alice") && request.body.contains("S3cret!"));
+    }
+
+    @Test
+    public void biometricSignInSendsTheStoredTokenAndSignsIn() throws Exception {
+        screens.initialize();
+        MCSUserModel.getSharedInstance(screens.app).setFingerPrintAuthToken("fp-token");
+        LoginFingerprint fingerprint = screens.start(LoginFingerprint.class);
+        int sent = screens.server.requests.size();
+
+        fingerprint.onBiometricSuccess();
+        CardScreens.await(fingerprint::isFinishing);
+
+        CardServer.Request request = screens.server.requests.get(sent);
+        assertEquals("/LOGIN_MULTISTEP", request.path);
+        assertTrue(request.body, request.body.contains("fp-token"));
+        assertEquals(Activity.RESULT_OK, shadowOf(fingerprint).getResultCode());
+    }
+
+    @Test
+    public void forgotPasswordStartsTheCardServersWorkFlow() throws Exception {
+        screens.signIn();
+        screens.server.stored.put("GET_WORKFLOW", new JSONObject().put("stateId", 5).put("params", new JSONObject().put("11", JSONObject.NULL)));
+        LoginActivity login = screens.start(LoginActivity.class);
+
+        ((LoginViewController) login.controller).startForgotPassword();
+        // the server's answer comes back to the page, which stops at the views its hidden inflater name never made
+        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.awaitRequest(CbesApiConstants.CBES_FORGOT_PASS));
+
+        assertTrue(screens.requested(CbesApiConstants.CBES_FORGOT_PASS));
+        assertEquals("onError", stopOf(stop, LoginActivity.class));
+    }
+
+    @Test
+    public void theTermsAndPrivacyLinksOpenTheWebPage() throws Exception {
+        screens.initialize();
+        LoginActivity login = screens.start(LoginActivity.class);
+
+        new PrivacyPolicyClickableSpan(login).onClick(new View(login));
+        assertEquals(WebViewActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        new TermsClickableSpan(login).onClick(new View(login));
+        Intent terms = shadowOf(login).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        // the page stops where it asks for its inflater under a hidden service name
+        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(WebViewActivity.class, terms));
+        assertEquals("setupWebView", stopOf(stop, WebViewActivity.class));
+    }
+
+    @Test
+    public void aSignInStepThatAsksTheUserLeadsToItsWorkFlowPage() throws Exception {
+        screens.initialize();
+        LoginActivity login = screens.start(LoginActivity.class);
+        Map<String, Object> reply = SignInRulesTest.reply(2, "", SignInRulesTest.state("TERMS_AND_CONDITIONS"));
+
+        LoginMultiStepHelper.onLoginAPIResponse(login, reply, new LoginMultiStepHandler(login, reply));
+
+        Intent step = shadowOf(login).getNextStartedActivity();
+        assertEquals(PassExpiredInfoActivity.class.getName(), step.getComponent().getClassName());
+        assertEquals(7, WorkFlowIntent.getStateFromIntent(step).getStateId());
     }
 }
