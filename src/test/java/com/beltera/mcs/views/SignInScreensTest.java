@@ -1,6 +1,8 @@
 package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.beltera.mcs.R;
 import com.beltera.mcs.constants.CbesApiConstants;
 import com.beltera.mcs.controller.LoginViewController;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowIntent;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.CardServer;
 
@@ -103,10 +107,18 @@ public class SignInScreensTest {
 
         ((LoginViewController) login.controller).startForgotPassword();
         // the server's answer comes back to the page, which stops at the views its hidden inflater name never made
-        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.awaitRequest(CbesApiConstants.CBES_FORGOT_PASS));
+        AtomicReference<NullPointerException> stop = new AtomicReference<>();
+        CardScreens.await(() -> {
+            try {
+                CardScreens.idle();
+            } catch (NullPointerException e) {
+                stop.set(e);
+            }
+            return stop.get() != null;
+        });
 
         assertTrue(screens.requested(CbesApiConstants.CBES_FORGOT_PASS));
-        assertEquals("onError", stopOf(stop, LoginActivity.class));
+        assertEquals("onError", stopOf(stop.get(), LoginActivity.class));
     }
 
     @Test
@@ -135,5 +147,16 @@ public class SignInScreensTest {
         Intent step = shadowOf(login).getNextStartedActivity();
         assertEquals(PassExpiredInfoActivity.class.getName(), step.getComponent().getClassName());
         assertEquals(7, WorkFlowIntent.getStateFromIntent(step).getStateId());
+    }
+
+    @Test
+    public void theWorkFlowStatusScreensStopAtTheirHiddenInflaterNames() {
+        screens.initialize();
+        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(PassExpiredInfoActivity.class));
+        assertEquals("buildUserInterface", stopOf(stop, PassExpiredInfoActivity.class));
+        // the reset status page catches its stop and opens without its layout
+        ResetPassStatusActivity status = screens.start(ResetPassStatusActivity.class);
+        assertFalse(status.isFinishing());
+        assertNull(status.findViewById(R.id.back_to_sign_btn));
     }
 }
