@@ -1,12 +1,24 @@
 package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.beltera.mcs.R;
+import com.beltera.mcs.constants.CbesApiConstants;
 import com.beltera.mcs.controller.LoginViewController;
+import com.beltera.mcs.dynamicworkflow.core.WorkFlowIntent;
+import com.beltera.mcs.login.LoginMultiStepHelper;
+import com.beltera.mcs.model.MCSUserModel;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.CardServer;
 
@@ -68,5 +81,82 @@ public class SignInScreensTest {
         CardServer.Request request = screens.server.requests.get(sent);
         assertEquals("/LOGIN_MULTISTEP", request.path);
         assertTrue(request.body, request.body.contains("alice") && request.body.contains("S3cret!"));
+    }
+
+    @Test
+    public void biometricSignInSendsTheStoredTokenAndSignsIn() throws Exception {
+        screens.initialize();
+        MCSUserModel.getSharedInstance(screens.app).setFingerPrintAuthToken("fp-token");
+        LoginFingerprint fingerprint = screens.start(LoginFingerprint.class);
+        int sent = screens.server.requests.size();
+
+        fingerprint.onBiometricSuccess();
+        CardScreens.await(fingerprint::isFinishing);
+
+        CardServer.Request request = screens.server.requests.get(sent);
+        assertEquals("/LOGIN_MULTISTEP", request.path);
+        assertTrue(request.body, request.body.contains("fp-token"));
+        assertEquals(Activity.RESULT_OK, shadowOf(fingerprint).getResultCode());
+    }
+
+    @Test
+    public void forgotPasswordStartsTheCardServersWorkFlow() throws Exception {
+        screens.signIn();
+        screens.server.stored.put("GET_WORKFLOW", new JSONObject().put("stateId", 5).put("params", new JSONObject().put("11", JSONObject.NULL)));
+        LoginActivity login = screens.start(LoginActivity.class);
+
+        ((LoginViewController) login.controller).startForgotPassword();
+        // the server's answer comes back to the page, which stops at the views its hidden inflater name never made
+        AtomicReference<NullPointerException> stop = new AtomicReference<>();
+        CardScreens.await(() -> {
+            try {
+                CardScreens.idle();
+            } catch (NullPointerException e) {
+                stop.set(e);
+            }
+            return stop.get() != null;
+        });
+
+        assertTrue(screens.requested(CbesApiConstants.CBES_FORGOT_PASS));
+        assertEquals("onError", stopOf(stop.get(), LoginActivity.class));
+    }
+
+    @Test
+    public void theTermsAndPrivacyLinksOpenTheWebPage() throws Exception {
+        screens.initialize();
+        LoginActivity login = screens.start(LoginActivity.class);
+
+        new PrivacyPolicyClickableSpan(login).onClick(new View(login));
+        assertEquals(WebViewActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        new TermsClickableSpan(login).onClick(new View(login));
+        Intent terms = shadowOf(login).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        // the page stops where it asks for its inflater under a hidden service name
+        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(WebViewActivity.class, terms));
+        assertEquals("setupWebView", stopOf(stop, WebViewActivity.class));
+    }
+
+    @Test
+    public void aSignInStepThatAsksTheUserLeadsToItsWorkFlowPage() throws Exception {
+        screens.initialize();
+        LoginActivity login = screens.start(LoginActivity.class);
+        Map<String, Object> reply = SignInRulesTest.reply(2, "", SignInRulesTest.state("TERMS_AND_CONDITIONS"));
+
+        LoginMultiStepHelper.onLoginAPIResponse(login, reply, new LoginMultiStepHandler(login, reply));
+
+        Intent step = shadowOf(login).getNextStartedActivity();
+        assertEquals(PassExpiredInfoActivity.class.getName(), step.getComponent().getClassName());
+        assertEquals(7, WorkFlowIntent.getStateFromIntent(step).getStateId());
+    }
+
+    @Test
+    public void theWorkFlowStatusScreensStopAtTheirHiddenInflaterNames() {
+        screens.initialize();
+        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(PassExpiredInfoActivity.class));
+        assertEquals("buildUserInterface", stopOf(stop, PassExpiredInfoActivity.class));
+        // the reset status page catches its stop and opens without its layout
+        ResetPassStatusActivity status = screens.start(ResetPassStatusActivity.class);
+        assertFalse(status.isFinishing());
+        assertNull(status.findViewById(R.id.back_to_sign_btn));
     }
 }
