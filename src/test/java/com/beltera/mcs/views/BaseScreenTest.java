@@ -11,8 +11,7 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.controller.ChangePasswordViewController;
 import com.beltera.mcs.constants.CbesApiConstants;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +24,8 @@ import stubs.CardServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreenTest {
-    private CardScreens screens;
-
-    @Before
-    public void start() throws Exception {
-        screens = new CardScreens();
-        screens.signIn();
-    }
-
-    @After
-    public void stop() {
-        screens.stop();
-    }
+    @Rule
+    public final CardScreens screens = new CardScreens();
 
     @Test
     public void eulaAcceptedThroughTheResultWrapperReachesTheListenerWithItsRequestCode() {

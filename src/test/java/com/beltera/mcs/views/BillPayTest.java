@@ -2,7 +2,7 @@ package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static com.beltera.mcs.views.cardfreecash.CardlessCashTest.stopOf;
+import static com.beltera.mcs.views.CardScreens.stopOf;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +33,7 @@ import com.beltera.mcs.views.paymentpayoff.PaymentPayoffResultActivity;
 import com.beltera.mcs.views.paymentpayoff.support.PaymentPayoffViewController;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,21 +44,11 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillPayTest {
-    private CardScreens screens;
-
-    @Before
-    public void start() throws Exception {
-        screens = new CardScreens();
-        screens.signIn();
-    }
-
-    @After
-    public void stop() {
-        screens.stop();
-    }
+    @Rule
+    public final CardScreens screens = new CardScreens();
 
     @Test
-    public void aWorkflowPagesManageAccountsRowOpensTheCardsFundingAccountsUpToTheListsHiddenInflaterName() {
+    public void aWorkflowPagesManageAccountsRowOpensTheCardsFundingAccountsAndTheDetailPagesStopAtTheirHiddenInflaterNames() {
         PaymentPayoffReplaceAccount page = Robolectric.buildActivity(PaymentPayoffReplaceAccount.class).get();
         StateModel state = new StateModel(new State(), null);
         state.setCardReferenceId("1001");
@@ -70,10 +59,7 @@ public class BillPayTest {
         assertEquals(PaymentFundingAccountListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("1001", list.getStringExtra(WorkFlowIntent.EXTRA_CARD_REFERENCE_ID));
         assertEquals("buildUserInterface", stopOf(PaymentFundingAccountListActivity.class, list));
-    }
-
-    @Test
-    public void anAccountsDetailsAndTheAutopayDetailsStopAtTheirHiddenInflaterNames() {
+        // an account's details and the autopay details
         assertEquals("buildUserInterface", stopOf(PaymentFundingAccountDetailsActivity.class,
                 new Intent(screens.app, PaymentFundingAccountDetailsActivity.class)));
         assertEquals("buildUserInterface", stopOf(PaymentAutoPayoffDetailsActivity.class,

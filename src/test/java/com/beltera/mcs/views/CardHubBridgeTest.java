@@ -9,8 +9,7 @@ import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkJavaScriptInterface;
 import com.beltera.mcs.views.dynamiclink.uicomponent.CardHubWebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,18 +21,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardHubBridgeTest {
-    private CardScreens screens;
-
-    @Before
-    public void start() throws Exception {
-        screens = new CardScreens();
-        screens.signIn();
-    }
-
-    @After
-    public void stop() {
-        screens.stop();
-    }
+    @Rule
+    public final CardScreens screens = new CardScreens();
 
     /** The screen side of the bridge: what the page told it last. */
     private static class Screen implements CardHubWebResponseListener {

@@ -12,8 +12,7 @@ import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
 import com.beltera.mcs.views.carddetail.CardDetailView;
 import com.beltera.mcs.views.cards.UnmanagedCardsInfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +23,8 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardPagesTest {
-    private CardScreens screens;
-
-    @Before
-    public void start() throws Exception {
-        screens = new CardScreens();
-        screens.signIn();
-    }
-
-    @After
-    public void stop() {
-        screens.stop();
-    }
+    @Rule
+    public final CardScreens screens = new CardScreens();
 
     @Test
     public void theCardPagesAskForTheCardsAndBuildACardsPageInThePager() throws Exception {
@@ -58,11 +47,9 @@ public class CardPagesTest {
         });
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals("<init>", CardScreens.stopOf(stop, CardDetailView.class));
-    }
 
-    @Test
-    public void theNoManagedCardsPageStopsAtItsHiddenInflaterName() {
-        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(UnmanagedCardsInfoActivity.class,
+        // the page for a user without managed cards
+        stop = assertThrows(NullPointerException.class, () -> screens.start(UnmanagedCardsInfoActivity.class,
                 UnmanagedCardsInfoActivity.getLaunchIntent(screens.app)));
         assertEquals("buildUserInterface", CardScreens.stopOf(stop, UnmanagedCardsInfoActivity.class));
     }

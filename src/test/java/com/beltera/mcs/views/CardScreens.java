@@ -1,5 +1,6 @@
 package com.beltera.mcs.views;
 
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,10 +19,13 @@ import com.beltera.mcs.sdk.CardAppUserConfiguration;
 import com.beltera.mcs.api.MCSApiHandler;
 import com.beltera.mcs.interfaces.MCSApiResponseListener;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -29,14 +33,31 @@ import java.util.function.BooleanSupplier;
 
 import stubs.CardServer;
 
-/** Starts the card SDK against the card server stand-in, as the card module does, for the screen tests. */
-final class CardScreens {
+/**
+ * Starts the card SDK against the card server stand-in, as the card module does, for the screen tests.
+ * As a test's {@code @Rule} it signs in before each test and stops the server after it.
+ */
+public final class CardScreens extends ExternalResource {
     final CardServer server;
     final Application app = RuntimeEnvironment.getApplication();
     CardAppSDK sdk;
 
-    CardScreens() throws Exception {
-        server = new CardServer(CardServer.PORT);
+    public CardScreens() {
+        try {
+            server = new CardServer(CardServer.PORT);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Override
+    protected void before() throws InterruptedException {
+        signIn();
+    }
+
+    @Override
+    protected void after() {
+        stop();
     }
 
     /** Initializes the SDK and launches it with the user's sign-on data; returns the screen it opened. */
@@ -129,13 +150,18 @@ final class CardScreens {
     }
 
     /** Where a screen's start stopped: the method of the screen's class that threw. */
-    static String stopOf(Throwable stop, Class<?> screen) {
+    public static String stopOf(Throwable stop, Class<?> screen) {
         for (StackTraceElement frame : stop.getStackTrace()) {
             if (frame.getClassName().equals(screen.getName())) {
                 return frame.getMethodName();
             }
         }
         return null;
+    }
+
+    /** Where a screen's start from the intent stops. */
+    public static String stopOf(Class<? extends Activity> screen, Intent intent) {
+        return stopOf(assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(screen, intent).setup()), screen);
     }
 
     void stop() {

@@ -10,26 +10,15 @@ import android.net.Uri;
 import com.beltera.mcs.CardAppActivityLifeCycleCallback;
 import com.beltera.mcs.views.deeplink.SchemeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
-    private CardScreens screens;
-
-    @Before
-    public void start() throws Exception {
-        screens = new CardScreens();
-        screens.signIn();
-    }
-
-    @After
-    public void stop() {
-        screens.stop();
-    }
+    @Rule
+    public final CardScreens screens = new CardScreens();
 
     private SchemeActivity open(String link) {
         return screens.start(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(screens.app, SchemeActivity.class));

@@ -1,6 +1,6 @@
 package com.beltera.mcs.views;
 
-import static com.beltera.mcs.views.cardfreecash.CardlessCashTest.stopOf;
+import static com.beltera.mcs.views.CardScreens.stopOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -29,13 +29,9 @@ public class FeatureScreensTest {
     }
 
     @Test
-    public void theCreditScoreShowsNothingUnderItsHiddenInflaterNameAndStopsBindingItsGauge() {
+    public void theCreditScoreAndTheEnrolmentPagesStopWhereTheirHiddenInflaterNameLeavesThemWithoutContent() {
         assertEquals("bindViews", stopOf(ViewCreditScoreActivity.class,
                 ViewCreditScoreActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), new CreditScoreStatus())));
-    }
-
-    @Test
-    public void theEnrolmentPagesStopWhereTheirHiddenInflaterNameLeavesThemWithoutContent() {
         assertEquals("bindViews", stopOf(CreditWellnessUserDetailsActivity.class, intentFor(CreditWellnessUserDetailsActivity.class)));
         assertEquals("bindViews", stopOf(CreditWellnessUserVerificationActivity.class, intentFor(CreditWellnessUserVerificationActivity.class)));
         // the terms page shows nothing, so its web page has no container to go in

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -14,42 +15,20 @@ import com.beltera.mcs.constants.CbesApiConstants;
 import com.beltera.mcs.multilingual.LanguageHelper;
 import com.beltera.mcs.multilingual.LanguagePreferenceActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
-    private CardScreens screens;
-
-    @Before
-    public void start() throws Exception {
-        screens = new CardScreens();
-        screens.signIn();
-    }
-
-    @After
-    public void stop() {
-        screens.stop();
-    }
-
-    @Test
-    public void theThresholdScreenStopsAtItsHiddenInflaterName() {
-        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(AccountThresholdActivity.class));
-        assertEquals("buildUserInterface", CardScreens.stopOf(stop, AccountThresholdActivity.class));
-    }
-
-    @Test
-    public void theChangePasswordScreenStopsAtItsHiddenInflaterName() {
-        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(ChangePassword.class));
-        assertEquals("buildUserInterface", CardScreens.stopOf(stop, ChangePassword.class));
-    }
+    @Rule
+    public final CardScreens screens = new CardScreens();
 
     @Test
     public void aChosenLanguageSwitchesTheAppAndGoesToTheCardServer() throws Exception {
@@ -71,28 +50,11 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void theSettingsListStopsAtItsHiddenInflaterName() {
-        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(AppSettingsActivity.class));
-        assertEquals("buildUserInterface", CardScreens.stopOf(stop, AppSettingsActivity.class));
-    }
-
-    @Test
-    public void theBiometricSettingStopsAtItsHiddenInflaterName() {
-        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(FingerPrintSettingActivity.class));
-        assertEquals("buildUserInterface", CardScreens.stopOf(stop, FingerPrintSettingActivity.class));
-    }
-
-    @Test
-    public void theDeviceSettingStopsAtItsHiddenInflaterName() {
-        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(DeviceSettingActivity.class));
-        assertEquals("buildUserInterface", CardScreens.stopOf(stop, DeviceSettingActivity.class));
-    }
-
-    @Test
-    public void theLocationSettingsStopAtTheirHiddenInflaterNames() {
-        NullPointerException enrichment = assertThrows(NullPointerException.class, () -> screens.start(LocationEnrichmentActivity.class));
-        assertEquals("buildUserInterface", CardScreens.stopOf(enrichment, LocationEnrichmentActivity.class));
-        NullPointerException onBoarding = assertThrows(NullPointerException.class, () -> screens.start(LocationOnBoardingActivity.class));
-        assertEquals("buildUserInterface", CardScreens.stopOf(onBoarding, LocationOnBoardingActivity.class));
+    public void theSettingsScreensStopAtTheirHiddenInflaterNames() {
+        for (Class<? extends Activity> screen : Arrays.asList(AccountThresholdActivity.class, ChangePassword.class, AppSettingsActivity.class,
+                FingerPrintSettingActivity.class, DeviceSettingActivity.class, LocationEnrichmentActivity.class, LocationOnBoardingActivity.class)) {
+            NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(screen));
+            assertEquals(screen.getName(), "buildUserInterface", CardScreens.stopOf(stop, screen));
+        }
     }
 }

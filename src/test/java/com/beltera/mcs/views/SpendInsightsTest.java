@@ -12,8 +12,7 @@ import com.beltera.mcs.spendinsights.view.MySpendActivity;
 import com.syleto.graph.myspend.charts.BarChart;
 import com.syleto.graph.myspend.charts.PieChart;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,18 +22,8 @@ import chartdata.SliceDataSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpendInsightsTest {
-    private CardScreens screens;
-
-    @Before
-    public void start() throws Exception {
-        screens = new CardScreens();
-        screens.signIn();
-    }
-
-    @After
-    public void stop() {
-        screens.stop();
-    }
+    @Rule
+    public final CardScreens screens = new CardScreens();
 
     @Test
     public void theCategoryAndTrendPagesShowTheInsightsOfTheCardServer() throws Exception {

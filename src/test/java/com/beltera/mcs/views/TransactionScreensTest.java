@@ -1,6 +1,7 @@
 package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,30 +9,25 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.beltera.mcs.R;
+import com.beltera.mcs.model.OndotTransaction;
+import com.beltera.mcs.views.transaction.TransactionDetailsFragment;
+import com.beltera.mcs.views.transaction.TransactionRepository;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.CardServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransactionScreensTest {
-    private CardScreens screens;
-
-    @Before
-    public void start() throws Exception {
-        screens = new CardScreens();
-        screens.signIn();
-    }
-
-    @After
-    public void stop() {
-        screens.stop();
-    }
+    @Rule
+    public final CardScreens screens = new CardScreens();
 
     private CardServer.Request lastRequest() {
         return screens.server.requests.get(screens.server.requests.size() - 1);
@@ -66,5 +62,18 @@ public class TransactionScreensTest {
         String body = lastRequest().body;
         assertTrue(body, body.contains("\"fromDate\":\"01\\/01\\/2026\"") || body.contains("\"fromDate\":\"01/01/2026\""));
         assertTrue(body, !body.contains("42.10"));
+    }
+
+    @Test
+    public void theDetailPageBindsItsViewsAndStopsAtItsHiddenPositionKey() {
+        OndotTransaction transaction = new OndotTransaction();
+        transaction.setTransactionReferenceId("3001");
+        List<OndotTransaction> transactions = new ArrayList<>();
+        transactions.add(transaction);
+        TransactionRepository.get().setTransactionData(transactions, false);
+
+        // the pager hands the page its position under one name and the page reads another (hidden)
+        NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(TransactionDetailActivity.class));
+        assertEquals("showMerchantName", CardScreens.stopOf(stop, TransactionDetailsFragment.class));
     }
 }

@@ -8,37 +8,24 @@ import android.view.ViewGroup;
 
 import com.beltera.mcs.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreensTest {
-    private CardScreens screens;
-
-    @Before
-    public void start() throws Exception {
-        screens = new CardScreens();
-        screens.signIn();
-    }
-
-    @After
-    public void stop() {
-        screens.stop();
-    }
+    @Rule
+    public final CardScreens screens = new CardScreens();
 
     @Test
-    public void theWalletsScreenOpensWithoutItsLayoutWhoseInflaterNameIsHidden() {
+    public void theWalletScreensOpenWithoutTheLayoutsWhoseInflaterNameIsHidden() {
         DigitalWalletActivity screen = screens.start(DigitalWalletActivity.class);
 
         assertFalse(screen.isFinishing());
         assertEquals(0, ((ViewGroup) screen.findViewById(R.id.main_content)).getChildCount());
-    }
 
-    @Test
-    public void theGooglePayScreenHasNoWalletHelperPastItsHiddenInflaterName() {
+        // the Google Pay screen has no wallet helper past its hidden inflater name
         NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(GooglePayActivity.class));
         assertEquals("checkWalletIdChanged", CardScreens.stopOf(stop, GooglePayActivity.class));
     }
