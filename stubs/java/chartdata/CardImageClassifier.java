@@ -1,6 +1,7 @@
 // Stand-in for the chart library that the spend-insight screens draw with (a renderer; no
 // registry here serves it): a plain replacement with only the members the app calls.
-// The data of a pie chart: one slice data set, drawn a minimum offset inside the view.
+// The data of a pie chart: one slice data set. The stand-in draws the pie out to the view's edge, so
+// its minimum offset inside the view is 0.
 package chartdata;
 
 import java.util.ArrayList;
@@ -18,10 +19,8 @@ public class CardImageClassifier extends ChartData<SliceDataSet> {
     }
 
     public static class Offsets {
-        private float minOffset;
-
         public float getMinOffset() {
-            return minOffset;
+            return 0f;
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the chart library that the spend-insight screens draw with (a renderer; no
 // registry here serves it): a plain replacement with only the members the app calls.
-// The entries of a chart with their colours and value text.
+// The entries of a chart with their colours. The gradients and the value text are taken and not used:
+// the stand-in draws plain colours and no values.
 package chartdata;
 
 import java.util.ArrayList;
@@ -13,9 +14,6 @@ public class DataSet<E extends ChartEntry> {
     private final List<E> entries;
     private final String label;
     private List<Integer> colors = new ArrayList<>();
-    private List<GradientColorPair> gradientColors = new ArrayList<>();
-    private ValueFormatter valueFormatter;
-    private float valueTextSize;
 
     public DataSet(List<E> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
@@ -49,18 +47,11 @@ public class DataSet<E extends ChartEntry> {
     }
 
     public void setGradientColors(List<GradientColorPair> gradientColors) {
-        this.gradientColors = gradientColors;
     }
 
     public void setValueFormatter(ValueFormatter valueFormatter) {
-        this.valueFormatter = valueFormatter;
-    }
-
-    public ValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 
     public void setValueTextSize(float valueTextSize) {
-        this.valueTextSize = valueTextSize;
     }
 }

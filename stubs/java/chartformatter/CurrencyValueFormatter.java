@@ -1,6 +1,6 @@
 // Stand-in for the chart library that the spend-insight screens draw with (a renderer; no
 // registry here serves it): a plain replacement with only the members the app calls.
-// Draws a value as an amount of the currency, with the given number of decimals.
+// Draws a value as an amount of the currency: its symbol first, with the given number of decimals.
 package chartformatter;
 
 import java.text.DecimalFormat;
@@ -10,6 +10,8 @@ public class CurrencyValueFormatter extends ValueFormatter {
 
     public CurrencyValueFormatter(int decimals, String currencySymbol, DecimalFormat format) {
         this.format = format;
+        format.setPositivePrefix(currencySymbol);
+        format.setNegativePrefix("-" + currencySymbol);
         format.setMinimumFractionDigits(decimals);
         format.setMaximumFractionDigits(decimals);
     }

@@ -57,10 +57,6 @@ public class BarChart extends Chart<BarData> {
         visibleXRange = range;
     }
 
-    public float getLowestVisibleX() {
-        return lowestVisibleX;
-    }
-
     /** Scrolls so that the visible range starts at x, as far as the entries reach. */
     public void moveViewToX(float x) {
         int count = data == null || data.getDataSetCount() == 0 ? 0 : data.getDataSetByIndex(0).getEntryCount();

@@ -50,10 +50,6 @@ public abstract class Chart<D extends ChartData<?>> extends View {
         invalidate();
     }
 
-    public SelectionHighlight getHighlighted() {
-        return highlighted;
-    }
-
     /** @return true when the chart has an entry that can be highlighted */
     public boolean hasValuesToHighlight() {
         return data != null && data.getDataSetCount() > 0 && data.getDataSetByIndex(0).getEntryCount() > 0;

@@ -29,10 +29,6 @@ public abstract class ChartTouchListener extends GestureDetector.SimpleOnGesture
         gestureDetector = new GestureDetector(chart.getContext(), this);
     }
 
-    public ChartGesture getLastGesture() {
-        return lastGesture;
-    }
-
     protected void saveTouchStart(MotionEvent event) {
         touchStartX = event.getX();
         touchStartY = event.getY();
