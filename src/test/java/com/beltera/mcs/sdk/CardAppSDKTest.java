@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.beltera.mcs.api.MCSApiHandler;
 import com.beltera.mcs.http.OndotAuthObject;
 import com.beltera.mcs.api.WorkFlowApiClientHandler;
+import com.beltera.mcs.sdk.internal.CardAppSDKAPIManager;
 import com.beltera.mcs.dynamicworkflow.network.WorkFlowApiResponseListener;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -39,6 +41,14 @@ public class CardAppSDKTest {
     public void start() throws Exception {
         server = new CardServer(CardServer.PORT);
         app = RuntimeEnvironment.getApplication();
+        resetApiManager();
+    }
+
+    /** Drops the SDK's API manager singleton, which holds the application of an earlier test. */
+    public static void resetApiManager() throws ReflectiveOperationException {
+        Field instance = CardAppSDKAPIManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After

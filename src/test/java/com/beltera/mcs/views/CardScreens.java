@@ -13,6 +13,7 @@ import com.beltera.mcs.sdk.CardAppDeploymentConfiguration;
 import com.beltera.mcs.sdk.CardAppDeviceConfiguration;
 import com.beltera.mcs.sdk.CardAppError;
 import com.beltera.mcs.sdk.CardAppSDK;
+import com.beltera.mcs.sdk.CardAppSDKTest;
 import com.beltera.mcs.sdk.CardAppServerConfiguration;
 import com.beltera.mcs.sdk.CardAppUserConfiguration;
 
@@ -51,7 +52,7 @@ public final class CardScreens extends ExternalResource {
     }
 
     @Override
-    protected void before() throws InterruptedException {
+    protected void before() throws Exception {
         signIn();
     }
 
@@ -61,7 +62,7 @@ public final class CardScreens extends ExternalResource {
     }
 
     /** Initializes the SDK and launches it with the user's sign-on data; returns the screen it opened. */
-    Intent launch() throws InterruptedException {
+    Intent launch() throws Exception {
         initialize();
         AtomicReference<String> launched = new AtomicReference<>();
         CardAppSDK.setCardAppLaunchListener(new CardAppSDK.CardAppLaunchListener() {
@@ -82,7 +83,7 @@ public final class CardScreens extends ExternalResource {
     }
 
     /** Opens a session with the multi-step sign-in, through the SDK's API handler. */
-    void signIn() throws InterruptedException {
+    void signIn() throws Exception {
         initialize();
         AtomicReference<Map<String, Object>> reply = new AtomicReference<>();
         MCSApiHandler.getSharedInstance().request("LOGIN_MULTISTEP", "LOGIN_MULTISTEP", app, new MCSApiResponseListener() {
@@ -100,7 +101,8 @@ public final class CardScreens extends ExternalResource {
         await(() -> reply.get() != null);
     }
 
-    void initialize() {
+    void initialize() throws ReflectiveOperationException {
+        CardAppSDKTest.resetApiManager();
         AtomicReference<CardAppSDK> initialized = new AtomicReference<>();
         CardAppSDK.initialize(app, CardAppConfiguration.builder(app)
                 .deploymentConfiguration(CardAppDeploymentConfiguration.builder().appToken("app").fiToken("fi").deploymentToken("dep").build())

@@ -58,7 +58,7 @@ public class CardAppSDKAPIManager {
     }
 
     public static synchronized CardAppSDKAPIManager getInstance(Context context) {
-        if (instance == null || instance.context != context.getApplicationContext()) {
+        if (instance == null) {
             instance = new CardAppSDKAPIManager(context);
         }
         return instance;
