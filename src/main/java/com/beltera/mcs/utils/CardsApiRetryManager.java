@@ -1,7 +1,8 @@
 package com.beltera.mcs.utils;
 
 /**
- * Retries a failed card API call for the screen that owns it, until the owner is gone for good.
+ * Keeps the retry of a card API call for the screen that owns it, and drops it when the owner is
+ * destroyed. It runs nothing itself.
  */
 public class CardsApiRetryManager {
 
@@ -11,7 +12,7 @@ public class CardsApiRetryManager {
         this.retry = retry;
     }
 
-    /** The owner is gone: nothing is retried after this. */
+    /** The owner is gone: the retry is dropped. */
     public void onDestroy() {
         retry = null;
     }
