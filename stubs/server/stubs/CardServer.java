@@ -99,7 +99,6 @@ public class CardServer {
                         .put(new JSONObject().put("accountId", "2001").put("accountNumber", "000123456789").put("balance", 1250.75))));
             case "GET_TRANSACTION_LIST":
                 return signedIn(cookie, () -> status(0, "", "").put("transactions", transactions()));
-            // s2-spend
             case "GET_INSIGHTS":
                 return signedIn(cookie, () -> status(0, "", "").put("responseDataList", new JSONArray().put(insights())));
             default:
@@ -129,7 +128,6 @@ public class CardServer {
                 });
 
             // issue 8 endpoints
-            // s2-web
             case "CHECK_SESSION":
                 return signedIn(cookie, () -> status(0, "CHK_SESSION_100", ""));
 
@@ -176,7 +174,6 @@ public class CardServer {
                         .put("transAmount", "-30.00").put("merchantType", "GAS").put("transDate", now));
     }
 
-    // s2-spend
     /** The spend insights of the transactions: per card and for all cards, per month and merchant type. */
     private static JSONObject insights() throws JSONException {
         JSONArray transactions = transactions();

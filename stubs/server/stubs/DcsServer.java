@@ -170,7 +170,6 @@ public class DcsServer {
             case "casaccount/api/v0.9/user":
             case "useracceptance/api/v0.9/productdetails":
                 return hold(application, endPoint, request);
-            // s2-dcs
             case "closingpage/api/v0.9/pages":
                 return application == null ? status(1, "no application") : status(0, "");
             default:

@@ -106,7 +106,6 @@ public abstract class BaseFragment extends Fragment implements UserInterfaceDele
     public void onUpdateProgress() {
     }
 
-    // s2-hub
     public int getColor(int colorId) {
         return ContextCompat.getColor(requireContext(), colorId);
     }
