@@ -1,0 +1,145 @@
+package com.beltera.mcs.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.beltera.mcs.R;
+import com.beltera.mcs.constants.CbesApiConstants;
+import com.beltera.mcs.views.additionalalerts.AdditionalAlertsActivity;
+import com.beltera.mcs.views.appraterpompt.AppRatingPromptHandler;
+import com.beltera.mcs.views.carousel.CarouselPagerAdapter;
+import com.beltera.mcs.views.carousel.EducationalActivity;
+import com.beltera.mcs.views.carousel.tiles.CarouselTiles;
+import com.beltera.mcs.views.carousel.tiles.TileApplyCard;
+import com.beltera.mcs.views.reportloststolen.lostcardstatus.LostCardStatusController;
+import com.beltera.mcs.views.travelplan.workflow.DestinationsPickerActivity;
+import com.beltera.mcs.views.travelplan.workflow.OtpValidationActivity;
+import com.beltera.mcs.views.travelplan.workflow.TravelPlanAddActivity;
+import com.beltera.mcs.views.travelplan.workflow.UpdateContactInfoWorkFlowActivity;
+import com.beltera.mcs.views.videoview.VideoViewFragment;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The feature screens of issue 8 that had no test yet: how far each job runs from where the program starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class FeatureJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static String stopOf(Class<? extends Activity> screen, Intent intent) {
+        return CardScreens.stopOf(assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(screen, intent).setup()), screen);
+    }
+
+    private Intent intentFor(Class<?> screen) {
+        return new Intent(app, screen);
+    }
+
+    @Test
+    public void theAdditionalAlertsOfACardStopAtTheirHiddenInflaterNameBeforeTheirDataIsLoaded() {
+        assertEquals("buildUserInterface", stopOf(AdditionalAlertsActivity.class, AdditionalAlertsActivity.getLaunchIntent(app, "1001")));
+    }
+
+    @Test
+    public void theRatingPromptOfAWalletCardStopsWhereItsHiddenPreferenceNamesReadTheStoredVersionBackAsAFlag() {
+        // the wallet screen asks for the prompt once a card is its default card
+        Activity wallet = Robolectric.buildActivity(Activity.class).setup().get();
+        ClassCastException stop = assertThrows(ClassCastException.class, () -> AppRatingPromptHandler.getInstance(wallet));
+        assertEquals("restorePrimaryState", CardScreens.stopOf(stop, AppRatingPromptHandler.class));
+    }
+
+    @Test
+    public void theApplyForACardTileShowsInTheCarouselAndReportsItsTapWhileTheEducationScreenStopsAtItsHiddenInflaterName() throws Exception {
+        assertEquals("buildUserInterface", stopOf(EducationalActivity.class, intentFor(EducationalActivity.class)));
+
+        TileApplyCard tile = new TileApplyCard();
+        Field context = CarouselTiles.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(tile, app);
+        tile.init();
+        AtomicReference<Integer> tapped = new AtomicReference<>();
+        CarouselPagerAdapter carousel = new CarouselPagerAdapter(Collections.singletonList(tile), app, (v, item, position) -> tapped.set(position));
+        FrameLayout pager = new FrameLayout(app);
+        View page = (View) carousel.instantiateItem(pager, 0);
+
+        assertEquals(page, pager.getChildAt(0));
+        assertEquals(app.getString(R.string.dcs_apply_for_new_card_title_text), ((TextView) page.findViewById(R.id.carouselTxtTitle)).getText().toString());
+        TextView info = page.findViewById(R.id.carouselTxtSubTitle);
+        assertEquals(app.getString(R.string.dcs_apply_for_new_card_sub_title_text), info.getText().toString());
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertEquals(app.getString(R.string.carousel_tile_talkback, tile.getTitle(), 1, 1), page.getContentDescription().toString());
+        page.performClick();
+        assertEquals(Integer.valueOf(0), tapped.get());
+    }
+
+    @Test
+    public void theLostCardStatusIsAskedOfTheCardServerAndItsAnswerReachesTheScreen() throws Exception {
+        CardScreens screens = new CardScreens();
+        try {
+            screens.signIn();
+            screens.server.stored.put(CbesApiConstants.CBES_LOST_CARD_STATUS, new JSONObject().put("statusCode", "SHIPPED"));
+            DonotDisturbActivity screen = screens.start(DonotDisturbActivity.class);
+            AtomicReference<Map<String, Object>> reply = new AtomicReference<>();
+            BaseActivity delegate = new DonotDisturbActivity() {
+                @Override
+                public void onData(Map<String, Object> dataMap) {
+                    reply.set(dataMap);
+                }
+            };
+            Map<String, Object> params = new HashMap<>();
+            params.put("cardId", "1001");
+            new LostCardStatusController(screen, delegate).requestData("", params);
+            CardScreens.await(() -> reply.get() != null);
+
+            assertTrue(screens.requested(CbesApiConstants.CBES_LOST_CARD_STATUS));
+            assertEquals("SHIPPED", ((Map<?, ?>) reply.get().get("data")).get("statusCode"));
+            assertEquals(CbesApiConstants.CBES_RESPONSE_SUCCESS, screen.getStatusCode(reply.get()));
+        } finally {
+            screens.stop();
+        }
+    }
+
+    @Test
+    public void theTravelPlanPagesShowNothingUnderTheirHiddenInflaterNamesAndStopWhereTheyLookForTheirViews() {
+        // the trip and OTP pages guard their inflater and go on without content, so their buttons are missing
+        assertEquals("findViews", stopOf(TravelPlanAddActivity.class, intentFor(TravelPlanAddActivity.class)));
+        assertEquals("setupButtons", stopOf(OtpValidationActivity.class, intentFor(OtpValidationActivity.class)));
+        assertEquals("buildUserInterface", stopOf(DestinationsPickerActivity.class, intentFor(DestinationsPickerActivity.class)));
+        assertEquals("buildUserInterface", stopOf(UpdateContactInfoWorkFlowActivity.class, intentFor(UpdateContactInfoWorkFlowActivity.class)));
+    }
+
+    @Test
+    public void theUserGuideFromTheSignInPageShowsTheVideoPageWithoutAVideoSinceNoAddressIsHandedToIt() {
+        UserGuideVideoPlay guide = Robolectric.buildActivity(UserGuideVideoPlay.class, intentFor(UserGuideVideoPlay.class)).setup().get();
+
+        assertTrue(guide.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof VideoViewFragment);
+        VideoView video = guide.findViewById(R.id.videoView);
+        assertNotNull(video);
+        assertNull(shadowOf(video).getVideoURIString());
+        // skipping with no next page decided keeps the guide open
+        guide.findViewById(R.id.skip_video).performClick();
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        assertTrue(!guide.isFinishing());
+    }
+}
