@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -17,18 +20,30 @@ import android.widget.VideoView;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.constants.CbesApiConstants;
+import com.beltera.mcs.sdk.CardAppBrandingConfiguration;
+import com.beltera.mcs.sdk.CardAppConfiguration;
+import com.beltera.mcs.sdk.CardAppDeploymentConfiguration;
+import com.beltera.mcs.sdk.CardAppDeviceConfiguration;
+import com.beltera.mcs.sdk.CardAppError;
+import com.beltera.mcs.sdk.CardAppSDK;
+import com.beltera.mcs.sdk.CardAppServerConfiguration;
+import com.beltera.mcs.sdk.internal.CardAppBrandingConfigManager;
 import com.beltera.mcs.views.additionalalerts.AdditionalAlertsActivity;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptHandler;
 import com.beltera.mcs.views.carousel.CarouselPagerAdapter;
 import com.beltera.mcs.views.carousel.EducationalActivity;
 import com.beltera.mcs.views.carousel.tiles.CarouselTiles;
 import com.beltera.mcs.views.carousel.tiles.TileApplyCard;
+import com.beltera.mcs.views.customruntimeviews.OndotBrandedButton;
+import com.beltera.mcs.views.customruntimeviews.OndotBrandedCheckBox;
 import com.beltera.mcs.views.reportloststolen.lostcardstatus.LostCardStatusController;
 import com.beltera.mcs.views.travelplan.workflow.DestinationsPickerActivity;
 import com.beltera.mcs.views.travelplan.workflow.OtpValidationActivity;
 import com.beltera.mcs.views.travelplan.workflow.TravelPlanAddActivity;
 import com.beltera.mcs.views.travelplan.workflow.UpdateContactInfoWorkFlowActivity;
 import com.beltera.mcs.views.videoview.VideoViewFragment;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -141,5 +156,35 @@ public class FeatureJobsTest {
         guide.findViewById(R.id.skip_video).performClick();
         assertNull(shadowOf(guide).getNextStartedActivity());
         assertTrue(!guide.isFinishing());
+    }
+
+    @Test
+    public void theBrandedViewsInTheirLayoutsTakeTheHostsBrandingAndTheButtonItsStyleableKind() {
+        CardAppSDK.initialize(app, CardAppConfiguration.builder(app)
+                .deploymentConfiguration(CardAppDeploymentConfiguration.builder().appToken("app").fiToken("fi").deploymentToken("dep").build())
+                .serverConfiguration(CardAppServerConfiguration.builder().endPoint("http://127.0.0.1:1").disableSSL(true).publicKeys(new String[0]).build())
+                .deviceConfiguration(CardAppDeviceConfiguration.builder().deviceUniqueId("device-1").pushNotificationToken("push-1").build())
+                .brandingConfiguration(CardAppBrandingConfiguration.builder().colorPrimaryButtonBackground("#1565C0")
+                        .colorPrimaryButtonText("#FFFFFF").colorHyperlinksText("#00897B").colorEditTextBox("#9E9E9E").build())
+                .build(), new CardAppSDK.CardAppInitializationListener() {
+                    public void onCardAppInitialized(CardAppSDK cardAppSDK) { }
+                    public void onCardAppInitializationFailed(CardAppError error) { }
+                });
+        try {
+            Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            OndotBrandedCheckBox terms = LayoutInflater.from(screen).inflate(R.layout.activity_signature, null).findViewById(R.id.terms_checkbox);
+            terms.setChecked(true);
+            assertNotNull(terms.getButtonDrawable().getColorFilter());
+            terms.setChecked(false);
+            assertNull(terms.getButtonDrawable().getColorFilter());
+
+            OndotBrandedButton primary = new OndotBrandedButton(screen, Robolectric.buildAttributeSet().addAttribute(R.attr.isButtonPrimary, "true").build());
+            assertEquals(Color.parseColor("#1565C0"), ((ColorDrawable) primary.getBackground()).getColor());
+            assertEquals(Color.WHITE, primary.getCurrentTextColor());
+            OndotBrandedButton secondary = new OndotBrandedButton(screen, Robolectric.buildAttributeSet().build());
+            assertEquals(Color.parseColor("#1565C0"), secondary.getCurrentTextColor());
+        } finally {
+            CardAppBrandingConfigManager.init(app, null, null);
+        }
     }
 }
