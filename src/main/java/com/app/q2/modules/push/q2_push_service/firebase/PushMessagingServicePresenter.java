@@ -33,10 +33,8 @@ public class PushMessagingServicePresenter implements PushMessagingServiceContra
 
     @Override
     public void onFcmTokenGenerated(String token) {
-        for (PushReceiverModule module : SdkModuleStore.INSTANCE.getPushReceiverModuleList()) {
-            module.onNewToken(token);
-        }
         if (!repository.pushIsEnabled()) {
+            tellModules(token);
             return;
         }
         Q2PushCategories categories = new Q2PushCategories(repository.getPushEnabledForAccountAlerts(),
@@ -51,6 +49,8 @@ public class PushMessagingServicePresenter implements PushMessagingServiceContra
                     @Override
                     public void onSuccess(PushResponseEntity pushTarget) {
                         repository.saveFCMToken(token);
+                        // the modules read the kept token (the card module registers it with its server)
+                        tellModules(token);
                     }
 
                     @Override
@@ -58,5 +58,11 @@ public class PushMessagingServicePresenter implements PushMessagingServiceContra
                         Logger.tag(TAG).error("Updating the push target's token failed: %s", error);
                     }
                 });
+    }
+
+    private static void tellModules(String token) {
+        for (PushReceiverModule module : SdkModuleStore.INSTANCE.getPushReceiverModuleList()) {
+            module.onNewToken(token);
+        }
     }
 }
