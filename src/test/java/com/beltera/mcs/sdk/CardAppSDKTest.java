@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.beltera.mcs.api.MCSApiHandler;
+import com.beltera.mcs.api.connector.CbesConnector;
+import com.beltera.mcs.api.connector.ConnectorRequestModel;
+import com.beltera.mcs.exception.OndotBlankValueError;
+import com.beltera.mcs.exception.OndotConnectorIdNullException;
 import com.beltera.mcs.http.OndotAuthObject;
 import com.beltera.mcs.api.WorkFlowApiClientHandler;
 import com.beltera.mcs.dynamicworkflow.network.WorkFlowApiResponseListener;
@@ -114,6 +119,25 @@ public class CardAppSDKTest {
         sdk.clearCardAppSession();
         await(() -> server.requests.stream().anyMatch(r -> r.path.equals("/LOGOUT")));
         assertTrue(OndotAuthObject.getOndotCookie(app).isEmpty());
+    }
+
+    @Test
+    public void aServerErrorReachesTheWorkflowsListenerAndARequestWithoutConnectorIsRefused() throws Exception {
+        assertNotNull(initialize("http://127.0.0.1:" + CardServer.PORT));
+        AtomicReference<Integer> code = new AtomicReference<>();
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new WorkFlowApiClientHandler(activity, MCSApiHandler.getSharedInstance()).getNextState("NO_SUCH_STATE", new HashMap<>(),
+                new WorkFlowApiResponseListener() {
+                    public void onResponse(Map<String, Object> response) { code.set(0); }
+                    public void onError(int errorCode, String errorMessage) { code.set(errorCode); }
+                });
+        await(() -> code.get() != null);
+        assertEquals(Integer.valueOf(404), code.get());
+
+        // the connectors refuse a request that names no connector, and a cloud request without its address
+        ConnectorRequestModel model = new ConnectorRequestModel();
+        assertThrows(OndotConnectorIdNullException.class, () -> CbesConnector.getSharedInstance().performRequest(model, null, app, null, null));
+        assertThrows(OndotBlankValueError.class, () -> CbesConnector.getSharedInstance().performRequest(app, null, "{}", null));
     }
 
     @Test
