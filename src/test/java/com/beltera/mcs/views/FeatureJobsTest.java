@@ -36,6 +36,7 @@ import com.beltera.mcs.views.carousel.tiles.CarouselTiles;
 import com.beltera.mcs.views.carousel.tiles.TileApplyCard;
 import com.beltera.mcs.views.customruntimeviews.OndotBrandedButton;
 import com.beltera.mcs.views.customruntimeviews.OndotBrandedCheckBox;
+import com.beltera.mcs.views.reportloststolen.lostcardstatus.LostCardStatus;
 import com.beltera.mcs.views.reportloststolen.lostcardstatus.LostCardStatusController;
 import com.beltera.mcs.views.travelplan.workflow.DestinationsPickerActivity;
 import com.beltera.mcs.views.travelplan.workflow.OtpValidationActivity;
@@ -133,6 +134,15 @@ public class FeatureJobsTest {
         } finally {
             screens.stop();
         }
+    }
+
+    @Test
+    public void theLostCardsDeliveryAddressDropsATrailingCommaAndKeepsTheRest() {
+        LostCardStatus status = new LostCardStatus();
+        status.setAddressLine1("1 Main St");
+        status.setCity("Springfield");
+        status.setPostalCode("62701,");
+        assertEquals("1 Main St\nSpringfield\n62701", status.getDisplayAddress());
     }
 
     @Test

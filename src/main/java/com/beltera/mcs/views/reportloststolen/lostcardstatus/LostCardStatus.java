@@ -87,7 +87,7 @@ public class LostCardStatus {
             displayAddress += getPostalCode();
 
         if(displayAddress.endsWith(","))
-            displayAddress = displayAddress.substring(displayAddress.lastIndexOf(','));
+            displayAddress = displayAddress.substring(0, displayAddress.lastIndexOf(','));
 
         return displayAddress;
     }
