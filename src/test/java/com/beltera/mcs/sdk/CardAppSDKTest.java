@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.beltera.mcs.api.MCSApiHandler;
+import com.beltera.mcs.controller.CardsViewController;
+import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.api.connector.CbesConnector;
 import com.beltera.mcs.api.connector.ConnectorRequestModel;
 import com.beltera.mcs.exception.OndotBlankValueError;
@@ -138,6 +140,37 @@ public class CardAppSDKTest {
         ConnectorRequestModel model = new ConnectorRequestModel();
         assertThrows(OndotConnectorIdNullException.class, () -> CbesConnector.getSharedInstance().performRequest(model, null, app, null, null));
         assertThrows(OndotBlankValueError.class, () -> CbesConnector.getSharedInstance().performRequest(app, null, "{}", null));
+    }
+
+    @Test
+    public void theCardListsReplyGoesToItsDatabaseSyncWhichStopsAtItsHiddenKeys() throws Exception {
+        assertNotNull(initialize("http://127.0.0.1:" + CardServer.PORT));
+        server.sessions.add("session=s1");
+        OndotAuthObject.persistOndotCookie("session=s1", app);
+        AtomicReference<Throwable> stop = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> stop.set(e));
+        AtomicReference<Map<String, Object>> data = new AtomicReference<>();
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        try {
+            // the card screens' controller asks for the card list, which the card list operation takes into the database
+            new CardsViewController(activity, new UserInterfaceDelegate() {
+                public void onReady() { }
+                public void onData(Map<String, Object> dataMap) { data.set(dataMap); }
+                public void updateApplicationInfo() { }
+                public void onQuit() { }
+                public void onError() { data.set(new HashMap<>()); }
+                public void onNetworkError(String errorMsg) { }
+                public void onUpdateComplete(String url) { }
+                public void onUpdateProgress() { }
+            }).requestData("GET_CARD_LIST", new HashMap<>());
+            await(() -> stop.get() != null);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        // the reply's card list is under a hidden key: the operation finds no list and stops, and the screen gets nothing
+        assertEquals("syncCardList", stop.get().getStackTrace()[0].getMethodName());
+        assertNull(data.get());
     }
 
     @Test
