@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.beltera.mcs.api.MCSApiHandler;
+import com.beltera.mcs.controller.AccountsViewController;
 import com.beltera.mcs.controller.CardsViewController;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.api.connector.CbesConnector;
@@ -31,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -150,27 +153,46 @@ public class CardAppSDKTest {
         AtomicReference<Throwable> stop = new AtomicReference<>();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> stop.set(e));
-        AtomicReference<Map<String, Object>> data = new AtomicReference<>();
+        List<Map<String, Object>> data = new CopyOnWriteArrayList<>();
         android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         try {
             // the card screens' controller asks for the card list, which the card list operation takes into the database
-            new CardsViewController(activity, new UserInterfaceDelegate() {
-                public void onReady() { }
-                public void onData(Map<String, Object> dataMap) { data.set(dataMap); }
-                public void updateApplicationInfo() { }
-                public void onQuit() { }
-                public void onError() { data.set(new HashMap<>()); }
-                public void onNetworkError(String errorMsg) { }
-                public void onUpdateComplete(String url) { }
-                public void onUpdateProgress() { }
-            }).requestData("GET_CARD_LIST", new HashMap<>());
+            new CardsViewController(activity, screen(data)).requestData("GET_CARD_LIST", new HashMap<>());
             await(() -> stop.get() != null);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
         // the reply's card list is under a hidden key: the operation finds no list and stops, and the screen gets nothing
         assertEquals("syncCardList", stop.get().getStackTrace()[0].getMethodName());
-        assertNull(data.get());
+        assertTrue(data.isEmpty());
+    }
+
+    @Test
+    public void theAccountListGoesThroughItsDatabaseSyncToTheScreen() throws Exception {
+        assertNotNull(initialize("http://127.0.0.1:" + CardServer.PORT));
+        server.sessions.add("session=s2");
+        OndotAuthObject.persistOndotCookie("session=s2", app);
+        List<Map<String, Object>> data = new CopyOnWriteArrayList<>();
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        // the accounts controller's operation names are hidden (blank): a blank operation asks for the account list
+        // (and the other APIs it names); the account list operation finds no hidden status key, stores nothing and hands the reply on
+        new AccountsViewController(activity, screen(data)).requestData("", new HashMap<>());
+        await(() -> data.stream().anyMatch(reply -> reply.containsKey("accounts")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/GET_ACCOUNT_LIST")));
+        assertTrue(data.stream().anyMatch(reply -> reply.containsKey("accounts")));
+    }
+
+    private static UserInterfaceDelegate screen(List<Map<String, Object>> data) {
+        return new UserInterfaceDelegate() {
+            public void onReady() { }
+            public void onData(Map<String, Object> dataMap) { data.add(dataMap); }
+            public void updateApplicationInfo() { }
+            public void onQuit() { }
+            public void onError() { }
+            public void onNetworkError(String errorMsg) { }
+            public void onUpdateComplete(String url) { }
+            public void onUpdateProgress() { }
+        };
     }
 
     @Test
