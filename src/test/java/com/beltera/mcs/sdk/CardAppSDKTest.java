@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.beltera.mcs.api.MCSApiHandler;
+import com.beltera.mcs.controller.AccountsViewController;
+import com.beltera.mcs.controller.CardsViewController;
+import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.api.connector.CbesConnector;
 import com.beltera.mcs.api.connector.ConnectorRequestModel;
 import com.beltera.mcs.exception.OndotBlankValueError;
@@ -31,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -148,6 +153,56 @@ public class CardAppSDKTest {
         ConnectorRequestModel model = new ConnectorRequestModel();
         assertThrows(OndotConnectorIdNullException.class, () -> CbesConnector.getSharedInstance().performRequest(model, null, app, null, null));
         assertThrows(OndotBlankValueError.class, () -> CbesConnector.getSharedInstance().performRequest(app, null, "{}", null));
+    }
+
+    @Test
+    public void theCardListsReplyGoesToItsDatabaseSyncWhichStopsAtItsHiddenKeys() throws Exception {
+        assertNotNull(initialize("http://127.0.0.1:" + CardServer.PORT));
+        server.sessions.add("session=s1");
+        OndotAuthObject.persistOndotCookie("session=s1", app);
+        AtomicReference<Throwable> stop = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> stop.set(e));
+        List<Map<String, Object>> data = new CopyOnWriteArrayList<>();
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        try {
+            // the card screens' controller asks for the card list, which the card list operation takes into the database
+            new CardsViewController(activity, screen(data)).requestData("GET_CARD_LIST", new HashMap<>());
+            await(() -> stop.get() != null);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        // the reply's card list is under a hidden key: the operation finds no list and stops, and the screen gets nothing
+        assertEquals("syncCardList", stop.get().getStackTrace()[0].getMethodName());
+        assertTrue(data.isEmpty());
+    }
+
+    @Test
+    public void theAccountListGoesThroughItsDatabaseSyncToTheScreen() throws Exception {
+        assertNotNull(initialize("http://127.0.0.1:" + CardServer.PORT));
+        server.sessions.add("session=s2");
+        OndotAuthObject.persistOndotCookie("session=s2", app);
+        List<Map<String, Object>> data = new CopyOnWriteArrayList<>();
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        // the accounts controller's operation names are hidden (blank): a blank operation asks for the account list
+        // (and the other APIs it names); the account list operation finds no hidden status key, stores nothing and hands the reply on
+        new AccountsViewController(activity, screen(data)).requestData("", new HashMap<>());
+        await(() -> data.stream().anyMatch(reply -> reply.containsKey("accounts")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/GET_ACCOUNT_LIST")));
+        assertTrue(data.stream().anyMatch(reply -> reply.containsKey("accounts")));
+    }
+
+    private static UserInterfaceDelegate screen(List<Map<String, Object>> data) {
+        return new UserInterfaceDelegate() {
+            public void onReady() { }
+            public void onData(Map<String, Object> dataMap) { data.add(dataMap); }
+            public void updateApplicationInfo() { }
+            public void onQuit() { }
+            public void onError() { }
+            public void onNetworkError(String errorMsg) { }
+            public void onUpdateComplete(String url) { }
+            public void onUpdateProgress() { }
+        };
     }
 
     @Test
