@@ -167,6 +167,8 @@ public final class CardScreens extends ExternalResource {
     }
 
     void stop() {
+        // a reply still on its way would reach the next test's screens
+        com.beltera.mcs.http.OndotVolleyHttpHandler.getSharedInstance().cancellAll();
         server.stop();
     }
 }

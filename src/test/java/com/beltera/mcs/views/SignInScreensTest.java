@@ -46,23 +46,13 @@ public class SignInScreensTest {
         screens.stop();
     }
 
-    /** Where a screen's start stops: the method of the screen that threw. */
-    private static String stopOf(RuntimeException e, Class<?> screen) {
-        for (StackTraceElement frame : e.getStackTrace()) {
-            if (frame.getClassName().equals(screen.getName())) {
-                return frame.getMethodName();
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theLandingScreenOpensWhenTheModuleLaunchesTheSdk() throws Exception {
         Intent landing = screens.launch();
         assertEquals(LandingPageActivity.class.getName(), landing.getComponent().getClassName());
         // the page starts and stops where it asks for its inflater under a hidden service name
         NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(LandingPageActivity.class, landing));
-        assertEquals("buildUserInterface", stopOf(stop, LandingPageActivity.class));
+        assertEquals("buildUserInterface", CardScreens.stopOf(stop, LandingPageActivity.class));
     }
 
     @Test
@@ -118,7 +108,7 @@ public class SignInScreensTest {
         });
 
         assertTrue(screens.requested(CbesApiConstants.CBES_FORGOT_PASS));
-        assertEquals("onError", stopOf(stop.get(), LoginActivity.class));
+        assertEquals("onError", CardScreens.stopOf(stop.get(), LoginActivity.class));
     }
 
     @Test
@@ -133,7 +123,7 @@ public class SignInScreensTest {
         assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
         // the page stops where it asks for its inflater under a hidden service name
         NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(WebViewActivity.class, terms));
-        assertEquals("setupWebView", stopOf(stop, WebViewActivity.class));
+        assertEquals("setupWebView", CardScreens.stopOf(stop, WebViewActivity.class));
     }
 
     @Test
@@ -150,10 +140,10 @@ public class SignInScreensTest {
     }
 
     @Test
-    public void theWorkFlowStatusScreensStopAtTheirHiddenInflaterNames() {
+    public void theWorkFlowStatusScreensStopAtTheirHiddenInflaterNames() throws Exception {
         screens.initialize();
         NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(PassExpiredInfoActivity.class));
-        assertEquals("buildUserInterface", stopOf(stop, PassExpiredInfoActivity.class));
+        assertEquals("buildUserInterface", CardScreens.stopOf(stop, PassExpiredInfoActivity.class));
         // the reset status page catches its stop and opens without its layout
         ResetPassStatusActivity status = screens.start(ResetPassStatusActivity.class);
         assertFalse(status.isFinishing());
