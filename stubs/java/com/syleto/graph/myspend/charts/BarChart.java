@@ -1,7 +1,7 @@
 // Stand-in for the chart library that the spend-insight screens draw with (a renderer; no
 // registry here serves it): a plain replacement with only the members the app calls.
 // The bar chart: one bar per entry within the visible range of x, sized against the left axis'
-// maximum; a tap highlights the bar under it.
+// maximum; a tap highlights the bar under it. The settings it does not draw are taken and not kept.
 package com.syleto.graph.myspend.charts;
 
 import android.content.Context;
@@ -23,15 +23,7 @@ public class BarChart extends Chart<BarData> {
     private final AxisBase axisRight = new AxisBase();
     private float visibleXRange = 6f;
     private float lowestVisibleX;
-    private boolean drawGridBackground;
-    private boolean scaleEnabled;
-    private boolean highlightPerDragEnabled;
-    private boolean drawBarShadow;
-    private boolean drawValueAboveBar;
-    private int barRadius;
-    private int selectedBarTextColor;
     private int selectedBarValueColor;
-    private int maxVisibleValueCount;
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,36 +62,28 @@ public class BarChart extends Chart<BarData> {
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setHighlightPerDragEnabled(boolean enabled) {
-        highlightPerDragEnabled = enabled;
     }
 
     public void setDrawBarShadow(boolean enabled) {
-        drawBarShadow = enabled;
     }
 
     public void setDrawValueAboveBar(boolean enabled) {
-        drawValueAboveBar = enabled;
     }
 
     public void setBarRadius(int radius) {
-        barRadius = radius;
     }
 
     public void setSelectedBarTextColor(int textColor, int valueColor) {
-        selectedBarTextColor = textColor;
         selectedBarValueColor = valueColor;
     }
 
     public void setMaxVisibleValueCount(int count) {
-        maxVisibleValueCount = count;
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for the chart library that the spend-insight screens draw with (a renderer; no
 // registry here serves it): a plain replacement with only the members the app calls.
-// The pie chart: one slice per entry, sized by its value, with a hole of the hole colour.
+// The pie chart: one slice per entry, sized by its value, with a hole of the hole colour. The
+// settings it does not draw are taken and not kept.
 package com.syleto.graph.myspend.charts;
 
 import android.content.Context;
@@ -16,24 +17,15 @@ import chartdata.SliceDataSet;
 public class PieChart extends PieRadarChartBase<CardImageClassifier> {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int holeColor = 0xFFFFFFFF;
-    private int transparentCircleColor = 0xFFFFFFFF;
-    private float transparentCircleRadius = 55f;
-    private boolean drawTriangle = true;
-    private boolean usePercentValues;
-    private boolean gradientEnabled;
-    private boolean outsideTouchEnabled;
-    private boolean holeTouchEnabled;
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setDrawTriangle(boolean drawTriangle) {
-        this.drawTriangle = drawTriangle;
     }
 
     public void setUsePercentValues(boolean usePercentValues) {
-        this.usePercentValues = usePercentValues;
     }
 
     public void setHoleColor(int color) {
@@ -41,23 +33,18 @@ public class PieChart extends PieRadarChartBase<CardImageClassifier> {
     }
 
     public void setTransparentCircleColor(int color) {
-        transparentCircleColor = color;
     }
 
     public void setTransparentCircleRadius(float percent) {
-        transparentCircleRadius = percent;
     }
 
     public void setEnableGradient(boolean enabled) {
-        gradientEnabled = enabled;
     }
 
     public void setOutSideTouchEnabled(boolean enabled) {
-        outsideTouchEnabled = enabled;
     }
 
     public void setEnableHoleTouch(boolean enabled) {
-        holeTouchEnabled = enabled;
     }
 
     /** The stand-in draws the end state at once. */
