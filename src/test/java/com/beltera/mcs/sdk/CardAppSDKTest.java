@@ -50,10 +50,14 @@ public class CardAppSDKTest {
     }
 
     /** Drops the SDK's API manager singleton, which holds the application of an earlier test. */
-    public static void resetApiManager() throws ReflectiveOperationException {
-        Field instance = CardAppSDKAPIManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public static void resetApiManager() {
+        try {
+            Field instance = CardAppSDKAPIManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After

@@ -52,7 +52,7 @@ public final class CardScreens extends ExternalResource {
     }
 
     @Override
-    protected void before() throws Exception {
+    protected void before() throws InterruptedException {
         signIn();
     }
 
@@ -62,7 +62,7 @@ public final class CardScreens extends ExternalResource {
     }
 
     /** Initializes the SDK and launches it with the user's sign-on data; returns the screen it opened. */
-    Intent launch() throws Exception {
+    Intent launch() throws InterruptedException {
         initialize();
         AtomicReference<String> launched = new AtomicReference<>();
         CardAppSDK.setCardAppLaunchListener(new CardAppSDK.CardAppLaunchListener() {
@@ -83,7 +83,7 @@ public final class CardScreens extends ExternalResource {
     }
 
     /** Opens a session with the multi-step sign-in, through the SDK's API handler. */
-    void signIn() throws Exception {
+    void signIn() throws InterruptedException {
         initialize();
         AtomicReference<Map<String, Object>> reply = new AtomicReference<>();
         MCSApiHandler.getSharedInstance().request("LOGIN_MULTISTEP", "LOGIN_MULTISTEP", app, new MCSApiResponseListener() {
@@ -101,7 +101,7 @@ public final class CardScreens extends ExternalResource {
         await(() -> reply.get() != null);
     }
 
-    void initialize() throws ReflectiveOperationException {
+    void initialize() {
         CardAppSDKTest.resetApiManager();
         AtomicReference<CardAppSDK> initialized = new AtomicReference<>();
         CardAppSDK.initialize(app, CardAppConfiguration.builder(app)

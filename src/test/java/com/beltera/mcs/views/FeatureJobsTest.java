@@ -1,5 +1,6 @@
 package com.beltera.mcs.views;
 
+import static com.beltera.mcs.views.CardScreens.stopOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -62,10 +63,6 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class FeatureJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static String stopOf(Class<? extends Activity> screen, Intent intent) {
-        return CardScreens.stopOf(assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(screen, intent).setup()), screen);
-    }
 
     private Intent intentFor(Class<?> screen) {
         return new Intent(app, screen);
