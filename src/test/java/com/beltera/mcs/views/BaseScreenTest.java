@@ -47,23 +47,15 @@ public class BaseScreenTest {
     @Test
     public void aScreenOperationWithAHiddenNameGoesToTheControllersMainApiAndItsReplyToTheScreen() throws Exception {
         DonotDisturbActivity screen = screens.start(DonotDisturbActivity.class);
-        AtomicReference<Map<String, Object>> reply = new AtomicReference<>();
-        BaseActivity delegate = new DonotDisturbActivity() {
-            @Override
-            public void onData(Map<String, Object> dataMap) {
-                reply.set(dataMap);
-            }
-        };
         Map<String, Object> params = new HashMap<>();
         params.put("newPassword", "N3w-secret");
-        new ChangePasswordViewController(screen, delegate).requestData("", params);
-        CardScreens.await(() -> reply.get() != null);
+        Map<String, Object> reply = CardScreens.reply(delegate -> new ChangePasswordViewController(screen, delegate), params);
 
         CardServer.Request request = screens.server.requests.get(screens.server.requests.size() - 1);
         assertEquals("/" + CbesApiConstants.CBES_CHANGE_PASS, request.path);
         assertTrue(request.body.contains("N3w-secret"));
-        assertEquals("", screen.getOpId(reply.get()));
-        assertEquals(CbesApiConstants.CBES_RESPONSE_SUCCESS, screen.getStatusCode(reply.get()));
+        assertEquals("", screen.getOpId(reply));
+        assertEquals(CbesApiConstants.CBES_RESPONSE_SUCCESS, screen.getStatusCode(reply));
     }
 
     @Test

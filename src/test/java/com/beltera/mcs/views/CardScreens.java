@@ -18,6 +18,8 @@ import com.beltera.mcs.sdk.CardAppServerConfiguration;
 import com.beltera.mcs.sdk.CardAppUserConfiguration;
 
 import com.beltera.mcs.api.MCSApiHandler;
+import com.beltera.mcs.controller.BaseViewController;
+import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.interfaces.MCSApiResponseListener;
 
 import org.junit.rules.ExternalResource;
@@ -31,6 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import stubs.CardServer;
 
@@ -128,6 +131,20 @@ public final class CardScreens extends ExternalResource {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         idle();
         return controller.get();
+    }
+
+    /** What a screen's controller, asked for an operation with the parameters, hands back to the screen. */
+    static Map<String, Object> reply(Function<UserInterfaceDelegate, BaseViewController> controller, Map<String, Object> params)
+            throws InterruptedException {
+        AtomicReference<Map<String, Object>> reply = new AtomicReference<>();
+        controller.apply(new DonotDisturbActivity() {
+            @Override
+            public void onData(Map<String, Object> dataMap) {
+                reply.set(dataMap);
+            }
+        }).requestData("", params);
+        await(() -> reply.get() != null);
+        return reply.get();
     }
 
     boolean requested(String apiId) {

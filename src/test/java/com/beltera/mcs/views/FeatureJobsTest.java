@@ -112,21 +112,13 @@ public class FeatureJobsTest {
             screens.signIn();
             screens.server.stored.put(CbesApiConstants.CBES_LOST_CARD_STATUS, new JSONObject().put("statusCode", "SHIPPED"));
             DonotDisturbActivity screen = screens.start(DonotDisturbActivity.class);
-            AtomicReference<Map<String, Object>> reply = new AtomicReference<>();
-            BaseActivity delegate = new DonotDisturbActivity() {
-                @Override
-                public void onData(Map<String, Object> dataMap) {
-                    reply.set(dataMap);
-                }
-            };
             Map<String, Object> params = new HashMap<>();
             params.put("cardId", "1001");
-            new LostCardStatusController(screen, delegate).requestData("", params);
-            CardScreens.await(() -> reply.get() != null);
+            Map<String, Object> reply = CardScreens.reply(delegate -> new LostCardStatusController(screen, delegate), params);
 
             assertTrue(screens.requested(CbesApiConstants.CBES_LOST_CARD_STATUS));
-            assertEquals("SHIPPED", ((Map<?, ?>) reply.get().get("data")).get("statusCode"));
-            assertEquals(CbesApiConstants.CBES_RESPONSE_SUCCESS, screen.getStatusCode(reply.get()));
+            assertEquals("SHIPPED", ((Map<?, ?>) reply.get("data")).get("statusCode"));
+            assertEquals(CbesApiConstants.CBES_RESPONSE_SUCCESS, screen.getStatusCode(reply));
         } finally {
             screens.stop();
         }
