@@ -127,7 +127,7 @@ public class CardServer {
                     return status(0, "", "");
                 });
 
-            // s2-hub: the sign-in page's work flows are state machine requests under their operation's id
+            // the sign-in page's work flows are state machine requests under their operation's id
             case "FORGOT_PASSWORD":
             case "FORGOT_USERNAME":
                 return answer(exchange, "", request, cookie);
