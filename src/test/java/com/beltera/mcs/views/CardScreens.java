@@ -18,6 +18,8 @@ import com.beltera.mcs.sdk.CardAppServerConfiguration;
 import com.beltera.mcs.sdk.CardAppUserConfiguration;
 
 import com.beltera.mcs.api.MCSApiHandler;
+import com.beltera.mcs.controller.BaseViewController;
+import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.interfaces.MCSApiResponseListener;
 
 import org.junit.rules.ExternalResource;
@@ -31,6 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import stubs.CardServer;
 
@@ -52,7 +55,7 @@ public final class CardScreens extends ExternalResource {
     }
 
     @Override
-    protected void before() throws Exception {
+    protected void before() throws InterruptedException {
         signIn();
     }
 
@@ -62,7 +65,7 @@ public final class CardScreens extends ExternalResource {
     }
 
     /** Initializes the SDK and launches it with the user's sign-on data; returns the screen it opened. */
-    Intent launch() throws Exception {
+    Intent launch() throws InterruptedException {
         initialize();
         AtomicReference<String> launched = new AtomicReference<>();
         CardAppSDK.setCardAppLaunchListener(new CardAppSDK.CardAppLaunchListener() {
@@ -83,7 +86,7 @@ public final class CardScreens extends ExternalResource {
     }
 
     /** Opens a session with the multi-step sign-in, through the SDK's API handler. */
-    void signIn() throws Exception {
+    void signIn() throws InterruptedException {
         initialize();
         AtomicReference<Map<String, Object>> reply = new AtomicReference<>();
         MCSApiHandler.getSharedInstance().request("LOGIN_MULTISTEP", "LOGIN_MULTISTEP", app, new MCSApiResponseListener() {
@@ -101,7 +104,7 @@ public final class CardScreens extends ExternalResource {
         await(() -> reply.get() != null);
     }
 
-    void initialize() throws ReflectiveOperationException {
+    void initialize() {
         CardAppSDKTest.resetApiManager();
         AtomicReference<CardAppSDK> initialized = new AtomicReference<>();
         CardAppSDK.initialize(app, CardAppConfiguration.builder(app)
@@ -128,6 +131,20 @@ public final class CardScreens extends ExternalResource {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         idle();
         return controller.get();
+    }
+
+    /** What a screen's controller, asked for an operation with the parameters, hands back to the screen. */
+    static Map<String, Object> reply(Function<UserInterfaceDelegate, BaseViewController> controller, Map<String, Object> params)
+            throws InterruptedException {
+        AtomicReference<Map<String, Object>> reply = new AtomicReference<>();
+        controller.apply(new DonotDisturbActivity() {
+            @Override
+            public void onData(Map<String, Object> dataMap) {
+                reply.set(dataMap);
+            }
+        }).requestData("", params);
+        await(() -> reply.get() != null);
+        return reply.get();
     }
 
     boolean requested(String apiId) {
