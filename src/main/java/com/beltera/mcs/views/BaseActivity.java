@@ -823,13 +823,11 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
         }
     }
 
-    // s2-payoff
     /** Shows or hides the cursor of an edit text. */
     public static void setCursorVisibility(android.widget.EditText editText, boolean hideCursor) {
         com.beltera.mcs.widgets.OndotCustomEditText.setCursorVisibility(editText, hideCursor);
     }
 
-    // s2-wf
     /**
      * A screen that a card notification opened with nothing under it puts the SDK's home page
      * under its flow, so that the user lands there when the flow's pages close.
@@ -841,7 +839,6 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
         }
     }
 
-    // s2-web
     /** Whether a screen that asks before leaving was left from the home icon. */
     protected boolean isFromHome;
 
@@ -866,7 +863,6 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
         return getString(R.string.app_list_disclaimer_text);
     }
 
-    // s2-cards
     public void setVisibility(boolean visible, View view) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
