@@ -21,8 +21,7 @@ public class OndotCheckSessionUtil {
                 new MCSApiResponseListener() {
                     @Override
                     public void onResponse(Map<String, Object> response) {
-                        Object code = BaseActivity.getResponseStatus(response).get(CbesApiConstants.CBES_RESPONSE_CODE);
-                        if (code != null && Double.parseDouble(code.toString()) == CbesApiConstants.CBES_RESPONSE_SUCCESS) {
+                        if (BaseActivity.getStatusCode(response) == CbesApiConstants.CBES_RESPONSE_SUCCESS) {
                             listener.onSuccess();
                         } else {
                             listener.onError();

@@ -613,7 +613,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UserInte
     }
 
     /** The answer's response code (CbesApiConstants.CBES_RESPONSE_*), or -1. */
-    public int getStatusCode(Map<String, Object> responseData) {
+    public static int getStatusCode(Map<String, Object> responseData) {
         Object code = getResponseStatus(responseData).get(CbesApiConstants.CBES_RESPONSE_CODE);
         if (code instanceof Number) {
             return ((Number) code).intValue();

@@ -105,12 +105,7 @@ public class DynamicLinkJavaScriptInterface {
     }
 
     static int getStatusCode(DynamicLinkJavaScriptInterface bridge, Map<String, Object> response) {
-        Object code = BaseActivity.getResponseStatus(response).get(CbesApiConstants.CBES_RESPONSE_CODE);
-        try {
-            return code == null ? -1 : (int) Double.parseDouble(code.toString());
-        } catch (NumberFormatException e) {
-            return -1;
-        }
+        return BaseActivity.getStatusCode(response);
     }
 
     /** The reply's message code; null when it has none. */

@@ -112,7 +112,7 @@ public abstract class BaseFragment extends Fragment implements UserInterfaceDele
 
     public void showLoadingDialog(FragmentActivity activity, String message, boolean cancelable) {
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).showLoadingDialog(activity);
+            ((BaseActivity) activity).showLoadingDialog(activity, message, cancelable);
         }
     }
 
