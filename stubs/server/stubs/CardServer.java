@@ -58,11 +58,15 @@ public class CardServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String path = exchange.getRequestURI().getPath();
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");
-        requests.add(new Request(path, cookie, body));
         String apiId = path.substring(path.lastIndexOf('/') + 1);
         try {
-            JSONObject request = body.isEmpty() ? new JSONObject() : new JSONObject(body);
-            JSONObject reply = answer(exchange, apiId, request, cookie);
+            JSONObject reply;
+            try {
+                reply = answer(exchange, apiId, body.isEmpty() ? new JSONObject() : new JSONObject(body), cookie);
+            } finally {
+                // recorded once answered, so that whoever sees the request also sees what it stored
+                requests.add(new Request(path, cookie, body));
+            }
             if (reply == null) {
                 send(exchange, 404, status(1, "UNKNOWN_API", "unknown API " + apiId));
             } else {
