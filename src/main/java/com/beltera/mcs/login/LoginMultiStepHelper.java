@@ -10,6 +10,7 @@ import com.beltera.mcs.dynamicworkflow.data.model.statemachine.StateParameter;
 import com.beltera.mcs.dynamicworkflow.data.utils.DataConversionUtils;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.sdk.internal.api.request.LoginMultiStepRequest;
+import com.beltera.mcs.views.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,18 +69,11 @@ public class LoginMultiStepHelper {
         return state;
     }
 
-    @SuppressWarnings("unchecked")
     static McsResponseStatus getResponseStatus(Map<String, Object> reply) {
         McsResponseStatus status = new McsResponseStatus();
-        Object value = reply == null ? null : reply.get(CbesApiConstants.CBES_RESPONSE_STATUS);
-        if (value instanceof Map) {
-            Map<String, Object> map = (Map<String, Object>) value;
-            Object code = map.get(CbesApiConstants.CBES_RESPONSE_CODE);
-            status.setResponseCode(code instanceof Number ? ((Number) code).intValue() : -1);
-            status.setMessageCode(map.get(CbesApiConstants.CBES_MESSAGE_CODE) == null ? null : map.get(CbesApiConstants.CBES_MESSAGE_CODE).toString());
-        } else {
-            status.setResponseCode(-1);
-        }
+        Object messageCode = BaseActivity.getResponseStatus(reply).get(CbesApiConstants.CBES_MESSAGE_CODE);
+        status.setResponseCode(BaseActivity.getStatusCode(reply));
+        status.setMessageCode(messageCode == null ? null : messageCode.toString());
         return status;
     }
 

@@ -13,6 +13,7 @@ import com.beltera.mcs.sdk.CardAppDeploymentConfiguration;
 import com.beltera.mcs.sdk.CardAppDeviceConfiguration;
 import com.beltera.mcs.sdk.CardAppError;
 import com.beltera.mcs.sdk.internal.api.request.LoginMultiStepRequest;
+import com.beltera.mcs.views.BaseActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -138,8 +139,7 @@ public class CardAppSDKAPIManager {
         if (!(status instanceof Map)) {
             return "";
         }
-        Object code = ((Map<String, Object>) status).get(CbesApiConstants.CBES_RESPONSE_CODE);
-        if (code != null && Integer.parseInt(code.toString()) == CbesApiConstants.CBES_RESPONSE_SUCCESS) {
+        if (BaseActivity.getStatusCode(response) == CbesApiConstants.CBES_RESPONSE_SUCCESS) {
             return null;
         }
         Object messageCode = ((Map<String, Object>) status).get(CbesApiConstants.CBES_MESSAGE_CODE);

@@ -6,6 +6,7 @@ import com.beltera.mcs.constants.CbesApiConstants;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.model.creditwellness.CreditScoreStatus;
+import com.beltera.mcs.views.BaseActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,16 +51,10 @@ public class CreditWellnessViewController extends BaseViewController {
         CreditWellnessUserInterfaceDelegate delegate = (CreditWellnessUserInterfaceDelegate) userInterfaceDelegate;
         delegate.hideBlockingLoadingDialog();
         Object result = response.get(CREDIT_SCORE);
-        if (responseCode(response) == 0 && result instanceof Map) {
+        if (BaseActivity.getStatusCode(response) == 0 && result instanceof Map) {
             delegate.navigateToViewCreditScore(CreditScoreStatus.create((Map<String, Object>) result));
         } else {
             delegate.onData(response);
         }
-    }
-
-    private static int responseCode(Map<String, Object> response) {
-        Object status = response.get(CbesApiConstants.CBES_RESPONSE_STATUS);
-        Object code = status instanceof Map ? ((Map<?, ?>) status).get(CbesApiConstants.CBES_RESPONSE_CODE) : null;
-        return code instanceof Number ? ((Number) code).intValue() : -1;
     }
 }
