@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
+import android.view.View;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -19,9 +23,8 @@ import com.q2.app.core.modules.MobModuleStore;
 import com.q2.app.core.modules.ModuleTypes;
 import com.q2.app.core.modules.sdk.Q2SdkUtils;
 import com.q2.app.core.ui.biometrics_settings.BiometricsSettingsActivity;
+import com.q2.app.core.utils.login.UserCredentialsHolder;
 import com.q2.app.q2_modules.SdkModuleConfig;
-import com.q2.module_interfaces.BiometricsState;
-import com.q2.module_interfaces.TextLookupAlt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,35 +32,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
-
-import kotlin.coroutines.Continuation;
 
 /**
  * The biometrics settings screen, opened with a module's SdkUtils, shows and changes the biometric
- * login of the inbound SSO auth module that the host has loaded.
+ * login of the inbound SSO auth module that the settings' mob_modules enable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BiometricsSettingsTest {
 
+    /** The store keeps a module per type across tests; each test builds its own from the settings. */
+    @After
     @SuppressWarnings("unchecked")
-    private static Map<ModuleTypes, Object> loadedModules() throws ReflectiveOperationException {
+    public void unload() throws Exception {
         Field modules = MobModuleStore.class.getDeclaredField("modules");
         modules.setAccessible(true);
-        return (Map<ModuleTypes, Object>) modules.get(MobModuleStore.getInstance());
+        ((Map<ModuleTypes, Object>) modules.get(MobModuleStore.getInstance())).clear();
+        UserCredentialsHolder.getInstance().clear();
     }
 
-    @After
-    public void unload() throws Exception {
-        loadedModules().clear();
-    }
-
-    private static BiometricsSettingsActivity open() {
+    private static BiometricsSettingsActivity open(String user) {
+        UserCredentialsHolder.getInstance().setUser(user, user);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BiometricsSettingsActivity.class)
                 .putExtra("sdkUtils", new Q2SdkUtils(new SdkModuleConfig()));
         BiometricsSettingsActivity screen = Robolectric.buildActivity(BiometricsSettingsActivity.class, intent).setup().get();
@@ -65,64 +65,57 @@ public class BiometricsSettingsTest {
         return screen;
     }
 
-    @Test
-    public void theSwitchShowsTheModulesStateAndTurnsItOff() throws Exception {
-        AuthModule auth = new AuthModule(BiometricsState.ON);
-        loadedModules().put(ModuleTypes.AUTH_INBOUND_SSO, auth);
-        BiometricsSettingsActivity screen = open();
+    private static SwitchCompat toggle(Activity screen) {
+        return screen.findViewById(R.id.biometrics_switch);
+    }
 
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theSwitchTurnsTheUsersBiometricLoginOnAndOffAndTakesItFromAnotherUserOnceConfirmed() {
+        BiometricsSettingsActivity screen = open("alice");
         assertEquals("Biometric login", screen.getSupportActionBar().getTitle().toString());
         assertEquals(Color.parseColor("#0b3f6b"), ((ColorDrawable) screen.findViewById(R.id.settings_toolbar).getBackground()).getColor());
-        SwitchCompat toggle = screen.findViewById(R.id.biometrics_switch);
-        assertTrue(toggle.isChecked());
-        toggle.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(false), auth.toggles);
+        SwitchCompat toggle = toggle(screen);
         assertFalse(toggle.isChecked());
+        tap(toggle);
+        assertTrue(toggle.isChecked());
+        tap(toggle);
+        assertFalse(toggle.isChecked());
+        toggle = toggle(open("alice"));
+        assertFalse(toggle.isChecked());
+        tap(toggle);
+
+        toggle = toggle(open("bob"));
+        assertFalse(toggle.isChecked());
+        tap(toggle);
+        assertFalse(toggle.isChecked());
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
+        assertTrue(toggle.isChecked());
+        assertFalse(toggle(open("alice")).isChecked());
+        assertTrue(toggle(open("bob")).isChecked());
     }
 
     @Test
-    public void anotherUsersBiometricLoginMovesToThisUserOnceConfirmed() throws Exception {
-        AuthModule auth = new AuthModule(BiometricsState.DIFFERENT_USER_ENABLED);
-        loadedModules().put(ModuleTypes.AUTH_INBOUND_SSO, auth);
-        BiometricsSettingsActivity screen = open();
-        SwitchCompat toggle = screen.findViewById(R.id.biometrics_switch);
+    public void withoutAnEnrolledBiometricTheSwitchOffersTheSystemEnrolmentAndTurnsOnAfterIt() {
+        ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        // Robolectric's manager answers a type that is neither strong nor a credential as the result.
+        biometrics.setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED);
+        BiometricsSettingsActivity screen = open("alice");
+        SwitchCompat toggle = toggle(screen);
+        tap(toggle);
         assertFalse(toggle.isChecked());
 
-        toggle.performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent enrolment = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_BIOMETRIC_ENROLL, enrolment.getAction());
+        biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        shadowOf(screen).receiveResult(enrolment, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(toggle.isChecked());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(auth.enabledForCurrentUser);
         assertTrue(toggle.isChecked());
-    }
-
-    /** The inbound SSO auth module as the host would have loaded it. */
-    static class AuthModule implements TextLookupAlt {
-        final BiometricsState state;
-        final List<Boolean> toggles = new ArrayList<>();
-        boolean enabledForCurrentUser;
-
-        AuthModule(BiometricsState state) {
-            this.state = state;
-        }
-
-        @Override
-        public Object getBiometricsEnrollmentState(Continuation<? super BiometricsState> continuation) {
-            return enabledForCurrentUser ? BiometricsState.ON : state;
-        }
-
-        @Override
-        public Object toggleBiometricsPreference(boolean enable, Continuation<? super Boolean> continuation) {
-            toggles.add(enable);
-            return !enable || state != BiometricsState.DIFFERENT_USER_ENABLED || enabledForCurrentUser;
-        }
-
-        @Override
-        public Object enableBiometricsForCurrentUser(Continuation<? super Boolean> continuation) {
-            enabledForCurrentUser = true;
-            return true;
-        }
+        assertTrue(toggle(open("alice")).isChecked());
     }
 }
