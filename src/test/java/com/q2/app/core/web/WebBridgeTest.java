@@ -107,7 +107,9 @@ public class WebBridgeTest {
         Intent capture = shadowOf(main).getNextStartedActivity();
         assertEquals("com.q2.app.core.mrdc.camera2.Camera2Activity", capture.getComponent().getClassName());
         assertTrue(capture.getBooleanExtra("oneAndDone", false));
-        Robolectric.buildActivity(com.q2.app.core.mrdc.camera2.Camera2Activity.class, capture).setup();
+        Activity camera = Robolectric.buildActivity(com.q2.app.core.mrdc.camera2.Camera2Activity.class, capture).setup().get();
+        camera.findViewById(R.id.cancelButton).performClick();
+        assertTrue(camera.isFinishing());
 
         CameraExtension.storage[0] = null;
         MainActivity.webFrag.onActivityResult(22, android.app.Activity.RESULT_CANCELED, null);
