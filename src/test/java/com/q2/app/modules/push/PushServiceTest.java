@@ -94,6 +94,7 @@ public class PushServiceTest {
                 + "\\\"useForSecurityAlerts\\\":false,\\\"useForSacAlerts\\\":false}\"}");
         JsonObject created = target();
         assertEquals("device-9", created.get("deviceString").getAsString());
+        assertEquals("Phone", created.get("nickName").getAsString());
         assertTrue(created.get("useForAlerts").getAsBoolean());
         assertFalse(created.get("useForSecAlerts").getAsBoolean());
         String enrolled = enrollment();

@@ -232,8 +232,8 @@ public class Q2PushService implements PushModule {
                     Logger.tag(TAG).warn(task.getException(), "getInstanceId failed");
                 }
                 final String fcmToken = task.getResult();
-                // The stored nickname is sent, not the nickname argument.
-                final String finalDeviceNickname = Q2PushService.this.pushDataRepository.getDeviceNickname();
+                // The given nickname is sent; without one, the stored nickname.
+                final String finalDeviceNickname = nickname != null ? nickname : Q2PushService.this.pushDataRepository.getDeviceNickname();
 
                 Q2PushService.this.pushInteractor.enablePush(fcmToken, finalDeviceNickname, channels, new PushInteractor.PushCallBack() {
                     @Override
