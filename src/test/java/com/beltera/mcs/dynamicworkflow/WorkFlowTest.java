@@ -4,13 +4,16 @@ import static com.beltera.mcs.sdk.CardAppSDKTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
@@ -21,6 +24,7 @@ import com.beltera.mcs.dynamicworkflow.core.WorkFlowInteractor;
 import com.beltera.mcs.dynamicworkflow.views.FormToStateModelConverter;
 import com.beltera.mcs.dynamicworkflow.views.WorkFlowUiBuildEngine;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
+import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.Form;
 import com.beltera.mcs.dynamicworkflow.views.widgets.textfields.CustomTextInputEditText;
 import com.beltera.mcs.handlers.HybridLinkActionHandler;
@@ -94,6 +98,13 @@ public class WorkFlowTest {
         return map;
     }
 
+    private static StateParameterModel parameter(String key, String type) {
+        StateParameterModel parameter = new StateParameterModel();
+        parameter.setStateParamKey(key);
+        parameter.setParamType(type);
+        return parameter;
+    }
+
     private static Intent nextStarted(Activity activity) throws InterruptedException {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
@@ -114,11 +125,17 @@ public class WorkFlowTest {
         FraudAlertListActivity listPage = Robolectric.buildActivity(FraudAlertListActivity.class, page).setup().get();
 
         // the page's form, as the build engine makes it from the state: the field, then Cancel and Submit
-        Form form = new WorkFlowUiBuildEngine(listPage).getViews(stateModel);
+        WorkFlowUiBuildEngine engine = new WorkFlowUiBuildEngine(listPage);
+        Form form = engine.getViews(stateModel);
         CustomTextInputEditText cvv = (CustomTextInputEditText) form.getComponents().get(0);
         assertEquals(2, form.getActionButtonList().size());
         form.validateFields();
         assertFalse(form.areFieldsValid());
+
+        // a date of birth shows no calendar icon, and a page description sits between equal side margins
+        assertNull(((TextView) engine.getView(parameter("DOB", "DATE")).getView()).getCompoundDrawablesRelative()[2]);
+        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) engine.getView(parameter("PAGE_DESCRIPTION", "LABEL")).getView().getLayoutParams();
+        assertEquals(margins.leftMargin, margins.rightMargin);
 
         cvv.setText("123");
         form.validateFields();

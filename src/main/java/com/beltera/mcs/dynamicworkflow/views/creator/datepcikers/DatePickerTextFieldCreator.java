@@ -66,10 +66,8 @@ public class DatePickerTextFieldCreator extends Creator {
 
          editText.setHint(stateParameterModel.getDisplayLabel());
 
-         // The calendar icon is shown unless the param type is DOB or the key is a plan start or
-         // end date. DOB is matched on the param type, while the plan dates are matched on the
-         // key.
-         if (StateParameterName.get(stateParameterModel.getParamType()) != StateParameterName.DOB &&
+         // The calendar icon is shown unless the key is DOB or a plan start or end date.
+         if (StateParameterName.get(stateParameterModel.getStateParamKey()) != StateParameterName.DOB &&
                  StateParameterName.get(stateParameterModel.getStateParamKey()) != StateParameterName.PLAN_START_DATE &&
                  StateParameterName.get(stateParameterModel.getStateParamKey()) != StateParameterName.PLAN_END_DATE)
          editText.setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -50,15 +50,15 @@ public class DynamicLabelsCreator extends Creator {
 
             int toppHeight = (int) floatRatio;
 
-            // Used as the right margin
+            // Used as the bottom margin
             int bottomHeight = Integer.parseInt("0") != 0 ? 1 : (int) toppHeight;
-            // Used as the left, top and bottom margins
+            // Used as the left and right margins
             int width = Integer.parseInt("0") != 0 ? 1 : (int) context.getResources()
                     .getDimension(R.dimen.dim_16dp);
 
-            // setMargins takes left, top, right, bottom, so the right margin is the larger
-            // dim_25dp value and the other three are dim_16dp.
-            layoutParams.setMargins(width, width, bottomHeight, width);
+            // setMargins takes left, top, right, bottom: dim_16dp on both sides, dim_25dp above
+            // and below.
+            layoutParams.setMargins(width, toppHeight, width, bottomHeight);
 
             if(Integer.parseInt("0") == 0) {
                 labelField.setLayoutParams(layoutParams);
