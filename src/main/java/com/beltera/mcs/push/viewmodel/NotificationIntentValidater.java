@@ -258,7 +258,7 @@ public class NotificationIntentValidater {
         }
 
         // include merchantClassId
-        if (realTimeModel != null && !TextUtils.isEmpty(realTimeModel.getCardReferenceId())) {
+        if (realTimeModel != null && !TextUtils.isEmpty(realTimeModel.getMerchantClassId())) {
             seed = StringDecoder.split();
             pushIntent.putExtra(StringDecoder.split(seed * 4 % seed == 0?"":StringDecryptor.equals(79,""),56), realTimeModel.getMerchantClassId());
         }
