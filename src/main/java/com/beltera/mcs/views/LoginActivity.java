@@ -1873,16 +1873,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         appNameLayout.setContentDescription(contentDescriptionBuilder.toString());
 
         policyLabel.setText(termsString);
-        OnDotAppUtils.setUnderLineForTextView(forgotPasswordText, tncTitle);
+        OnDotAppUtils.setUnderLineForTextView(tncLabel, tncTitle);
         StringBuilder tncContentDescription = new StringBuilder();
         tncContentDescription.append(tncTitle).append(this.getString(R.string.link));
-        forgotPasswordText.setContentDescription(tncContentDescription.toString());
+        tncLabel.setContentDescription(tncContentDescription.toString());
 
         OnDotAppUtils.setUnderLineForTextView(messageText, privacyTitle);
         StringBuilder privacyContentDescription = new StringBuilder();
         privacyContentDescription.append(privacyTitle).append(this.getString(R.string.link));
         messageText.setContentDescription(privacyContentDescription.toString());
-        forgotPasswordText.setOnClickListener(this);
+        tncLabel.setOnClickListener(this);
         messageText.setOnClickListener(this);
     }
 
@@ -2405,8 +2405,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-	private boolean fingerprintLoginEnabled=false;
-
 	@Override
 	public void onData(Map<String, Object> data) {
 		int key1 = StringDecryptor.getKey();
@@ -2474,7 +2472,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 									}
 								}
 							}
-							if (codeMatched && fingerprintLoginEnabled) {
+							if (codeMatched && autoLoginEnabled) {
 								if (controller == null) {
 									controller = new LoginViewController(LoginActivity.this, this);
 								}

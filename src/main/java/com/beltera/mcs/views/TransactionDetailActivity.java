@@ -109,13 +109,13 @@ public class TransactionDetailActivity extends BaseActivity {
         return TransactionRepository.get().getTransactionList();
     }
 
-    /** The position of the transaction with the reference id in the list, or the list's size. */
+    /** The position of the transaction with the reference id in the list, or one more than the list's size. */
     public static int findTransactionIndex(TransactionDetailActivity activity, String referenceId, List<OndotTransaction> transactions) {
         for (int i = 0; i < transactions.size(); i++) {
             if (transactions.get(i).getTransactionReferenceId() != null && transactions.get(i).getTransactionReferenceId().equals(referenceId)) {
                 return i;
             }
         }
-        return transactions.size();
+        return transactions.size() + 1;
     }
 }
