@@ -2405,6 +2405,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
+	private boolean fingerprintLoginEnabled=false;
+
 	@Override
 	public void onData(Map<String, Object> data) {
 		int key1 = StringDecryptor.getKey();
