@@ -19,9 +19,10 @@ import com.q2.pendo.PendoEntryPoint
 
 /**
  * The host's Application: reads the settings, points the web-service client at their
- * targetURLBase and builds the module store from their sdk_modules.
+ * targetURLBase and builds the module store from their sdk_modules. Open so that Robolectric, the
+ * host here, can start it as its TestCoreApplication.
  */
-class CoreApplication : Application() {
+open class CoreApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

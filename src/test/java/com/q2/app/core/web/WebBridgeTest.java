@@ -22,7 +22,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 import com.q2.app.core.R;
 import com.q2.app.core.events.ObserverBus;
-import com.q2.app.core.events.login.BiometricsAuthenticationSuccessEvent;
 import com.q2.app.core.events.login.LoginEvent;
 import com.q2.app.core.qr_code.QrCaptureActivity;
 import com.q2.app.core.utils.login.UserCredentialsHolder;
@@ -56,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.AndroidKeyStoreStandIn;
@@ -273,13 +273,14 @@ public class WebBridgeTest {
         assertReply(call("keychain", "{\"action\":\"exists\",\"service\":\"touch_id\"}"), "var data=\"0\"");
 
         extension("keychain").sendMessage("{\"action\":\"update\",\"service\":\"touch_id\",\"value\":\"{\\\"userid\\\":\\\"jane\\\",\\\"password\\\":\\\"s3cret\\\"}\"}", "window.reply(data);");
+        // the host's reply to the credentials reaches the main screen, which shows the finger prompt
         long end = System.currentTimeMillis() + 10000;
-        while (server.requests.stream().noneMatch(r -> r.path.equals("/mobilews/logonUser")) && System.currentTimeMillis() < end) {
+        while (ShadowBiometricPrompt.getCurrentPrompt() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        ObserverBus.getInstance().postToDefault(new BiometricsAuthenticationSuccessEvent(true, null, 0, 0, null, null));
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/mobilews/logonUser")));
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         shadowOf(Looper.getMainLooper()).idle();
         assertReply(shadowOf(page).getLastEvaluatedJavascript(), "add->SUCCESS");
         assertReply(call("keychain", "{\"action\":\"exists\",\"service\":\"touch_id\"}"), "var data=\"1\"");

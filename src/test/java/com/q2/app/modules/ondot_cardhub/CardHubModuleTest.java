@@ -56,7 +56,6 @@ public class CardHubModuleTest {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
         UserCredentialsHolder.getInstance().setUser("u1", "SUB1");
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "android-1");
 
         // the host's post-login event: the module reads its form and initializes the card SDK
         SdkModuleStore.INSTANCE.lifeCycleModuleOnPostLoginTransition();

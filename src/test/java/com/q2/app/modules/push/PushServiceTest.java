@@ -64,12 +64,12 @@ public class PushServiceTest {
         return main.get().getExtensions().stream().filter(e -> e.getName().equals("pushV2")).findFirst().orElseThrow();
     }
 
-    /** Sends the call and waits until the push service has asked the page to refresh its targets. */
+    /** Sends the call and waits for the push service's reply, which follows the host's answer. */
     private void callAndAwaitHost(String message) throws InterruptedException {
         page.evaluateJavascript("", null);
         pushV2().sendMessage(message, "window.reply(data);");
         long end = System.currentTimeMillis() + 10000;
-        while (!"uuxIntegrationController.refreshMfaTargetsModel();".equals(shadowOf(page).getLastEvaluatedJavascript())
+        while (!shadowOf(page).getLastEvaluatedJavascript().contains("window.reply(data);")
                 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

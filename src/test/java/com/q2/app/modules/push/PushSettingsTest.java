@@ -11,10 +11,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.webkit.WebView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.app.q2.modules.push.q2_push_service.Q2PushService;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.q2.app.core.ui.MainActivity;
+import com.q2.app.core.utils.login.UserCredentialsHolder;
+import com.q2.app.ws.ServiceBuilder;
 import com.q2.push.R;
 import com.q2.push.enrollmentprompt.PushEnrollmentActivity;
 import com.q2.push.pushsettings.PushSettingsActivity;
@@ -34,7 +39,8 @@ import stubs.HostServer;
 
 /**
  * The push settings screen, which the page opens as the "pushSettings" module: turning push on while the device
- * blocks notifications asks to open the system settings; the alerts link hands its route back.
+ * blocks notifications asks to open the system settings; turning it off turns it off at the host; the alerts
+ * link hands its route back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushSettingsTest {
@@ -85,6 +91,30 @@ public class PushSettingsTest {
         settings.findViewById(R.id.push_settings_security_alerts_link_container).performClick();
         assertTrue(settings.isFinishing());
         assertEquals("settings/alerts", shadowOf(settings).getResultIntent().getStringExtra("com.q2.module_interfaces.push.route_transition"));
+    }
+
+    @Test
+    public void turningPushOffDisablesItAtTheHost() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        UserCredentialsHolder.getInstance().setUser("8", "dan");
+        server.sessions.put("token-dan", "8");
+        ServiceBuilder.setQ2Token("token-dan");
+        main.get().getExtensions().stream().filter(e -> e.getName().equals("pushV2")).findFirst().orElseThrow()
+                .sendMessage("{\"action\":\"enroll\",\"data\":\"{\\\"nickname\\\":\\\"Phone\\\"}\"}", "window.reply(data);");
+        PushEnrollmentTest.await(() -> Q2PushService.getInstance(null).pushIsEnabled());
+        settings = Robolectric.buildActivity(PushSettingsActivity.class, settings.getIntent()).setup().get();
+        SwitchCompat toggle = settings.findViewById(R.id.push_settings_enable_switch);
+        assertTrue(toggle.isChecked());
+
+        WebView page = (WebView) MainActivity.webFrag.getView();
+        page.evaluateJavascript("", null);
+        toggle.setPressed(true);
+        toggle.setChecked(false);
+        // the host's answer reaches the screen, then has the page refresh its sign-in targets
+        PushEnrollmentTest.await(() -> "uuxIntegrationController.refreshMfaTargetsModel();".equals(shadowOf(page).getLastEvaluatedJavascript()));
+        assertFalse(Q2PushService.getInstance(null).pushIsEnabled());
+        assertTrue(server.requests.stream().anyMatch(r -> r.method.equals("PUT") && r.body.contains("\"enabled\":false")));
+        assertFalse(toggle.isChecked());
     }
 
     @Test
