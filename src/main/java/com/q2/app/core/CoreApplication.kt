@@ -4,6 +4,7 @@ import android.app.Application
 import com.apiguard3.APIGuard
 import com.bugsnag.android.Bugsnag
 import com.q2.app.core.controllers.AppInitializationController
+import com.q2.app.core.dagger.ApplicationComponent
 import com.q2.app.core.dagger.CoreApplicationModule
 import com.q2.app.core.dagger.DaggerApplicationComponent
 import com.q2.app.core.managers.FontManager
@@ -22,12 +23,16 @@ import com.q2.pendo.PendoEntryPoint
  * targetURLBase and builds the module store from their sdk_modules.
  */
 class CoreApplication : Application() {
+    /** The app's component, which the screens' components depend on. */
+    lateinit var applicationComponent: ApplicationComponent
+        private set
 
     override fun onCreate() {
         super.onCreate()
         CoreAppProvider.applicationContext = this
         Bugsnag.start(this)
-        DaggerApplicationComponent.builder().coreApplicationModule(CoreApplicationModule(this)).build().inject(this)
+        applicationComponent = DaggerApplicationComponent.builder().coreApplicationModule(CoreApplicationModule(this)).build()
+        applicationComponent.inject(this)
         Errors.initialize(this)
         FontManager.init(assets)
         val settings = Settings.getInstance()

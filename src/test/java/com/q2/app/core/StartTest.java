@@ -29,6 +29,7 @@ public class StartTest {
 
     @Before
     public void startServer() throws Exception {
+        stubs.AndroidKeyStoreStandIn.install(); // the device's Keystore, which the JVM lacks
         server = new HostServer(HostServer.PORT);
     }
 

@@ -35,7 +35,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.q2.app.core.CoreApplication;
 import com.q2.app.core.R;
+import com.q2.app.core.dagger.ActivityModule;
+import com.q2.app.core.dagger.DaggerMainComponent;
+import com.q2.app.core.dagger.FingerprintModule;
 import com.q2.app.core.events.ObserverBus;
 import com.q2.app.core.events.core.DrawerEvent;
 import com.q2.app.core.events.core.RunJavascriptEvent;
@@ -134,6 +138,8 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        DaggerMainComponent.builder().activityModule(new ActivityModule(this)).fingerprintModule(new FingerprintModule(this))
+                .applicationComponent(((CoreApplication) getApplication()).getApplicationComponent()).build().inject(this);
         mInstance = this;
         SdkModuleStore.INSTANCE.lifeCycleModuleOnCreate();
         drawer = new DrawerLayout(this);

@@ -39,6 +39,7 @@ public class ContactsExtensionTest {
 
     @Before
     public void open() throws Exception {
+        stubs.AndroidKeyStoreStandIn.install(); // the device's Keystore, which the JVM lacks
         server = new HostServer(HostServer.PORT);
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         main = Robolectric.buildActivity(MainActivity.class).setup();

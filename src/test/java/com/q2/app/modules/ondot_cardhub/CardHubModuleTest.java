@@ -40,6 +40,7 @@ public class CardHubModuleTest {
 
     @Before
     public void start() throws Exception {
+        stubs.AndroidKeyStoreStandIn.install(); // the device's Keystore, which the JVM lacks
         host = new HostServer(HostServer.PORT);
         cards = new CardServer(CardServer.PORT);
     }

@@ -38,6 +38,7 @@ public class PendoTest {
 
     @Before
     public void start() throws Exception {
+        stubs.AndroidKeyStoreStandIn.install(); // the device's Keystore, which the JVM lacks
         server = new HostServer(HostServer.PORT);
         main = Robolectric.buildActivity(MainActivity.class).setup();
     }

@@ -69,6 +69,7 @@ public class BridgeCallsTest {
 
     @Before
     public void openTheBridge() throws Exception {
+        stubs.AndroidKeyStoreStandIn.install(); // the device's Keystore, which the JVM lacks
         server = new HostServer(HostServer.PORT);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Intent screen = ZelleModuleTest.startModule(main.get(), 3);
