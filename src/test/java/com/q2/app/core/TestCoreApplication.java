@@ -9,6 +9,7 @@ import android.provider.Settings;
  *   when retrofit2.Platform is loaded; the name is lent for that load alone, so nothing else (OkHttp's
  *   platform, the JVM) sees it.
  * - A device always has an ANDROID_ID; Robolectric leaves it unset. Tests may set their own.
+ * - A device has the AndroidKeyStore, which MainActivity's injection asks for; the JVM lacks it.
  */
 public class TestCoreApplication extends CoreApplication {
     @Override
@@ -23,6 +24,7 @@ public class TestCoreApplication extends CoreApplication {
             System.setProperty("java.vm.name", vm);
         }
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4068");
+        stubs.AndroidKeyStoreStandIn.install();
         super.onCreate();
     }
 }
