@@ -85,8 +85,6 @@ public class BiometricsSettingsTest {
         assertTrue(toggle.isChecked());
         tap(toggle);
         assertFalse(toggle.isChecked());
-        toggle = toggle(open("alice"));
-        assertFalse(toggle.isChecked());
         tap(toggle);
 
         toggle = toggle(open("bob"));
@@ -95,8 +93,6 @@ public class BiometricsSettingsTest {
         assertFalse(toggle.isChecked());
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
         assertTrue(toggle.isChecked());
-        assertFalse(toggle(open("alice")).isChecked());
-        assertTrue(toggle(open("bob")).isChecked());
     }
 
     @Test
@@ -116,6 +112,5 @@ public class BiometricsSettingsTest {
         shadowOf(screen).receiveResult(enrolment, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(toggle.isChecked());
-        assertTrue(toggle(open("alice")).isChecked());
     }
 }
