@@ -133,16 +133,11 @@ public class CardAppSDKAPIManager {
     }
 
     /** @return the message code of a reply whose status is not a success, else null */
-    @SuppressWarnings("unchecked")
     static String statusCode(Map<String, Object> response) {
-        Object status = response == null ? null : response.get(CbesApiConstants.CBES_RESPONSE_STATUS);
-        if (!(status instanceof Map)) {
-            return "";
-        }
         if (BaseActivity.getStatusCode(response) == CbesApiConstants.CBES_RESPONSE_SUCCESS) {
             return null;
         }
-        Object messageCode = ((Map<String, Object>) status).get(CbesApiConstants.CBES_MESSAGE_CODE);
+        Object messageCode = BaseActivity.getResponseStatus(response).get(CbesApiConstants.CBES_MESSAGE_CODE);
         return messageCode == null ? "" : messageCode.toString();
     }
 
