@@ -8,7 +8,7 @@ public class SdkGatedFactory extends BaseFactory {
 
     @Override
     public ComponentView createView() {
-        return isSdkAtLeast(34) ? new LegacyComponentView() : super.createView();
+        return isSdkAtLeast(34) ? super.createView() : new LegacyComponentView();
     }
 
     public final boolean isSdkAtLeast(int level) {
