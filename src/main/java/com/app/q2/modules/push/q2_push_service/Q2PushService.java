@@ -227,9 +227,11 @@ public class Q2PushService implements PushModule {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(@NonNull Task<String> task) {
-                // A failed token fetch is only logged and does not stop the flow below.
+                // A failed token fetch is logged and reported to the callback as a failure.
                 if (!task.isSuccessful()) {
                     Logger.tag(TAG).warn(task.getException(), "getInstanceId failed");
+                    callback.onPushInit(1, "","","","");
+                    return;
                 }
                 final String fcmToken = task.getResult();
                 // The given nickname is sent; without one, the stored nickname.
