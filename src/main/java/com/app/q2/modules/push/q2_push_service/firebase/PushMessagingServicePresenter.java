@@ -34,6 +34,7 @@ public class PushMessagingServicePresenter implements PushMessagingServiceContra
     @Override
     public void onFcmTokenGenerated(String token) {
         if (!repository.pushIsEnabled()) {
+            repository.saveFCMToken(token);
             tellModules(token);
             return;
         }
