@@ -14,8 +14,8 @@ import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import java.util.List;
 
 /**
- * The superclass holds no items. The count comes from accounts, and only dropdown rows show
- * account text.
+ * The superclass holds no items. The count comes from accounts, and both the closed spinner
+ * and dropdown rows show account text.
  */
 public class FundTransferAdapter extends ArrayAdapter<String>  {
 
@@ -39,9 +39,8 @@ public class FundTransferAdapter extends ArrayAdapter<String>  {
 
     @Override
     public View getView(int position, View recycle, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.app_dropdown_text,parent,false);
-        // The closed spinner shows the bare TextView with no text set from the accounts.
-        return view.findViewById(R.id.text1);
+        // The closed spinner shows the same account text as the dropdown row.
+        return getDropDownView(position, recycle, parent);
 
     }
 
