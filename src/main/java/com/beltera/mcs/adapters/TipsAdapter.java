@@ -55,6 +55,7 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.TipViewHolder>
     public void onBindViewHolder(@NonNull TipViewHolder holder, int position) {
         // A missing or empty title hides the title view instead of showing a blank line.
         if (tips != null && tips.get(position).getTitle() != null && tips.get(position).getTitle().length() > 0) {
+            holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(tips.get(position).getTitle());
             // A title that matches the tell-me-more string ignoring case is shown with the
             // resource's own wording and casing.
