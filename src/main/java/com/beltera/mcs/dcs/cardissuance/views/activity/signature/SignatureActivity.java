@@ -301,12 +301,16 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureViewL
             signatureMethod = SignatureData.getInstance().getSignatureMethod();
             signedName = SignatureData.getInstance().getSignedName();
 
-            // A signature that arrives here is submitted at once, whether or not the terms box is
-            // ticked. syncSignatureReady only updates the flag used by the Next button.
+            // A signature that arrives here is submitted at once only if the terms box is ticked.
+            // syncSignatureReady only updates the flag used by the Next button.
             if (signatureBytes != null) {
                 hasSignatureData = true;
                 syncSignatureReady();
-                submitSignature();
+                if (isTermsChecked()) {
+                    submitSignature();
+                } else {
+                    DcsDialogUtils.showMessageDialog(this, this.getString(R.string.app_appName_value), this.getString(R.string.dcs_accept_terms_to_proceed_text));
+                }
             }
         }
     }
@@ -318,8 +322,11 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureViewL
             if(!isTermsChecked()){
                 DcsDialogUtils.showMessageDialog(this, this.getString(R.string.app_appName_value), this.getString(R.string.dcs_accept_terms_to_proceed_text));
             }
-            else if(isSignatureReady) {
+            else {
+                syncSignatureReady();
+                if(isSignatureReady) {
                     submitSignature();
+                }
             }
         }else if(view == declineButton) {
             showESignatureDeclinePopup(this);
@@ -354,8 +361,8 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureViewL
 
     private void syncSignatureReady() {
         // The flag is updated only while the box is ticked and is never set back to false. If the
-        // signature arrives while the box is unticked, Next will not submit until another result
-        // arrives.
+        // signature arrives while the box is unticked, the flag is set when Next is pressed with
+        // the box ticked.
         if (isTermsChecked()) {
             isSignatureReady = hasSignatureData;
         }
