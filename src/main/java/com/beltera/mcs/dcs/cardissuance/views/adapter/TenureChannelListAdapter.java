@@ -144,7 +144,11 @@ public class TenureChannelListAdapter extends RecyclerView.Adapter<TenureChannel
 
         private void handleSelection() {
             // Redraw the old selection and the new
-            selectedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             listener.onChannelSelected(channels.get(selectedPosition));
             notifyDataSetChanged();
 
