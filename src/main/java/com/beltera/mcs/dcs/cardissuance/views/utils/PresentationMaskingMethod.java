@@ -51,8 +51,11 @@ public class PresentationMaskingMethod implements TransformationMethod {
                 @Override
                 public CharSequence subSequence(int start, int end) {
                     try {
-                        // Returns the source characters without masking.
-                        return source.subSequence(start, end);
+                        // Returns the masked characters of the requested range.
+                        StringBuilder builder = new StringBuilder(end - start);
+                        for (int i = start; i < end; i++)
+                            builder.append(charAt(i));
+                        return builder.toString();
                     } catch (MaskingException e) {
                         return null;
                     }
