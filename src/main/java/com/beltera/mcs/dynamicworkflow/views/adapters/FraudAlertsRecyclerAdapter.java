@@ -137,6 +137,7 @@ public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // A missing icon URL hides the shimmer container instead of starting a load.
             if (!TextUtils.isEmpty(getTransaction(position).getEnrichedMerchantUrl())) {
+                fraudAlertViewHolder.shimmerContainer.setVisibility(View.VISIBLE);
                 loadMerchantIcon(fraudAlertViewHolder.shimmerContainer, fraudAlertViewHolder.merchantIcon, getTransaction(position).getEnrichedMerchantUrl(), null);
             } else {
                 fraudAlertViewHolder.shimmerContainer.setVisibility(View.GONE);
@@ -340,7 +341,7 @@ public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             try {
                 FraudAlertTransaction currentFraudAlertTransaction = getTransaction(getAdapterPosition());
                 currentFraudAlertTransaction.setTransactionSelected(isChecked);
-            } catch (IllegalArgumentException ignored) {
+            } catch (IllegalArgumentException | IndexOutOfBoundsException ignored) {
             }
         }
 
@@ -354,6 +355,9 @@ public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         private void onItemClicked(View view) {
             // In checkbox mode a tap toggles selection; otherwise it opens the detail screen, and
             // only when a reference id is present.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (getTransaction(getAdapterPosition()).isCheckBoxVisible()) {
                 FraudAlertTransaction currentTransaction = getTransaction(getAdapterPosition());
                 currentTransaction.setTransactionSelected(!getTransaction(getAdapterPosition()).isTransactionSelected());
