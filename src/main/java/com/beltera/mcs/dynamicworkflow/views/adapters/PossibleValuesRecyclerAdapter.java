@@ -1,7 +1,9 @@
 package com.beltera.mcs.dynamicworkflow.views.adapters;
 
 import android.content.Context;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,8 +86,28 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
         });
         CustomEditText input = holder.itemView.findViewById(R.id.text_input1);
         input.setVisibility(item.isUserInputAllowed() && item.isSelected() ? View.VISIBLE : View.GONE);
+        Object previousWatcher = input.getTag(R.id.text_input1);
+        if (previousWatcher instanceof TextWatcher) {
+            input.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
         input.setText(item.getOptionalValue());
         input.setError(item.getInputError());
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                item.setOptionalValue(s.toString());
+            }
+        };
+        input.addTextChangedListener(watcher);
+        input.setTag(R.id.text_input1, watcher);
     }
 
     @Override
