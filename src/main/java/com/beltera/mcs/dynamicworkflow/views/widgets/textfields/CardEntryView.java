@@ -224,7 +224,10 @@ public class CardEntryView extends RelativeLayout implements UserInputFormField 
     public void setValidator(int minlength, int maxLength) {
         // The upper bound counts the separator spaces, matching the formatted text rather than the
         // digit count.
-        input.addValidators(new TextValidator[] {new TextLengthValidator(input, minlength, spacedLength(maxLength))});
+        // In formatted mode the lower bound also counts the separator spaces.
+        int minBound = getResources().getBoolean(R.bool.app_registration_cardNumberMask_enabled)
+                ? minlength : spacedLength(minlength);
+        input.addValidators(new TextValidator[] {new TextLengthValidator(input, minBound, spacedLength(maxLength))});
     }
 
     @Override
