@@ -251,7 +251,7 @@ public class CardNumberView extends RelativeLayout implements UserInputFormField
     public void setValidator(int minlength, int maxLength) {
         // The upper bound counts the separator spaces, matching the formatted text rather than the
         // digit count.
-        input.addValidators(new TextValidator[] {new TextLengthValidator(input, minlength, spacedLength(maxLength))});
+        input.addValidators(new TextValidator[] {new TextLengthValidator(input, spacedLength(minlength), spacedLength(maxLength))});
     }
 
     @Override
