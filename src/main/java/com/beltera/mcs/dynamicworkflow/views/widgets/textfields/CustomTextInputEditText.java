@@ -8,6 +8,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -102,6 +103,28 @@ public class CustomTextInputEditText extends TextInputEditText implements UserIn
                         // typed value does not.
                         super.onInitializeAccessibilityNodeInfo(host, info);
                         info.setText("");
+                    } catch (NullPointerException ignored) {
+
+                    }
+                }
+
+                @Override
+                public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
+                    try {
+                        super.onInitializeAccessibilityEvent(host, event);
+                        event.setBeforeText(null);
+                        event.getText().clear();
+                    } catch (NullPointerException ignored) {
+
+                    }
+                }
+
+                @Override
+                public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
+                    try {
+                        super.onPopulateAccessibilityEvent(host, event);
+                        event.setBeforeText(null);
+                        event.getText().clear();
                     } catch (NullPointerException ignored) {
 
                     }
