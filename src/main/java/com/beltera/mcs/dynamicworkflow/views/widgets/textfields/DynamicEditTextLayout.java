@@ -65,7 +65,7 @@ public class DynamicEditTextLayout extends TextInputLayout implements UserInputF
 
     public DynamicEditTextLayout(Context context, TextValidator... validators) {
         super(context);
-        init(context, null, null);
+        init(context, new CustomTextInputEditText(context), null);
         editText.addValidators(validators);
     }
 
