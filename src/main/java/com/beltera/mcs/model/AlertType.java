@@ -177,6 +177,6 @@ public class AlertType implements Serializable {
     @Override
     public int hashCode() {
         return Objects.hash(getDisplayLabel(), getDescription(), getAlertTypeCode(), isMandatory(), isEnabled(),
-                isIntegrationBitmapEnabled(), getChannelBitmap(), getDynamicAttribute(), getListPosition());
+                isIntegrationBitmapEnabled(), getChannelBitmap(), getDynamicAttribute());
     }
 }
