@@ -96,10 +96,8 @@ public class CardAppScreenParams implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        try {
-            dest.writeInt(this.screenType);
-            // The Parcel constructor reads fields in this same order: the int first, then the map.
-            dest.writeSerializable(this.intentParams);
-        } catch (Exception ignored) { }
+        dest.writeInt(this.screenType);
+        // The Parcel constructor reads fields in this same order: the int first, then the map.
+        dest.writeSerializable(this.intentParams);
     }
 }
