@@ -62,7 +62,7 @@ public class SummaryListAdaptor extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// A null entry returns convertView as it was passed in, which may be null.
+		// A null entry returns convertView as it was passed in, or an empty view when it is null.
 		ListItem item = this.items.get(position);
 		if (item != null) {
 			// Flags are checked in this order, so an item reporting both divider and header is
@@ -106,6 +106,9 @@ public class SummaryListAdaptor extends BaseAdapter {
 					convertView = summaryListItem.getAccountView();
 
 			}
+		}
+		if (convertView == null) {
+			convertView = new View(parent.getContext());
 		}
 		return convertView;
 	}
