@@ -103,7 +103,7 @@ public class LocationClusterProvider extends ContentProvider {
 
         try {
             SQLiteDatabase db = dbHandler.getWritableDatabase();
-            result = db.delete(OndotTables.LOCATION_CLUSTER.getName(), null, null);
+            result = db.delete(OndotTables.LOCATION_CLUSTER.getName(), selection, selectionArgs);
 
             Objects.requireNonNull(getContext()).getContentResolver().notifyChange(CONTENT_URI, null);
         } catch (ProviderException ex) {
