@@ -199,16 +199,16 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
             mBarEntries.add(mBarEntry);
 
             // With six or more values, the last entry and its label are the selected bar. With fewer, the
-            // entry and label before the last are used instead.
+            // entry and label before the last are used instead, or the only ones when there is one value.
             if (i == graphData.getYAxisGraphValues().size() - 1 && graphData.getYAxisGraphValues().size() >= 6) {
                 BarSelection.setEntry(mBarEntry);
                 BarSelection.setLabel(graphData.getXAxisLabelValues().get(i));
             } else if (i == graphData.getYAxisGraphValues().size() - 1 && graphData.
                     getYAxisGraphValues().size() < 6) {
                 if(mBarEntries.size() > (i-1)) {
-                    BarSelection.setEntry(mBarEntries.get(i - 1));
+                    BarSelection.setEntry(mBarEntries.get(Math.max(i - 1, 0)));
                 }
-                BarSelection.setLabel(graphData.getXAxisLabelValues().get(i-1));
+                BarSelection.setLabel(graphData.getXAxisLabelValues().get(Math.max(i - 1, 0)));
             }
         }
 
