@@ -15,7 +15,7 @@ import com.beltera.mcs.sdk.internal.CardAppBrandingConfigManager;
  * Checkbox that is tinted only while checked, and only once a branding configuration is loaded.
  */
 public class OndotBrandedCheckBox extends AppCompatCheckBox {
-    private int colorResId = R.color.color_app_icon_image;
+    private static final int colorResId = R.color.color_app_icon_image;
 
     public OndotBrandedCheckBox(Context context) {
         super(context);
