@@ -30,7 +30,11 @@ public class TransactionPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long j) {
-        Iterator<OndotTransaction> it = TransactionRepository.get().getTransactionList().iterator();
+        List<OndotTransaction> transactionList = TransactionRepository.get().getTransactionList();
+        if (transactionList == null) {
+            return false;
+        }
+        Iterator<OndotTransaction> it = transactionList.iterator();
         while (it.hasNext()) {
             // Must use the same id source as getItemId so restored pages are recognised. next()
             // runs once per pass, so each transaction is checked once. Ids must parse as a long,
