@@ -1,5 +1,7 @@
 package com.beltera.mcs.views.transaction;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -89,10 +91,28 @@ public class TransactionTypePagerAdapter extends FragmentStatePagerAdapter {
         } else {
             transactionsListsFragment2 = transactionsListsFragment;
         }
-        // Every created fragment is appended in creation order. updateFragmentData indexes this
+        // Every fragment is stored at its 0-based tab position. updateFragmentData indexes this
         // list with the same 1-based number.
-        this.fragments.add(transactionsListsFragment2);
+        putFragment(i - 1, transactionsListsFragment2);
         return transactionsListsFragment2;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        Object item = super.instantiateItem(viewGroup, i);
+        if (item instanceof TransactionsListsFragment) {
+            // A tab restored from saved state was not made by getItem and has no scroll listener yet.
+            ((TransactionsListsFragment) item).setTransactionScrollListener(this.transactionScrollListener);
+            putFragment(i, (TransactionsListsFragment) item);
+        }
+        return item;
+    }
+
+    private void putFragment(int position, TransactionsListsFragment fragment) {
+        while (this.fragments.size() <= position) {
+            this.fragments.add(null);
+        }
+        this.fragments.set(position, fragment);
     }
 
     @Override
@@ -119,7 +139,7 @@ public class TransactionTypePagerAdapter extends FragmentStatePagerAdapter {
      * exist, and i must be at least 1.
      */
     public void updateFragmentData(int i, ArrayList<BaseActivity.ListItem> arrayList) {
-        if (this.fragments.size() >= i) {
+        if (this.fragments.size() >= i && this.fragments.get(i - 1) != null) {
             this.fragments.get(i - 1).updateFragmentData(arrayList);
         }
     }
