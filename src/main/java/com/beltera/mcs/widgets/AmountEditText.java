@@ -162,8 +162,8 @@ public class AmountEditText extends OndotCustomEditText {
                 if (editText.clearIconInside) {
                     // Counts only taps between the icon's left edge and the right padding,
                     // vertically inside the padding.
-                    if ((x >= this.getRight() - bounds.width())
-                            && (x <= this.getRight() - this.getPaddingRight()) && (y >= this.getPaddingTop())
+                    if ((x >= this.getWidth() - bounds.width())
+                            && (x <= this.getWidth() - this.getPaddingRight()) && (y >= this.getPaddingTop())
                             && (y <= this.getHeight() - this.getPaddingBottom())) {
                         editText.setText("");
 
@@ -171,7 +171,7 @@ public class AmountEditText extends OndotCustomEditText {
                     }
                 } else {
                     // This mode tests only x, so a tap at any height in that band clears the text.
-                    if (x >= ((this.getRight() - bounds.width()) - this.getPaddingRight() * 2)) {
+                    if (x >= ((this.getWidth() - bounds.width()) - this.getPaddingRight() * 2)) {
                         editText.setText("");
 
                         this.setSelection(this.getText().length());
