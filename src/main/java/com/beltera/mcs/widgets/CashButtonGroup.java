@@ -85,12 +85,14 @@ public class CashButtonGroup extends ConstraintLayout {
         if (id != View.NO_ID && id == checkedId) {
             return;
         }
+        suppressCallbacks = true;
         if (checkedId != View.NO_ID) {
             setChildChecked(checkedId, false);
         }
         if (id != View.NO_ID) {
             setChildChecked(id, true);
         }
+        suppressCallbacks = false;
         dispatchCheckChanged(id, true);
     }
 
