@@ -62,6 +62,10 @@ public class CashRadioButton extends AppCompatRadioButton implements RadioChecka
     }
 
     private void updateBackground() {
+        // Fields are not yet set while the super constructor runs; the constructors apply it afterwards.
+        if (tintColorRes == 0) {
+            return;
+        }
         // Only the selected background is tinted, with tintColorRes.
         if (isChecked()) {
             setBackground(ContextCompat.getDrawable(getContext(), R.drawable.cfc_amount_background_selected));
