@@ -52,8 +52,9 @@ class CountryNameFilter extends Filter {
 				}
 			}
 			FilterResults filterResults = new FilterResults();
-			filterResults.values = CountrynameFilterAdapter.getFilteredCountries(this.adapter);
-			filterResults.count = CountrynameFilterAdapter.getFilteredCountries(this.adapter).size();
+			List<TravelPlanCountry> snapshot = new ArrayList<TravelPlanCountry>(CountrynameFilterAdapter.getFilteredCountries(this.adapter));
+			filterResults.values = snapshot;
+			filterResults.count = snapshot.size();
 			return filterResults;
 		}
 		return new FilterResults();
