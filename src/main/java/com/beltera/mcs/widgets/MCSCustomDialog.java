@@ -156,6 +156,7 @@ public class MCSCustomDialog extends Dialog {
 	public void setIcon(int resId) {
 		try {
 			icon.setImageResource(resId);
+			icon.setVisibility(View.VISIBLE);
 		} catch (Exception ex) {
 		}
 	}
