@@ -90,6 +90,7 @@ public class MCSCustomDialogWithInput extends Dialog {
 	public void setIcon(int iconId) {
 		try {
 			iconView.setImageResource(iconId);
+			iconView.setVisibility(View.VISIBLE);
 		} catch (Exception ignored) {
 		}
 	}
