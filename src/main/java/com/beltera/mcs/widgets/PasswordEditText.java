@@ -53,8 +53,8 @@ public class PasswordEditText extends OndotCustomEditText {
             final int x = (int) event.getX();
             final int y = (int) event.getY();
             // Check whether the touch landed on the toggle drawable.
-            if (x >= (this.getRight() - rectBounds.width()) && x <=
-                    (this.getRight() - this.getPaddingRight())
+            if (x >= (this.getWidth() - rectBounds.width()) && x <=
+                    (this.getWidth() - this.getPaddingRight())
                     && y >= this.getPaddingTop() && y <= (this.getHeight() - this.getPaddingBottom())) {
                 // Only these two exact input types count as masked. Any other type is treated as
                 // visible and switched to masked.
