@@ -44,8 +44,8 @@ public class PasswordEditTextNumeric extends PasswordEditText {
 
     /**
      * A tap released inside the toggle's box flips between masked and plain numeric input and
-     * swaps the drawable's label. The box runs from getRight() minus the drawable's width to
-     * getRight() minus the right padding, and spans the height inside the top and bottom padding.
+     * swaps the drawable's label. The box runs from getWidth() minus the drawable's width to
+     * getWidth() minus the right padding, and spans the height inside the top and bottom padding.
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -59,8 +59,8 @@ public class PasswordEditTextNumeric extends PasswordEditText {
 
             int x = (int) event.getX();
             int y = (int) event.getY();
-            int l = getRight()-bounds.width();
-            int r = getRight()-getPaddingRight();
+            int l = getWidth()-bounds.width();
+            int r = getWidth()-getPaddingRight();
             int t = getPaddingTop();
             int b = getHeight() - getPaddingBottom();
 
