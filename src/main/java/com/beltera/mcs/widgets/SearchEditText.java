@@ -29,22 +29,24 @@ public class SearchEditText extends AppCompatEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // The hit box is the same as the drawable's: from getRight() minus the icon's width to
-        // getRight() minus the right padding, within the vertical padding.
+        // The hit box is the same as the drawable's: from getWidth() minus the icon's width to
+        // getWidth() minus the right padding, within the vertical padding.
         if(event.getAction() == MotionEvent.ACTION_UP && searchIcon!=null) {
             iconBounds = searchIcon.getBounds();
 
 
             int x = (int) event.getX();
             int y = (int) event.getY();
-            int l = getRight()-iconBounds.width();
-            int r = getRight()-getPaddingRight();
+            int l = getWidth()-iconBounds.width();
+            int r = getWidth()-getPaddingRight();
             int t = getPaddingTop();
             int b = getHeight() - getPaddingBottom();
 
             if(x>=l && x<=r && y>=t && y<=b) {
                 // clickListener is assigned only in the (Context, AttributeSet) constructor.
-                clickListener.searchIconClicked();
+                if (clickListener != null) {
+                    clickListener.searchIconClicked();
+                }
                 // The up event becomes a cancel, so the base class does not also treat the icon
                 // tap as a tap on the text.
                 event.setAction(MotionEvent.ACTION_CANCEL);
