@@ -375,6 +375,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             this.camera.stopPreview();
             this.camera.release();
             this.camera = null;
+            this.focusing = false;
         }
     }
 }
