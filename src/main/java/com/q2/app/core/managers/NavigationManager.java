@@ -74,7 +74,7 @@ public class NavigationManager {
                                 ft.hide(MainActivity.webFrag);
                             }
                             ft.show(initialFrag);
-                        } else {
+                        } else if (MainActivity.webFrag != null) {
                             ft.attach(MainActivity.webFrag);
                             ft.show(MainActivity.webFrag);
                         }
