@@ -21,15 +21,16 @@ class ExternalLoginResponseBehavior(
 ) : LoginResponse(), LoginResponseBehavior {
 
     /**
-     * A transport failure is only recorded to analytics under the "standard" method. No LoginEvent
-     * is posted, so listeners waiting on the bus get no failure from this path.
+     * A transport failure is recorded to analytics under the "externalAuth" method, and a failed
+     * LoginEvent is posted so listeners waiting on the bus learn the login failed.
      */
     override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
         LoginAnalyticsEvent()
             .setSuccessful(false)
-            .setAuthMethod("standard")
+            .setAuthMethod("externalAuth")
             .setLoginErrorMessage(throwable.message)
             .log()
+        ObserverBus.getInstance().postToDefault(LoginEvent(LoginEvent.LoginAction.FAILED))
     }
 
     override fun onLoginSuccess(jsonBody: JSONObject, accounts: Int, dpl: Int, q2Token: String, cookies: String, userName: String) {
