@@ -198,12 +198,12 @@ public class Camera2Activity extends Activity {
                     break;
                 case 3: // STATE_WAITING_NON_PRECAPTURE
                     Integer aE = partialResults.get(CaptureResult.CONTROL_AE_STATE);
-                    new StringBuilder().append("Capture Callback STATE_WAITING_NON_PRECAPTURE AE State: ").append(Integer
-                            .toString(aE.intValue())
+                    new StringBuilder().append("Capture Callback STATE_WAITING_NON_PRECAPTURE AE State: ").append(String
+                            .valueOf(aE)
                     );
 
-                    // The still is taken once exposure leaves the precapture state.
-                    if (aE.intValue() != CaptureResult.CONTROL_AE_STATE_PRECAPTURE) {
+                    // The still is taken once exposure leaves the precapture state or reports no state.
+                    if (aE == null || aE.intValue() != CaptureResult.CONTROL_AE_STATE_PRECAPTURE) {
                         Camera2Activity.runStillCapture(Camera2Activity.this);
                     }
                     break;
@@ -742,7 +742,7 @@ public class Camera2Activity extends Activity {
 
                     camera2PreviewView.getSurfaceTexture()
                             .setDefaultBufferSize(imageCaptureSize.getWidth(), imageCaptureSize
-                                    .getWidth()
+                                    .getHeight()
                             );
 
 
