@@ -62,7 +62,7 @@ public class QrCapturePresenter implements QrCaptureContract.Presenter {
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-
+            previewSurfaceIsReady = false;
         }
     };
 
