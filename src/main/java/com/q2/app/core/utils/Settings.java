@@ -267,6 +267,9 @@ public class Settings {
             JsonElement element = json.get(titleKey);
             Gson gson = new Gson();
             dynamicItems = gson.fromJson(element, DynamicItem[].class);
+            if (dynamicItems == null) {
+                dynamicItems = new DynamicItem[]{};
+            }
         } catch (Exception e) {
             // Falls back to the empty array
         }
