@@ -99,7 +99,7 @@ public class SystemUtils {
                     String line;
                     InputStream responseStream;
 
-                    responseStream = response.body().byteStream();
+                    responseStream = (response.isSuccessful() ? response.body() : response.errorBody()).byteStream();
 
                     BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream));
                     StringBuilder out = new StringBuilder();
