@@ -260,6 +260,8 @@ public class KeychainExtension
             {
                 Bugsnag.leaveBreadcrumb("failed Logon at WebEnrollment", new HashMap<String, Object>(), BreadcrumbType.ERROR);
                 ObserverBus.getInstance().postToDefault(new ShowLoadingEvent(false));
+                waitingForTouchAuthentication = false;
+                postMessage(lastMessageId, "");
             }
 
             @Override
@@ -275,6 +277,8 @@ public class KeychainExtension
                 else
                 {
                     Bugsnag.leaveBreadcrumb("Login unsuccessful for WebEnrollment", new HashMap<String, Object>(), BreadcrumbType.ERROR);
+                    waitingForTouchAuthentication = false;
+                    postMessage(lastMessageId, "");
                 }
             }
         });
@@ -308,8 +312,11 @@ public class KeychainExtension
         }
 
         // Remembered so that the biometric callbacks can answer this message later.
-        lastItem = item;
-        lastMessageId = instanceId;
+        if (!waitingForTouchAuthentication)
+        {
+            lastItem = item;
+            lastMessageId = instanceId;
+        }
 
         if (item.getAction().equals("can"))
         {
@@ -330,11 +337,11 @@ public class KeychainExtension
         }
         else if (item.getAction().equals("exists"))
         {
-            postMessage(lastMessageId, String.valueOf(exists(item.getService())));
+            postMessage(instanceId, String.valueOf(exists(item.getService())));
         }
         else if (item.getAction().equals("delete"))
         {
-            postMessage(lastMessageId, String.valueOf(delete(item.getService())));
+            postMessage(instanceId, String.valueOf(delete(item.getService())));
         }
 
         // This is checked on its own rather than in the chain above, but action values are
@@ -352,7 +359,7 @@ public class KeychainExtension
                 Bugsnag.notify(e);
             }
 
-            if (auth.password != null && auth.userid != null)
+            if (auth != null && auth.password != null && auth.userid != null)
             {
                 if (item.getService().equalsIgnoreCase("4dp"))
                 {
@@ -367,7 +374,7 @@ public class KeychainExtension
                     String jsonString = json.toString();
                     update(item.getService(), jsonString);
 
-                    postMessage(lastMessageId, "{\"status\" : 0,\"message\" : \"add->SUCCESS\"}");
+                    postMessage(instanceId, "{\"status\" : 0,\"message\" : \"add->SUCCESS\"}");
                 }
                 else
                 {
@@ -395,7 +402,7 @@ public class KeychainExtension
             else
             {
                 // Missing userid or password still reports success, with nothing stored.
-                postMessage(lastMessageId, "{\"status\" : 0,\"message\" : \"add->SUCCESS\"}");
+                postMessage(instanceId, "{\"status\" : 0,\"message\" : \"add->SUCCESS\"}");
             }
         }
 
