@@ -169,7 +169,7 @@ public class MenuExtension extends WebViewExtension
                 }
             }
 
-            DrawerItem selectedItem = drawerItems.get(0);
+            DrawerItem selectedItem = (drawerItems != null && drawerItems.size() > 0) ? drawerItems.get(0) : null;
 
             if (selectedItem != null)
             {
