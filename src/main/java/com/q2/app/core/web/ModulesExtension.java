@@ -56,6 +56,10 @@ public class ModulesExtension extends WebViewExtension {
     public void callModule(String msgString, String msgCallbackId) {
         addCallback(CALLBACK_CALL_MODULE_METHOD, msgCallbackId);
         JSONObject jsonMsg = getJsonObjectFromString(msgString);
+        if (jsonMsg == null) {
+            postMessage(CALLBACK_CALL_MODULE_METHOD, "{\"error\": \"missingRequiredParameters\", \"executed\": \"false\", \"response\": \"null\"}");
+            return;
+        }
 
         String identifier = getIdentifier(jsonMsg);
         final String methodName = getMethodName(jsonMsg);
@@ -242,6 +246,10 @@ public class ModulesExtension extends WebViewExtension {
     @Override
     public void onMessage(int callback, String msgString) {
         JSONObject jsonMsg = getJsonObjectFromString(msgString);
+        if (jsonMsg == null) {
+            postMessage(callback, "{\"error\": \"missingRequiredParameters\", \"executed\": \"false\", \"response\": \"null\"}");
+            return;
+        }
 
         String identifier = getIdentifier(jsonMsg);
         int vendorId = getVendorId(jsonMsg, identifier);
