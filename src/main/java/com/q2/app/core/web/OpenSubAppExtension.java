@@ -67,7 +67,7 @@ public class OpenSubAppExtension extends WebViewExtension {
         }
     }
 
-    public class SubAppJson {
+    public static class SubAppJson {
         private SubAppJson() {
         }
 
@@ -213,11 +213,12 @@ public class OpenSubAppExtension extends WebViewExtension {
         String endPoint= query.replace("intent://", "");
         String [] result = endPoint.split("\\?");
         if(result.length >= 1) {
-            String testString = "{'androidPackage':'" + result[0] + "'," +
-                    "'androidParamString':'" + query + "'," +
-                    "'errMsgTitle':'Warning'," +
-                    "'errMsgText':'You will be redirected to the Play Store. Do you want to continue?'" +
-                    "}";
+            JsonObject testJson = new JsonObject();
+            testJson.addProperty("androidPackage", result[0]);
+            testJson.addProperty("androidParamString", query);
+            testJson.addProperty("errMsgTitle", "Warning");
+            testJson.addProperty("errMsgText", "You will be redirected to the Play Store. Do you want to continue?");
+            String testString = testJson.toString();
             onMessage(1, testString);
         }
     }
