@@ -21,7 +21,7 @@ class ShareExtension(private val context: Context, webView: WebView) : WebViewEx
         val jsonObject: JsonObject = json as JsonObject
 
         val optionText = jsonObject["text"].asString
-        val optionTitle = jsonObject["title"].asString
+        val optionTitle = jsonObject["title"]?.asString ?: ""
 
         if (optionText == "") {
             val result: String = buildReturnMessage(-3)
