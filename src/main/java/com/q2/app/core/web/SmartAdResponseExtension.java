@@ -119,7 +119,8 @@ public class SmartAdResponseExtension extends WebViewExtension{
         // no ad to work with, just return
         if (rawQ2Ad == null) return;
         // When there is no ad content this returns without posting a reply to the web.
-        if (RawQ2Ad.getAdDetails(rawQ2Ad).data.contentData == null) return;
+        if (RawQ2Ad.getAdDetails(rawQ2Ad) == null || RawQ2Ad.getAdDetails(rawQ2Ad).data == null
+                || RawQ2Ad.getAdDetails(rawQ2Ad).data.contentData == null) return;
 
         final RawQ2Ad raw = rawQ2Ad;
         // Parsing runs off the calling thread. The shared list is cleared first, so each message
@@ -137,7 +138,7 @@ public class SmartAdResponseExtension extends WebViewExtension{
         postMessage(callId, "");
     }
 
-    public class RawQ2Ad {
+    public static class RawQ2Ad {
         @SerializedName("url")
         private String adUrl = "";
         @SerializedName("ad")
