@@ -149,9 +149,14 @@ else {
         value: String
     ) {
         val pushExtensionItem = extractPushExtensionItem(value)
-        // data must be a JSON object string. JSONObject throws here before the call id is saved.
+        // data should be a JSON object string. Any other data is treated as no arguments.
         val jsonArgs = if (pushExtensionItem?.data == null) null
-        else JSONObject(pushExtensionItem.data)
+        else try {
+            JSONObject(pushExtensionItem.data)
+        } catch (e: JSONException) {
+            Logger.e(e, "Exception parsing PushExtensionItem data into JSONObject")
+            null
+        }
             // Save id for callbacks
         enrollCallbackId = callbackId
         if (pushExtensionItem != null) {
