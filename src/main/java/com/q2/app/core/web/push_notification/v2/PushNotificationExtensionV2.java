@@ -90,6 +90,9 @@ public class PushNotificationExtensionV2 extends PushNotificationExtension imple
             // If any of the four keys is missing or has the wrong type, the defaults below are
             // used: no nickname, account and security alerts on, Sac alerts off.
             try {
+                if (dataJson == null) {
+                    throw new JSONException("No data in enroll request");
+                }
                 String nickname = dataJson.getString("nickname");
                 Boolean useForAccountAlerts = dataJson.getBoolean("useForAccountAlerts");
                 Boolean useForSecurityAlerts = dataJson.getBoolean("useForSecurityAlerts");
