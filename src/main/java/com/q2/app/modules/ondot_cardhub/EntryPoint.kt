@@ -126,6 +126,11 @@ class EntryPoint(private val sdkUtils: SdkUtils): LifecycleModule, UIModule, Pus
                         IS_SDK_INITIALIZING = false
                         Bugsnag.leaveBreadcrumb("CardAppSdk failed to initialize", mapOf(Pair("CardAppError Message", error.message), Pair("CardAppError Code", error.errorCode)), BreadcrumbType.ERROR)
                         Timber.tag("CardHubModule").e("Card App SDK Initialization failed:\n\tError Code: %s\n\tError Message: %s", error.errorCode, error.message)
+                        if(SHOULD_LAUNCH_AFTER_INIT) {
+                            SHOULD_LAUNCH_AFTER_INIT = false
+                            sdkUtils.hideLoadingView()
+                            showLaunchError(sdkUtils.applicationContext)
+                        }
 
                     }
 
