@@ -64,9 +64,9 @@ class CardHubMainRepository(context: Context, private val sdkUtils: SdkUtils) : 
                     call: Call<Q2CardAppEndPointResponse>, response: Response<Q2CardAppEndPointResponse>
                 ) {
                     if (response.isSuccessful) {
-                        // Only the first form is used. A missing body, data or forms value falls
-                        // through to the null branch below.
-                        val userConfigData = response.body()?.data?.forms?.get(0)?.getSSOPayload()
+                        // Only the first form is used. A missing body, data or forms value, or an
+                        // empty forms list, falls through to the null branch below.
+                        val userConfigData = response.body()?.data?.forms?.firstOrNull()?.getSSOPayload()
                         if (userConfigData != null) {
                             Bugsnag.leaveBreadcrumb("GET GetSSOPayload Success.")
                             callback.onSuccess(userConfigData)
