@@ -49,9 +49,9 @@ class CardHubRemoteRepositoryImpl(
             formData, InitConfigsRequestBody("routing_key=getAllConfiguration")
         )
         return if (response.isSuccessful) {
-            // Only the first form is used. A null body, data or forms gives null data, which
-            // becomes an Error result below.
-            val data = response.body()?.data?.forms?.get(0)?.toQ2AppAllConfiguration()
+            // Only the first form is used. A null body, data or forms, or an empty forms list,
+            // gives null data, which becomes an Error result below.
+            val data = response.body()?.data?.forms?.firstOrNull()?.toQ2AppAllConfiguration()
             Logger.forTag("CardHubModule")
                 .info("getCardAppAllConfiguration https call successful. data: $data")
             // A successful HTTP status with no usable form is still reported as an Error, never as
