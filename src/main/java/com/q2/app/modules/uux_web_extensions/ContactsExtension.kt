@@ -175,26 +175,24 @@ class ContactsExtension(private var fragment: Fragment, webView: WebView): WebVi
     private fun performQuery(requestUri: Uri, filter: String, id: String): Array<String> {
         val result: MutableList<String> = arrayListOf()
 
-        // A null projection returns every column, which the data1–data5 lookups below depend on.
+        // A null projection returns every column, which the data1 lookup below depends on.
         // The id is bound through the "?" placeholder rather than built into the selection string.
         val requestCursor = fragment.activity?.contentResolver?.query(
             requestUri, null, "$filter = ?", arrayOf(id), null)
 
         // If there were any results, loop through them and get the data saved in the
-        // DATA columns (#1-5) of the contacts Database.
+        // DATA1 column of the contacts Database.
         requestCursor?.apply {
             if(moveToFirst()){
-                // While there are records to return, get the values from data1-5, and add them
+                // While there are records to return, get the value from data1, and add it
                 // to the list in order.
                 do {
                     // data1–data5 are generic columns whose meaning depends on the row kind; for
-                    // phones and emails, data1 holds the number or address. A type code stored as
-                    // a single digit fails the length check and is dropped. A custom label of two
-                    // or more characters is kept, so one contact can add several entries per row.
-                    for (i in 1..5) {
+                    // phones and emails, data1 holds the number or address, so only data1 is read
+                    // and each row adds at most one entry.
+                    for (i in 1..1) {
                         val addressCol = getColumnIndex("data$i")
-                        // Null column values are skipped, so a row may add anywhere from zero to
-                        // five entries.
+                        // Null column values are skipped, so a row may add zero or one entry.
                         val address = getString(addressCol) ?: continue
                         // Skip empty and single-character values, such as separators.
                         if (address.length > 1) result.add(address)
