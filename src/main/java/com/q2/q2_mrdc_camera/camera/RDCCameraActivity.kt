@@ -133,8 +133,9 @@ class RDCCameraActivity : AppCompatActivity(), RDCCameraContract.View, Coroutine
         binding.rdccameraCameraHelpButton.setOnClickListener(clickListener)
         binding.rdccameraCameraCancelButton.setOnClickListener(clickListener)
 
-        // Touch stays disabled from a tap until resetCamera runs, which happens only after the
-        // confirmation screen returns. This keeps a second tap from starting another capture.
+        // Touch stays disabled from a tap until resetCamera runs, which happens after the
+        // confirmation screen returns, or at once if the camera is not bound yet. This keeps a
+        // second tap from starting another capture.
         binding.rdccameraCameraTapToFocusPreviewView.setOnViewTouched { x, y ->
             binding.rdccameraCameraTapToFocusPreviewView.setTouchDisabled(true)
             focusCamera(x, y)
@@ -355,8 +356,12 @@ class RDCCameraActivity : AppCompatActivity(), RDCCameraContract.View, Coroutine
         val future = camera?.cameraControl?.startFocusAndMetering(action)
 
         // The capture runs when the focus future completes, whether focusing succeeded or not. If
-        // the camera is not bound yet, nothing is captured and touch stays disabled.
-        future?.addListener(Runnable { captureImage() }, ContextCompat.getMainExecutor(this))
+        // the camera is not bound yet, nothing is captured and touch is enabled again.
+        if (future == null) {
+            resetCamera()
+            return
+        }
+        future.addListener(Runnable { captureImage() }, ContextCompat.getMainExecutor(this))
     }
 
     private fun isCameraPermissionsEnabled(): Boolean {
