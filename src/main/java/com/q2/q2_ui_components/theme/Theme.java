@@ -62,6 +62,10 @@ public class Theme {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body().string();
+                if (!response.isSuccessful()) {
+                    main.post(() -> callback.onFailure(getThemeColors(context), "HTTP " + response.code()));
+                    return;
+                }
                 try {
                     new JSONObject(body);
                 } catch (JSONException e) {
