@@ -223,7 +223,7 @@ class RootedDeviceCheckerSafetyNet implements
             String[] jwtParts = jwsResponse.split("\\.");
             if (jwtParts.length == 3) {
                 // The second part of the JWT contains the actual data
-                byte[] decodedBytes = Base64.decode(jwtParts[1], Base64.DEFAULT);
+                byte[] decodedBytes = Base64.decode(jwtParts[1], Base64.URL_SAFE);
                 String decodedString = new String(decodedBytes);
 
                 RsaLogger.log(TAG, "Decoded safetynet response=" + decodedString);
