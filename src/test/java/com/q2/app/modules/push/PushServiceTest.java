@@ -104,4 +104,14 @@ public class PushServiceTest {
         assertFalse(target().get("enabled").getAsBoolean());
         assertTrue(enrollment().contains("\\\"enabled\\\":false"));
     }
+
+    @Test
+    public void enrollWithoutDataRegistersTheTargetWithTheDefaultAlerts() throws Exception {
+        callAndAwaitHost("{\"action\":\"enroll\"}");
+        JsonObject created = target();
+        assertEquals("device-9", created.get("deviceString").getAsString());
+        assertTrue(created.get("useForAlerts").getAsBoolean());
+        assertTrue(created.get("useForSecAlerts").getAsBoolean());
+        assertTrue(enrollment().contains("\\\"enabled\\\":true"));
+    }
 }
