@@ -440,4 +440,9 @@ public class WebBridgeTest {
     public void pushV1AnswersThatPushIsNotEnabledBeforeEnrollment() {
         assertReply(call("pushV1", "{\"action\":\"getEnrollment\"}"), "Push is not enabled for this app");
     }
+
+    @Test
+    public void pushV1AnswersACallWhoseDataIsEmpty() {
+        assertReply(call("pushV1", "{\"action\":\"getEnrollment\",\"data\":\"\"}"), "Push is not enabled for this app");
+    }
 }
