@@ -74,4 +74,22 @@ public class CardHubDeviceTest {
                 && r.body.contains("\"notificationToken\":\"token-2\"") && r.body.contains(device)));
         assertTrue(cards.stored.get("DEVICE").toString().contains("token-2"));
     }
+
+    @Test
+    public void aNewPushTokenIsRegisteredWithTheCardServerWhilePushIsOff() throws Exception {
+        PushSingletons.reset();
+        host = new HostServer(HostServer.PORT);
+        cards = new CardServer(CardServer.PORT);
+        AndroidKeyStoreStandIn.install();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-11");
+        UserCredentialsHolder.getInstance().setUser("32", "erin");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        SdkModuleStore.INSTANCE.lifeCycleModuleOnPostLoginTransition();
+        await(() -> cards.requests.stream().anyMatch(r -> r.path.equals("/REGISTER_DEVICE")));
+
+        Robolectric.buildService(PushMessagingService.class).create().get().onNewToken("token-3");
+        await(() -> cards.requests.stream().anyMatch(r -> r.path.equals("/REGISTER_DEVICE")
+                && r.body.contains("\"notificationToken\":\"token-3\"")));
+    }
 }
