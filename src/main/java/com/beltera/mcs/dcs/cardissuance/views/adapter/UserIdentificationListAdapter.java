@@ -107,7 +107,11 @@ public class UserIdentificationListAdapter extends RecyclerView.Adapter<UserIden
 
         private void handleSelection() {
             // Redraw the old selection and the new
-            selectedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             listener.onUserSelected(selectedPosition);
             notifyDataSetChanged();
 
