@@ -128,6 +128,9 @@ public class PayPalRecyclerViewAdapter extends RecyclerView.Adapter<PayPalRecycl
          * full rebind then collapses the other rows.
          */
         private void toggleSelection(View view) {
+            if(getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if(this.removeRow.getVisibility() == View.VISIBLE) {
                 PayPalRecyclerViewAdapter.this.accounts.get(getAdapterPosition()).setSelected(false);
             }
