@@ -23,6 +23,7 @@ import com.beltera.mcs.dynamicworkflow.core.WorkFlowIntent;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowInteractor;
 import com.beltera.mcs.dynamicworkflow.views.FormToStateModelConverter;
 import com.beltera.mcs.dynamicworkflow.views.WorkFlowUiBuildEngine;
+import com.beltera.mcs.dynamicworkflow.views.adapters.FraudAlertsRecyclerAdapter;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.Form;
@@ -39,7 +40,11 @@ import com.beltera.mcs.views.ContactUs;
 import com.beltera.mcs.views.fraudalert.FraudAlertController;
 import com.beltera.mcs.views.fraudalert.FraudAlertListActivity;
 import com.beltera.mcs.views.fraudalert.FraudAlertStatusActivity;
+import com.beltera.mcs.views.fraudalert.FraudAlertTransaction;
 import com.beltera.mcs.views.fraudalert.FraudAlertWorkFlowActivity;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -50,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -171,5 +177,27 @@ public class WorkFlowTest {
         Intent dial = nextStarted(contactUs);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:8005550100", dial.getDataString());
+    }
+
+    @Test
+    public void aSecondTapOnAFraudAlertRowBeforeTheListRedrawsKeepsTheSelection() {
+        FraudAlertTransaction transaction = new FraudAlertTransaction();
+        transaction.setMerchantName("Corner Cafe");
+        transaction.setTransactionDate("Mar 3");
+        transaction.setCheckBoxVisible(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new FraudAlertsRecyclerAdapter(Collections.singletonList(transaction)));
+        host.setContentView(list);
+        int spec = android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 1080, 1080);
+
+        // divider, date header, then the row; the first tap selects it and the second comes before the redraw
+        android.view.View row = list.getChildAt(2);
+        row.performClick();
+        row.performClick();
+        assertTrue(transaction.isTransactionSelected());
     }
 }
