@@ -23,7 +23,9 @@ import com.beltera.mcs.dynamicworkflow.core.WorkFlowIntent;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowInteractor;
 import com.beltera.mcs.dynamicworkflow.views.FormToStateModelConverter;
 import com.beltera.mcs.dynamicworkflow.views.WorkFlowUiBuildEngine;
+import com.beltera.mcs.dynamicworkflow.data.model.parameterValues.ValueItem;
 import com.beltera.mcs.dynamicworkflow.views.adapters.FraudAlertsRecyclerAdapter;
+import com.beltera.mcs.dynamicworkflow.views.adapters.PossibleValuesRecyclerAdapter;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.Form;
@@ -199,5 +201,26 @@ public class WorkFlowTest {
         row.performClick();
         row.performClick();
         assertTrue(transaction.isTransactionSelected());
+    }
+
+    @Test
+    public void anAmountTypedForAChoiceStaysWhenTheChoiceIsTappedAgain() {
+        ValueItem other = new ValueItem("OTHER", "Other amount", 1);
+        other.setUserInputAllowed(true);
+        other.setSelected(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new PossibleValuesRecyclerAdapter(host, new java.util.ArrayList<>(Collections.singletonList(other)), null));
+        host.setContentView(list);
+        int spec = android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 1080, 1080);
+
+        ((TextView) list.getChildAt(0).findViewById(R.id.text_input1)).setText("25");
+        list.getChildAt(0).findViewById(R.id.possible_value_choice).performClick();
+        list.measure(spec, spec);
+        list.layout(0, 0, 1080, 1080);
+        assertEquals("25", ((TextView) list.getChildAt(0).findViewById(R.id.text_input1)).getText().toString());
     }
 }
