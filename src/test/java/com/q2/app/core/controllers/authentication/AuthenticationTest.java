@@ -101,4 +101,11 @@ public class AuthenticationTest {
         assertEquals(LoginEvent.LoginAction.FAILED, events.get(events.size() - 1).getAction());
         assertEquals("stale-token", ServiceBuilder.getQ2Token());
     }
+
+    @Test
+    public void aHostThatCannotBeReachedFailsTheLogin() throws Exception {
+        server.stop();
+        complete(new LoginResponse.Q2TokenResponse("token-of-jane"));
+        assertEquals(LoginEvent.LoginAction.FAILED, events.get(events.size() - 1).getAction());
+    }
 }
