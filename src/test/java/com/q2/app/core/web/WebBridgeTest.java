@@ -139,6 +139,12 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void shareWithoutATitleOpensTheChooser() {
+        assertReply(call("share", "{\"text\":\"my text\"}"), "\\\"0\\\"");
+        assertEquals("Share", String.valueOf(shadowOf(main).getNextStartedActivity().getCharSequenceExtra(Intent.EXTRA_TITLE)));
+    }
+
+    @Test
     public void alertShowsTheMessage() {
         call("alert", "Your session ends soon");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
