@@ -171,6 +171,13 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void openSubAppOffersTheStoreUnlessThePageSaysNot() {
+        call("util.openSubApp", "{\"androidPackage\":\"com.example.other\",\"errMsgTitle\":\"Get the app\",\"errMsgText\":\"Install it?\"}");
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+    }
+
+    @Test
     public void mobileBrowserOpensAnAbsoluteUrl() {
         ((MobileBrowserExtension) extension("mobileBrowser")).launchMobileBrowser("https://example.com/help");
         Intent view = shadowOf(main).getNextStartedActivity();
