@@ -301,6 +301,19 @@ public class WebBridgeTest {
         assertReply(call("keychain", "{\"action\":\"exists\",\"service\":\"touch_id\"}"), "var data=\"1\"");
     }
 
+    @Test
+    public void keychainAnswersABiometricEnrollmentTheHostRefuses() throws Exception {
+        server.users.put("jane", "s3cret");
+        extension("keychain").sendMessage("{\"action\":\"update\",\"service\":\"touch_id\",\"value\":\"{\\\"userid\\\":\\\"jane\\\",\\\"password\\\":\\\"wrong\\\"}\"}", "window.refused(data);");
+        long end = System.currentTimeMillis() + 5000;
+        while (!String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("window.refused") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertReply(String.valueOf(shadowOf(page).getLastEvaluatedJavascript()), "var data=\"\";try{data=JSON.parse(data);}catch(e){}window.refused(data);");
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt());
+    }
+
     private final List<LoginEvent> loginEvents = new ArrayList<>();
 
     @Subscribe
