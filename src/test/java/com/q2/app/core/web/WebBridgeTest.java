@@ -401,6 +401,28 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void aThemeTheHostDoesNotHoldLeavesTheCurrentTheme() throws Exception {
+        server.files.put("/assets/themes/dark.json", "{\"headerBackgroundColor\":\"#112233\"}");
+        String[] outcome = new String[1];
+        com.q2.q2_ui_components.theme.ThemeRepository.ThemeUpdatedCallback heard = new com.q2.q2_ui_components.theme.ThemeRepository.ThemeUpdatedCallback() {
+            @Override public void onSuccess(com.q2.q2_ui_components.theme.AppColors colors) { outcome[0] = "applied"; }
+            @Override public void onFailure(com.q2.q2_ui_components.theme.AppColors colors, String error) { outcome[0] = "failed"; }
+        };
+        for (String name : new String[] {"dark", "light"}) {
+            outcome[0] = null;
+            Theme.updateThemeColors(name, "http://localhost:8765/assets/themes/" + name + ".json", main, heard);
+            long end = System.currentTimeMillis() + 5000;
+            while (outcome[0] == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        }
+        assertEquals("failed", outcome[0]);
+        assertEquals("dark", Theme.getThemeName(main));
+        assertEquals("#112233", Theme.getThemeColors(main).headerBackgroundColor);
+    }
+
+    @Test
     public void alertSmartAdHandsTheAdsOfTheScriptToTheMainScreen() throws Exception {
         String html = "<html><script>var images = [{\"src\":\"a.png\"},{\"src\":\"b.png\"}];"
                 + " if (images.length) { window.setInterval(rotate, 5000); } else { }</script></html>";
