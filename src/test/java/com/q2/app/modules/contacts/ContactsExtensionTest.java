@@ -66,7 +66,23 @@ public class ContactsExtensionTest {
                 && reply.contains("\\\"email\\\":[\\\"ann@example.com\\\"]"));
     }
 
-    /** The device's contacts: Ann Lee (id 5) with a phone number, its type, and an email address. */
+    @Test
+    public void eachPhoneNumberGoesBackOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        main.get().getExtensions().stream().filter(e -> e.getName().equals("contacts")).findFirst().orElseThrow()
+                .sendMessage("", "window.reply(data);");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        shadowOf(main.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/6")));
+        shadowOf(Looper.getMainLooper()).idle();
+        String reply = shadowOf((WebView) MainActivity.webFrag.getView()).getLastEvaluatedJavascript();
+        assertTrue(reply, reply.contains("\\\"phone\\\":[\\\"555-0101\\\"]"));
+    }
+
+    /**
+     * The device's contacts: Ann Lee (id 5) with a phone number, its type, and an email address;
+     * Bo Ray (id 6) with a phone number and its normalized form.
+     */
     public static class Contacts extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
@@ -76,11 +92,18 @@ public class ContactsExtensionTest {
                 contact.addRow(new Object[] {"5", "Ann Lee", 1});
                 return contact;
             }
+            if (path.equals("/contacts/6")) {
+                MatrixCursor contact = new MatrixCursor(new String[] {"_id", "display_name", "has_phone_number"});
+                contact.addRow(new Object[] {"6", "Bo Ray", 1});
+                return contact;
+            }
             MatrixCursor data = new MatrixCursor(new String[] {"contact_id", "data1", "data2", "data3", "data4", "data5"});
             if ("5".equals(selectionArgs[0]) && path.equals("/data/phones")) {
                 data.addRow(new Object[] {"5", "555-0100", "2", null, null, null});
             } else if ("5".equals(selectionArgs[0]) && path.equals("/data/emails")) {
                 data.addRow(new Object[] {"5", "ann@example.com", "1", null, null, null});
+            } else if ("6".equals(selectionArgs[0]) && path.equals("/data/phones")) {
+                data.addRow(new Object[] {"6", "555-0101", "2", null, "+15550101", null});
             }
             return data;
         }
