@@ -101,7 +101,7 @@ public class EditTextSuggestedValuesAsPopup extends AppCompatEditText {
                 Rect bd = rightDrawable.getBounds();
                 int x = (int) event.getX();
                 int y = (int) event.getY();
-                if (x >= getRight() - bd.width() && x <= getRight() - getPaddingRight() &&
+                if (x >= getWidth() - bd.width() && x <= getWidth() - getPaddingRight() &&
                         y >= getPaddingTop() && y <= getHeight() - getPaddingBottom()) {
                     if (hasSuggestedItems() && !popupShowing) {
 
