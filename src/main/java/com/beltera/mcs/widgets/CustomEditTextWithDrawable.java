@@ -80,7 +80,7 @@ public class CustomEditTextWithDrawable extends AppCompatEditText {
             int y = (int)event.getY();
 
             //check to ensure the touch event happened within the drawable bounds.
-            if (x  >= getRight() - bounds.width() && x <= getRight() - getPaddingRight()
+            if (x  >= getWidth() - bounds.width() && x <= getWidth() - getPaddingRight()
                     && y >= getPaddingTop() && y <= ( getHeight() - getPaddingBottom())){
                 if (iconClickListener != null) {
                     iconClickListener.onClicked(this);
