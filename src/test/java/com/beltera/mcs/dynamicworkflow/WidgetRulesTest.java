@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.PasswordViewWithVisualAidCreator;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
+import com.beltera.mcs.dynamicworkflow.views.widgets.textfields.CardNumberView;
 import com.beltera.mcs.dynamicworkflow.views.widgets.textfields.PasswordViewWithVisualAid;
 import com.beltera.mcs.dynamicworkflow.views.formatters.CardNumberFormatter;
 import com.beltera.mcs.dynamicworkflow.views.formatters.SsnFormatter;
@@ -83,6 +84,28 @@ public class WidgetRulesTest {
         draw(score);
         draw(new RoundedCardImage(activity));
         draw(new CustomEditText(activity, Robolectric.buildAttributeSet().build()));
+    }
+
+    @Test
+    public void aCashButtonCheckedInItsLayoutOpensSelected() {
+        CashRadioButton hundred = new CashRadioButton(activity, Robolectric.buildAttributeSet().addAttribute(android.R.attr.checked, "true").build());
+        assertTrue(hundred.isChecked());
+    }
+
+    @Test
+    public void aSpacedCardNumberIsShortUntilItHasTheMinimumDigits() {
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        CardNumberView card = new CardNumberView(activity);
+        card.setFilterAndFormatter(16);
+        card.setValidator(13, 16);
+        EditText input = card.findViewById(R.id.customTextInputEditText);
+        for (char digit : "411111111111".toCharArray()) {
+            input.append(String.valueOf(digit));
+        }
+        assertEquals("4111 1111 1111", input.getText().toString());
+        assertFalse(card.isValid());
+        input.append("1");
+        assertTrue(card.isValid());
     }
 
     @Test
