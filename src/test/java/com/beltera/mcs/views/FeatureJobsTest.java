@@ -158,6 +158,19 @@ public class FeatureJobsTest {
     }
 
     @Test
+    public void aBrandedCheckBoxCheckedInItsLayoutOpensTinted() {
+        CardAppBrandingConfigManager.init(app, CardAppBrandingConfiguration.builder().colorPrimaryButtonBackground("#1565C0").build(), null);
+        try {
+            Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            OndotBrandedCheckBox terms = new OndotBrandedCheckBox(screen, Robolectric.buildAttributeSet().addAttribute(android.R.attr.checked, "true").build());
+            assertTrue(terms.isChecked());
+            assertNotNull(terms.getButtonDrawable().getColorFilter());
+        } finally {
+            CardAppBrandingConfigManager.init(app, null, null);
+        }
+    }
+
+    @Test
     public void theBrandedViewsInTheirLayoutsTakeTheHostsBrandingAndTheButtonItsStyleableKind() {
         CardAppSDK.initialize(app, CardAppConfiguration.builder(app)
                 .deploymentConfiguration(CardAppDeploymentConfiguration.builder().appToken("app").fiToken("fi").deploymentToken("dep").build())
