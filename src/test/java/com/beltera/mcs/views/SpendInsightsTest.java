@@ -8,6 +8,9 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.beltera.mcs.R;
+import com.beltera.mcs.spendinsights.model.MonthlyInsight;
+import com.beltera.mcs.spendinsights.model.TrendGraphData;
+import com.beltera.mcs.spendinsights.utils.TrendMySpendGraphBuilder;
 import com.beltera.mcs.spendinsights.view.MySpendActivity;
 import com.syleto.graph.myspend.charts.BarChart;
 import com.syleto.graph.myspend.charts.PieChart;
@@ -17,8 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import chartdata.BarDataSet;
 import chartdata.SliceDataSet;
+import chartrenderer.BarSelection;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpendInsightsTest {
@@ -57,5 +63,19 @@ public class SpendInsightsTest {
         assertEquals(72.10f, bars.getEntryForIndex(5).getY(), 0.001f);
         assertEquals(0f, bars.getEntryForIndex(4).getY(), 0f);
         assertTrue(screens.requested("GET_INSIGHTS"));
+    }
+
+    @Test
+    public void aTrendOfOneMonthDrawsAndSelectsThatMonth() {
+        MonthlyInsight month = new MonthlyInsight();
+        month.setMonth("Jan");
+        TrendGraphData data = new TrendGraphData(Collections.singletonList(month), Collections.singletonList(12.5f),
+                Collections.singletonList("Jan"), 12.5f, false);
+        BarChart trend = new BarChart(screens.app, null);
+
+        new TrendMySpendGraphBuilder(screens.app).setTrendGraph(trend).setTrendGraphData(data)
+                .setGradientColor(1, 2).setGradientNegativeColor(3, 4).buildGraph();
+        assertEquals(1, trend.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals("Jan", BarSelection.getLabel());
     }
 }
