@@ -6,18 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.model.OndotTransaction;
 import com.beltera.mcs.views.transaction.TransactionDetailsFragment;
 import com.beltera.mcs.views.transaction.TransactionRepository;
+import com.beltera.mcs.views.transaction.TransactionsListsFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +46,22 @@ public class TransactionScreensTest {
         assertEquals(1, tabs.getTabCount());
         assertEquals(list.getString(R.string.app_transaction_purchases_option_text), tabs.getTabAt(0).getText().toString());
         assertTrue(lastRequest().body, lastRequest().body.contains("\"startIndex\":0") && lastRequest().body.contains("\"endIndex\":20"));
+    }
+
+    @Test
+    public void theRecreatedListShowsTheRowsItParses() throws Exception {
+        ActivityController<TransactionActivity> controller = Robolectric.buildActivity(TransactionActivity.class).setup();
+        screens.awaitRequest("GET_TRANSACTION_LIST");
+        controller.recreate();
+        CardScreens.idle();
+        TransactionActivity list = controller.get();
+
+        ArrayList<BaseActivity.ListItem> rows = new ArrayList<>();
+        rows.add(list.new TransactionHeader("Today", list));
+        list.onTransactionListItemsDataParsed(rows);
+        TransactionsListsFragment tab = (TransactionsListsFragment) list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TransactionsListsFragment).findFirst().get();
+        assertEquals(1, ((ListView) tab.getView()).getAdapter().getCount());
     }
 
     @Test
