@@ -139,6 +139,12 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void shareWithoutATitleOpensTheChooser() {
+        assertReply(call("share", "{\"text\":\"my text\"}"), "\\\"0\\\"");
+        assertEquals("Share", String.valueOf(shadowOf(main).getNextStartedActivity().getCharSequenceExtra(Intent.EXTRA_TITLE)));
+    }
+
+    @Test
     public void alertShowsTheMessage() {
         call("alert", "Your session ends soon");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -162,6 +168,13 @@ public class WebBridgeTest {
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=com.example.other", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void openSubAppOffersTheStoreUnlessThePageSaysNot() {
+        call("util.openSubApp", "{\"androidPackage\":\"com.example.other\",\"errMsgTitle\":\"Get the app\",\"errMsgText\":\"Install it?\"}");
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog != null && dialog.isShowing());
     }
 
     @Test
@@ -288,6 +301,19 @@ public class WebBridgeTest {
         assertReply(call("keychain", "{\"action\":\"exists\",\"service\":\"touch_id\"}"), "var data=\"1\"");
     }
 
+    @Test
+    public void keychainAnswersABiometricEnrollmentTheHostRefuses() throws Exception {
+        server.users.put("jane", "s3cret");
+        extension("keychain").sendMessage("{\"action\":\"update\",\"service\":\"touch_id\",\"value\":\"{\\\"userid\\\":\\\"jane\\\",\\\"password\\\":\\\"wrong\\\"}\"}", "window.refused(data);");
+        long end = System.currentTimeMillis() + 5000;
+        while (!String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("window.refused") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertReply(String.valueOf(shadowOf(page).getLastEvaluatedJavascript()), "var data=\"\";try{data=JSON.parse(data);}catch(e){}window.refused(data);");
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt());
+    }
+
     private final List<LoginEvent> loginEvents = new ArrayList<>();
 
     @Subscribe
@@ -375,6 +401,28 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void aThemeTheHostDoesNotHoldLeavesTheCurrentTheme() throws Exception {
+        server.files.put("/assets/themes/dark.json", "{\"headerBackgroundColor\":\"#112233\"}");
+        String[] outcome = new String[1];
+        com.q2.q2_ui_components.theme.ThemeRepository.ThemeUpdatedCallback heard = new com.q2.q2_ui_components.theme.ThemeRepository.ThemeUpdatedCallback() {
+            @Override public void onSuccess(com.q2.q2_ui_components.theme.AppColors colors) { outcome[0] = "applied"; }
+            @Override public void onFailure(com.q2.q2_ui_components.theme.AppColors colors, String error) { outcome[0] = "failed"; }
+        };
+        for (String name : new String[] {"dark", "light"}) {
+            outcome[0] = null;
+            Theme.updateThemeColors(name, "http://localhost:8765/assets/themes/" + name + ".json", main, heard);
+            long end = System.currentTimeMillis() + 5000;
+            while (outcome[0] == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        }
+        assertEquals("failed", outcome[0]);
+        assertEquals("dark", Theme.getThemeName(main));
+        assertEquals("#112233", Theme.getThemeColors(main).headerBackgroundColor);
+    }
+
+    @Test
     public void alertSmartAdHandsTheAdsOfTheScriptToTheMainScreen() throws Exception {
         String html = "<html><script>var images = [{\"src\":\"a.png\"},{\"src\":\"b.png\"}];"
                 + " if (images.length) { window.setInterval(rotate, 5000); } else { }</script></html>";
@@ -439,5 +487,10 @@ public class WebBridgeTest {
     @Test
     public void pushV1AnswersThatPushIsNotEnabledBeforeEnrollment() {
         assertReply(call("pushV1", "{\"action\":\"getEnrollment\"}"), "Push is not enabled for this app");
+    }
+
+    @Test
+    public void pushV1AnswersACallWhoseDataIsEmpty() {
+        assertReply(call("pushV1", "{\"action\":\"getEnrollment\",\"data\":\"\"}"), "Push is not enabled for this app");
     }
 }
