@@ -33,7 +33,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class AndroidKeyStoreStandIn extends Provider {
     static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
-    /** The public halves of the generated RSA pairs, which their certificates carry (issue 10). */
+    /** The public halves of the generated RSA pairs, which their certificates carry. */
     static final Map<String, PublicKey> PUBLIC_KEYS = new ConcurrentHashMap<>();
 
     public AndroidKeyStoreStandIn() {
@@ -99,7 +99,7 @@ public class AndroidKeyStoreStandIn extends Provider {
         }
     }
 
-    /** A certificate that carries only the public key of a generated RSA pair (issue 10). */
+    /** A certificate that carries only the public key of a generated RSA pair. */
     static class KeyCertificate extends Certificate {
         private final PublicKey key;
 
@@ -115,7 +115,7 @@ public class AndroidKeyStoreStandIn extends Provider {
         @Override public PublicKey getPublicKey() { return key; }
     }
 
-    /** RSA pairs under the alias and size that their KeyGenParameterSpec names (issue 10). */
+    /** RSA pairs under the alias and size that their KeyGenParameterSpec names. */
     public static class RsaGenerator extends KeyPairGeneratorSpi {
         private String alias;
         private int size = 2048;

@@ -79,7 +79,7 @@ public class CardServer {
 
     private JSONObject answer(HttpExchange exchange, String apiId, JSONObject request, String cookie) throws JSONException {
         switch (apiId) {
-            // issue 6 endpoints: session, device, cards, accounts, user, transactions, insights
+            // session, device, cards, accounts, user, transactions, insights
             case "SSO_REQUEST":
             case "LOGIN_MULTISTEP": {
                 String session = "session=" + UUID.randomUUID();
@@ -114,7 +114,7 @@ public class CardServer {
                     return status(0, "", "").put("data", stored.get(apiId));
                 }
                 break;
-            // issue 7 endpoints
+            // launch data, API keys, click-to-call numbers, provisioning, password and transaction changes
             case "GET_LOAD_AT_LAUNCH":
             case "GET_APIKEY_DETAILS":
             case "GET_CLICKTOCALL_NUMBERS":
@@ -136,11 +136,11 @@ public class CardServer {
             case "FORGOT_USERNAME":
                 return answer(exchange, "", request, cookie);
 
-            // issue 8 endpoints
+            // the session check
             case "CHECK_SESSION":
                 return signedIn(cookie, () -> status(0, "CHK_SESSION_100", ""));
 
-            // issue 9 endpoints (workflow getNextState)
+            // the workflow (getNextState)
             case "": {
                 // A state machine request (its operation's id is hidden, so it comes to "/"). It runs
                 // the flow held under GET_WORKFLOW ({"stateId": n, "params": {"id": value, ...}}): a

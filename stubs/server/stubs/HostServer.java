@@ -83,7 +83,7 @@ public class HostServer {
             reply(exchange, 202, "application/json", "{}");
         } else if (handlePush(exchange, path, body)) {
             return;
-        // issue 10: zelle sso
+        // zelle: the vendor SSO
         // The vendor's SSO content names the vendor's page on this server; its token is the number
         // of the request that asked for it, and the page is served for the tokens so handed out.
         } else if (path.startsWith("/mobilews/sso/vendor/")) {
@@ -95,16 +95,15 @@ public class HostServer {
         } else if (path.matches("/zelle/\\d+/.*") && requests.get(Integer.parseInt(path.split("/")[2]))
                 .path.startsWith("/mobilews/sso/vendor/")) {
             reply(exchange, 200, "text/html", "<!DOCTYPE html><html><body><h1>Send money</h1></body></html>");
-        // end of issue 10
+        // end of zelle SSO
         } else if (path.startsWith("/mobilews/form/")) {
-            // issue 6: card hub form
+            // the card hub module's form
             cardHubForm(exchange, body);
         } else {
             reply(exchange, 404, "application/json", "{\"error\":\"unknown path " + path + "\"}");
         }
     }
 
-    // issue 6: card hub form
     /**
      * The card hub module's form: its configuration (the card server is on this host, port 8766)
      * or the SSO payload of the user named in the form data. Each answer is one form, JSON in a string.
@@ -175,7 +174,7 @@ public class HostServer {
         reply(exchange, 200, "application/json", answer.toString());
     }
 
-    // issue 5b: push — the devices' push targets (mobilews/push), one per device string. Each belongs
+    // push: the devices' push targets (mobilews/push), one per device string. Each belongs
     // to the user of the session (q2token) that last wrote it: a numeric login id is the user's id,
     // other login ids are numbered in the order the server meets them.
     private final Map<String, JsonObject> pushTargets = new ConcurrentHashMap<>();

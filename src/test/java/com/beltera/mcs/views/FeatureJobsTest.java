@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The feature screens of issue 8 that had no test yet: how far each job runs from where the program starts it. */
+/** The card SDK's feature screens that had no test yet: how far each job runs from where the program starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
