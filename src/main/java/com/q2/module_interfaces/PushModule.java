@@ -69,22 +69,22 @@ public interface PushModule {
      * Enrolls for push notifications.
      *
      * @param deviceName       The device name
-     * @param secAlerts        Should sec alerts be enabled
      * @param accountAlerts    Should account alerts be enabled
+     * @param secAlerts        Should sec alerts be enabled
      * @param sacAlerts        Should SAC alerts be enabled
      * @param pushInitCallback Callback to be run when init is complete
      */
-    void enroll(String deviceName, boolean secAlerts, boolean accountAlerts, boolean sacAlerts, PushInitCallback pushInitCallback);
+    void enroll(String deviceName, boolean accountAlerts, boolean secAlerts, boolean sacAlerts, PushInitCallback pushInitCallback);
 
     /**
      * Updates settings for push notifications.
      *
      * @param deviceName    The device name
-     * @param secAlerts     Should sec alerts be enabled
      * @param accountAlerts Should account alerts be enabled
+     * @param secAlerts     Should sec alerts be enabled
      * @param sacAlerts     Should SAC alerts be enabled
      */
-    void update(String deviceName, boolean secAlerts, boolean accountAlerts, boolean sacAlerts);
+    void update(String deviceName, boolean accountAlerts, boolean secAlerts, boolean sacAlerts);
 
     /**
      * Unenroll for push notifications.
@@ -119,11 +119,10 @@ public interface PushModule {
      */
     interface PushInitCallback {
         /**
-         * Receives the identifiers once enroll finishes. deviceId and pushDeviceID are separate
-         * String parameters next to each other, so their order must be kept when calling or
-         * implementing.
+         * Receives the result once enroll finishes: status 0 with the FCM token and the device
+         * nickname, or status 1 with the error message.
          */
-        void onPushInit(int userId, String deviceId, String pushDeviceID, String nickname, String fcmToken);
+        void onPushInit(int status, String fcmToken, String nickname, String error, String errorMessage);
     }
 
     /**
@@ -142,10 +141,9 @@ public interface PushModule {
      */
     interface PushUnenrollCallback {
         /**
-         * Reports the enabled state after unenroll completes, together with the device id the
-         * result applies to.
+         * Reports whether unenroll succeeded, and on failure the error message.
          */
-        void onPushUnenrolled(boolean enabled, String deviceId);
+        void onPushUnenrolled(boolean success, String errorMessage);
     }
 
 }

@@ -183,18 +183,18 @@ else {
          * Reports the result of push initialization to the pending JS callback.
          *
          * @param status     :  The status to include with the callback.
-         * @param errMessage :  Sent to JavaScript when the status is not successful.
+         * @param errorMessage :  Sent to JavaScript when the status is not successful.
          */
     override fun onPushInit(
         status: Int,
-        deviceID: String?,
-        nickname: String?,
         fcmToken: String?,
-        errMessage: String?
+        nickname: String?,
+        error: String?,
+        errorMessage: String?
     ) {
         // Forwards the init result to the stored JS call and is skipped when no id is stored.
         if (enrollCallbackId > 0) {
-            val response = createJSONResponse(status, errMessage)
+            val response = createJSONResponse(status, errorMessage)
             postMessage(enrollCallbackId, response.toString())
         }
     }

@@ -166,32 +166,32 @@ public class PushNotificationExtensionV2 extends PushNotificationExtension imple
     }
 
     @Override
-    public void onPushInit(int status, String fcmToken, String deviceID, String error, String fullError) {
+    public void onPushInit(int status, String fcmToken, String nickname, String error, String errorMessage) {
         // The id starts at 0, so nothing is posted until some web request has stored an id above
         // zero.
         if (enrollCallbackId > 0) {
             JsonObject returnObj = getEnrollmentData();
             returnObj.addProperty(getCALLBACK_PARAM_STATUS(), status);
-            // The message field carries fullError; the shorter error argument is not sent.
-            returnObj.addProperty(getCALLBACK_PARAM_MESSAGE(), fullError);
+            // The message field carries errorMessage; the shorter error argument is not sent.
+            returnObj.addProperty(getCALLBACK_PARAM_MESSAGE(), errorMessage);
 
             postMessage(enrollCallbackId, returnObj.toString());
         }
     }
 
     @Override
-    public void onPushUnenrolled(boolean b, String s) {
+    public void onPushUnenrolled(boolean success, String errorMessage) {
         if (enrollCallbackId > 0) {
             JsonObject returnObj = getEnrollmentData();
 
             // Success is reported as status 0 with an empty message. Failure is reported as status
             // 1 with the module's text.
-            if (b) {
+            if (success) {
                 returnObj.addProperty(getCALLBACK_PARAM_STATUS(), 0);
                 returnObj.addProperty(getCALLBACK_PARAM_MESSAGE(), "");
             } else {
                 returnObj.addProperty(getCALLBACK_PARAM_STATUS(), 1);
-                returnObj.addProperty(getCALLBACK_PARAM_MESSAGE(), s);
+                returnObj.addProperty(getCALLBACK_PARAM_MESSAGE(), errorMessage);
             }
 
             postMessage(enrollCallbackId, returnObj.toString());
