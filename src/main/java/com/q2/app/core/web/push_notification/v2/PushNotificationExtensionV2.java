@@ -18,7 +18,7 @@ import com.q2.app.core.web.push_notification.PushNotificationExtension;
 import com.q2.app.q2_modules.SdkModuleStore;
 import com.q2.module_interfaces.PushModule;
 
-import messages.TextLookupAlt;
+import messages.ToastMessage;
 
 import java.util.HashMap;
 
@@ -208,7 +208,7 @@ public class PushNotificationExtensionV2 extends PushNotificationExtension imple
             SdkModuleStore.INSTANCE.getUIModule("pushEnrollment")
                     .start(MainActivity.getInstance(), null, 0);
         } catch (ClassNotFoundException | ClassCastException e) {
-            new TextLookupAlt("No Push Enrollment module installed").show();
+            new ToastMessage("No Push Enrollment module installed").show();
             Logger.logException(e, "Unable to instantiate UI Module: pushNotification");
             e.printStackTrace();
         }

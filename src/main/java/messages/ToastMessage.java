@@ -7,10 +7,10 @@ import com.q2.app.core.CoreAppProvider;
 /**
  * A short message over the app.
  */
-public class TextLookupAlt {
+public class ToastMessage {
     private final String text;
 
-    public TextLookupAlt(String text) {
+    public ToastMessage(String text) {
         this.text = text;
     }
 
