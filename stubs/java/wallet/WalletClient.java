@@ -21,7 +21,7 @@ public final class WalletClient {
 
     private static final WalletClient INSTANCE = new WalletClient();
 
-    private final List<TextLookupAlt> tokens = new CopyOnWriteArrayList<>();
+    private final List<WalletTokenInfo> tokens = new CopyOnWriteArrayList<>();
     private final List<Runnable> listeners = new CopyOnWriteArrayList<>();
     private String walletId;
 
@@ -41,14 +41,14 @@ public final class WalletClient {
         }
     }
 
-    public Task<List<TextLookupAlt>> listTokens() {
+    public Task<List<WalletTokenInfo>> listTokens() {
         return Tasks.forResult(new ArrayList<>(tokens));
     }
 
     /** @return false when the wallet holds no token with that id */
     public boolean selectDefaultToken(String issuerTokenId) {
         boolean found = false;
-        for (TextLookupAlt token : tokens) {
+        for (WalletTokenInfo token : tokens) {
             token.defaultToken = token.getIssuerTokenId().equals(issuerTokenId);
             found |= token.defaultToken;
         }

@@ -1,6 +1,6 @@
 package com.beltera.mcs.model;
 
-import wallet.TextLookupAlt;
+import wallet.WalletTokenInfo;
 
 public class WalletToken {
 
@@ -14,7 +14,7 @@ public class WalletToken {
     private final boolean isDefaultToken;
     private final String portfolioName;
 
-    public WalletToken(TextLookupAlt wallet) {
+    public WalletToken(WalletTokenInfo wallet) {
         this.issuerTokenId = wallet.getIssuerTokenId();
         this.issuerName = wallet.getIssuerName();
         this.fpanLastFour = wallet.getFpanLastFour();

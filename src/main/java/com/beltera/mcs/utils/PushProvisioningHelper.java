@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import wallet.TextLookupAlt;
+import wallet.WalletTokenInfo;
 import wallet.WalletClient;
 
 /**
@@ -69,7 +69,7 @@ public class PushProvisioningHelper {
         wallet.listTokens().addOnCompleteListener(activity, task -> {
             List<WalletToken> tokens = new ArrayList<>();
             if (task.isSuccessful()) {
-                for (TextLookupAlt token : task.getResult()) {
+                for (WalletTokenInfo token : task.getResult()) {
                     tokens.add(new WalletToken(token));
                 }
             }

@@ -1,8 +1,8 @@
 // Stand-in for a card token of the device's Google Pay wallet (the TapAndPay SDK, which no
-// registry serves; the code names its token record under this name). See WalletClient.
+// registry serves). See WalletClient.
 package wallet;
 
-public class TextLookupAlt {
+public class WalletTokenInfo {
 
     private final String issuerTokenId;
     private final String issuerName;
@@ -14,7 +14,7 @@ public class TextLookupAlt {
     private final String portfolioName;
     boolean defaultToken;
 
-    public TextLookupAlt(String issuerTokenId, String issuerName, String fpanLastFour, String dpanLastFour,
+    public WalletTokenInfo(String issuerTokenId, String issuerName, String fpanLastFour, String dpanLastFour,
                          int tokenServiceProvider, int network, int tokenState, String portfolioName) {
         this.issuerTokenId = issuerTokenId;
         this.issuerName = issuerName;
