@@ -9,10 +9,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.biometric.BiometricManager
 import com.q2.module_interfaces.BiometricsState
-import com.q2.module_interfaces.TextLookupAlt
+import com.q2.module_interfaces.BiometricLoginModule
 import com.q2.sdk_interfaces.SdkUtils
 
-class InboundSsoAuthModule private constructor(private val sdkUtils: SdkUtils) : TextLookupAlt {
+class InboundSsoAuthModule private constructor(private val sdkUtils: SdkUtils) : BiometricLoginModule {
     private val preferences: SharedPreferences
         get() = sdkUtils.applicationContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
     private val biometricsUser: String? get() = preferences.getString(BIOMETRICS_USER, null)

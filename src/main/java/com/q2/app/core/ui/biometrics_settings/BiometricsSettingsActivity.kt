@@ -20,7 +20,7 @@ import com.q2.app.core.databinding.ActivityBiometricsSettingsBinding
 import com.q2.app.core.modules.MobModuleStore
 import com.q2.app.core.modules.ModuleTypes
 import com.q2.module_interfaces.BiometricsState
-import com.q2.module_interfaces.TextLookupAlt
+import com.q2.module_interfaces.BiometricLoginModule
 import com.q2.q2_ui_components.biometrics.SystemBiometricsEnrollmentDialog
 import com.q2.q2_ui_components.theme.Theme
 import com.q2.sdk_interfaces.SdkUtils
@@ -35,7 +35,7 @@ class BiometricsSettingsActivity : AppCompatActivity() {
      */
     private val binding get() = _binding!!
     private var sdkUtils: SdkUtils? = null
-    private var authModule: TextLookupAlt? = null
+    private var authModule: BiometricLoginModule? = null
 
     /**
      * Registered as a property initializer so the launcher exists before the activity reaches
@@ -62,7 +62,7 @@ class BiometricsSettingsActivity : AppCompatActivity() {
         sdkUtils = intent.getParcelableExtra("sdkUtils")!!
         authModule =
             MobModuleStore.getInstance().getModuleByType(
-                TextLookupAlt::class.java,
+                BiometricLoginModule::class.java,
                 ModuleTypes.AUTH_INBOUND_SSO,
             )
 
