@@ -11,10 +11,10 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import chartanimation.Easing;
-import chartdata.CardImageClassifier;
+import chartdata.SliceData;
 import chartdata.SliceDataSet;
 
-public class PieChart extends PieRadarChartBase<CardImageClassifier> {
+public class PieChart extends PieRadarChartBase<SliceData> {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int holeColor = 0xFFFFFFFF;
 

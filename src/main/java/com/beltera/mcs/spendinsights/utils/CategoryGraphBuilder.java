@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import chartdata.ChartEntry;
-import chartdata.CardImageClassifier;
+import chartdata.SliceData;
 import chartdata.SliceDataSet;
 import chartdata.SliceEntry;
 
@@ -89,7 +89,7 @@ public class CategoryGraphBuilder implements OnChartValueSelectedListener {
             pieDataSet.setColors(colorList);
         }
         pieDataSet.setGradientColors(gradientTypeColors);
-        CardImageClassifier pieData = new CardImageClassifier(pieDataSet);
+        SliceData pieData = new SliceData(pieDataSet);
         pieChart.setData(pieData);
         //highlight item 0 of the dataset
         if (pieChart.hasValuesToHighlight()) {

@@ -9,7 +9,7 @@ import com.syleto.graph.myspend.charts.PieRadarChartBase;
 
 import java.util.ArrayList;
 
-import chartdata.CardImageClassifier;
+import chartdata.SliceData;
 import charthighlight.SelectionHighlight;
 import utils.MPPointF;
 import utils.Utils;
@@ -207,7 +207,7 @@ public class PieRadarChartGestureListener extends ChartTouchListener {
             RectF rect = new RectF();
             float d = ((PieRadarChartBase) chart).getDiameter() / 2;
             MPPointF c = ((PieRadarChartBase) chart).getCenterOffsets();
-            final float minOffset = ((CardImageClassifier) ((PieRadarChartBase) chart).getData()).getOffsets().getMinOffset();
+            final float minOffset = ((SliceData) ((PieRadarChartBase) chart).getData()).getOffsets().getMinOffset();
             rect.set(c.x - d + minOffset, c.y - d + minOffset, c.x + d - minOffset, c.y + d - minOffset);
             float r = ((PieRadarChartBase) chart).getRadius() * (((PieRadarChartBase) chart).getHoleRadius() / 100f);
             boolean isInCircle = isWithinRadius(rect.centerX(), rect.centerY(), r, e.getX(), e.getY());

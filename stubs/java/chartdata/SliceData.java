@@ -7,10 +7,10 @@ package chartdata;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class CardImageClassifier extends ChartData<SliceDataSet> {
+public class SliceData extends ChartData<SliceDataSet> {
     private final Offsets offsets = new Offsets();
 
-    public CardImageClassifier(SliceDataSet dataSet) {
+    public SliceData(SliceDataSet dataSet) {
         super(new ArrayList<>(Collections.singletonList(dataSet)));
     }
 
