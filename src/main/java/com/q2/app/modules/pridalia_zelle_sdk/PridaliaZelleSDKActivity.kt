@@ -63,10 +63,10 @@ class PridaliaZelleSDKActivity: AppCompatActivity() {
         )
         // Built lazily on first access, which comes after setEnabled(true) below.
         val bridgeView by lazy {
-            com.pridalia.dps.mobile.sdk.bridge.controller.a_2(this, request)
+            com.pridalia.dps.mobile.sdk.bridge.controller.BridgeEntry(this, request)
         }
         request.setEnabled(true)
-        val bridgeViewData = bridgeView.a()
+        val bridgeViewData = bridgeView.createFragment()
         // replace removes any fragment already in the container.
         supportFragmentManager
             .beginTransaction()

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import request.AppConfig
 import request.Request2
 
-class a_2(private val activity: Activity, private val request: Request2) {
-    fun a(): Fragment {
+class BridgeEntry(private val activity: Activity, private val request: Request2) {
+    fun createFragment(): Fragment {
         val title = activity.applicationInfo.loadLabel(activity.packageManager).toString()
         val config = AppConfig(request.url, "#FFFFFF", "#1565C0", title, request.strings)
         return BridgeFragment(activity, config, false).also { BridgeRegistry.register(it) }
