@@ -11,7 +11,7 @@ import com.q2.app.modules.pridalia_zelle_sdk.databinding.ActivityPridaliaZelleSd
 import com.q2.q2_ui_components.theme.AppColors
 import com.q2.q2_ui_components.theme.Theme
 import java.lang.reflect.Type
-import request.Request2
+import request.BridgeRequest
 
 /**
  * Hosts the SDK view built from the SSO content in the intent extra.
@@ -54,7 +54,7 @@ class PridaliaZelleSDKActivity: AppCompatActivity() {
 
         val stringsMap = mapOf("pd_contact" to stringsMapContact, "pd_camera" to stringsMapCamera, "pd_gallery" to stringsMapPhotos )
 
-        val request = Request2(
+        val request = BridgeRequest(
             url = model.URL,
             instID = model.InstID,
             product = model.Product,

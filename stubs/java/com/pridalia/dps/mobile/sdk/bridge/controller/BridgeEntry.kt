@@ -5,9 +5,9 @@ package com.pridalia.dps.mobile.sdk.bridge.controller
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import request.AppConfig
-import request.Request2
+import request.BridgeRequest
 
-class BridgeEntry(private val activity: Activity, private val request: Request2) {
+class BridgeEntry(private val activity: Activity, private val request: BridgeRequest) {
     fun createFragment(): Fragment {
         val title = activity.applicationInfo.loadLabel(activity.packageManager).toString()
         val config = AppConfig(request.url, "#FFFFFF", "#1565C0", title, request.strings)

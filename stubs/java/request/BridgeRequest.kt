@@ -1,7 +1,7 @@
 // Stand-in for the bridge SDK's request (the SDK isn't served): what the host hands the bridge.
 package request
 
-class Request2(
+class BridgeRequest(
     val url: String,
     val instID: String,
     val product: String,
