@@ -32,7 +32,7 @@ object Logger {
     fun e(t: Throwable, message: String, vararg args: Any?) = Timber.e(t, message, *args)
 
     @JvmStatic
-    fun f(t: Throwable, message: String, vararg args: Any?) = Timber.wtf(t, message, *args)
+    fun wtf(t: Throwable, message: String, vararg args: Any?) = Timber.wtf(t, message, *args)
 
     @JvmStatic
     fun error(t: Throwable) = Timber.e(t)

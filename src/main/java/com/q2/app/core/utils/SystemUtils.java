@@ -390,7 +390,7 @@ public class SystemUtils {
                 try {
                     SdkModuleStore.INSTANCE.getUIModule("pushEnrollment").start(activity, null, 0);
                 } catch (ClassNotFoundException e) {
-                    Logger.f(e, "Unable to start push enrolment module");
+                    Logger.wtf(e, "Unable to start push enrolment module");
                     e.printStackTrace();
                 }
             }
