@@ -72,7 +72,7 @@ public class SystemUtils {
         }));
     }
 
-    public static void checkForSystemNotification(final Activity a){
+    public static void checkForSystemNotification(final Activity activity){
         Retrofit retro = ServiceBuilder.getMainService();
         ServiceCalls serviceCalls = retro.create(ServiceCalls.class);
 
@@ -133,7 +133,7 @@ public class SystemUtils {
                         // Any notice already on screen is dismissed before the new one is shown.
                         QuickTip.getInstance().dismissSystemNotification();
                         // The regex removes only CRLF pairs; lone line feeds stay in the message.
-                        QuickTip.getInstance().showAppRate(a, systemNotificationMessage.replaceAll("\\r\\n", ""));
+                        QuickTip.getInstance().showAppRate(activity, systemNotificationMessage.replaceAll("\\r\\n", ""));
                     }
                     catch (JSONException e) {
                         String msg="";
