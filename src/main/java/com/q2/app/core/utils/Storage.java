@@ -23,8 +23,8 @@ public class Storage {
 
     private Context context;
 
-    public Storage (Context c) {
-        context = c;
+    public Storage (Context context) {
+        this.context = context;
     }
 
     /**
