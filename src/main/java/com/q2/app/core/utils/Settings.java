@@ -125,10 +125,8 @@ public class Settings {
     }
 
     private String getAsset(String path, Context context) {
-        String bob = path;
-
         String pageText;
-        pageText = LoadText(bob, context);
+        pageText = LoadText(path, context);
         return pageText;
     }
 
