@@ -70,7 +70,7 @@ public class Camera2Activity extends Activity {
     private boolean isFrontMode;
     private boolean oneAndDone;
     private Semaphore cameraOpenCloseLock = new Semaphore(1);
-    private int cameraState = 0;
+    private int cameraState = STATE_PREVIEW;
     /**
      * Maps display rotations 0 to 3 to the JPEG orientation in degrees sent with the still
      * request.
@@ -156,13 +156,12 @@ public class Camera2Activity extends Activity {
     private final CameraCaptureSession.CaptureCallback captureListener = new CameraCaptureSession.CaptureCallback() {
 
         // Steps through the capture states: 0 preview, 1 waiting for focus lock, 2 waiting for
-        // precapture to start, 3 waiting for precapture to end, 4 picture taken. The literals in
-        // the cases match the STATE_ constants.
+        // precapture to start, 3 waiting for precapture to end, 4 picture taken.
         private void process(CaptureResult partialResults) {
             switch (Camera2Activity.getCameraState(Camera2Activity.this)) {
                 case STATE_PREVIEW:
                     break;
-                case 1: // STATE_WAITING_LOCK
+                case STATE_WAITING_LOCK:
                     Integer afState = partialResults.get(CaptureResult.CONTROL_AF_STATE);
 
                     // When no focus state is reported, the focus trigger is sent again and the
@@ -185,18 +184,18 @@ public class Camera2Activity extends Activity {
                         transitionFromFocusLock(partialResults);
                     }
                     break;
-                case 2: // STATE_WAITING_PRECAPTURE
+                case STATE_WAITING_PRECAPTURE:
                     Integer aeState = partialResults.get(CaptureResult.CONTROL_AE_STATE);
 
                     // A missing exposure state counts as precapture having started.
                     if (aeState == null || aeState.intValue() == CaptureResult.CONTROL_AE_STATE_PRECAPTURE
                             || aeState.intValue() == CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED
                             || aeState.intValue() == CaptureResult.CONTROL_AE_STATE_CONVERGED) {
-                        Camera2Activity.setCameraState(Camera2Activity.this, 3
+                        Camera2Activity.setCameraState(Camera2Activity.this, STATE_WAITING_NON_PRECAPTURE
                         );
                     }
                     break;
-                case 3: // STATE_WAITING_NON_PRECAPTURE
+                case STATE_WAITING_NON_PRECAPTURE:
                     Integer aE = partialResults.get(CaptureResult.CONTROL_AE_STATE);
                     new StringBuilder().append("Capture Callback STATE_WAITING_NON_PRECAPTURE AE State: ").append(String
                             .valueOf(aE)
@@ -244,7 +243,7 @@ public class Camera2Activity extends Activity {
     private void captureStillPicture() {
         // The state moves to 4 before the request is built, so results still arriving for this
         // shot fall to the default branch of process and cannot start a second still.
-        cameraState = 4;
+        cameraState = STATE_PICTURE_TAKEN;
 
         try {
             CameraDevice cameraDev = cameraDevice;
@@ -270,7 +269,7 @@ public class Camera2Activity extends Activity {
                                                @NonNull TotalCaptureResult result
                 ) {
                     Camera2Activity.setCameraState(Camera2Activity.this,
-                            4
+                            STATE_PICTURE_TAKEN
                     );
                 }
             };
@@ -668,7 +667,7 @@ public class Camera2Activity extends Activity {
             session.capture(captureRequest, captureCallback, background
             );
 
-            cameraState = 0;
+            cameraState = STATE_PREVIEW;
 
             cameraCaptureSession.setRepeatingRequest(cameraCaptureRequestBuilder.build(),
                     captureListener, cameraBackgroundHandler
@@ -692,7 +691,7 @@ public class Camera2Activity extends Activity {
                     1
             );
 
-            cameraState = 2;
+            cameraState = STATE_WAITING_PRECAPTURE;
 
             CameraCaptureSession session = cameraCaptureSession;
             CaptureRequest captureRequest = cameraCaptureRequestBuilder.build();
@@ -765,7 +764,7 @@ public class Camera2Activity extends Activity {
      * and retried from process when focus fails.
      */
     private void startAutoFocus() {
-        cameraState = 1;
+        cameraState = STATE_WAITING_LOCK;
         cameraCaptureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1
         );
 
