@@ -250,13 +250,12 @@ public class Camera2Activity extends Activity {
             // This local copy means the null check and the use see the same reference even if
             // onClosed clears the field on another thread in between.
             if (cameraDev == null) return;
-            // Template 2 is TEMPLATE_STILL_CAPTURE. AF mode 4 below is continuous picture, and the
-            // quality 30 matches FINAL_IMAGE_COMPRESSION.
+            // Template 2 is TEMPLATE_STILL_CAPTURE, and AF mode 4 below is continuous picture.
             CaptureRequest.Builder captureBuilder = cameraDev.createCaptureRequest(2);
             captureBuilder.addTarget(cameraImageReader.getSurface());
 
             captureBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4);
-            captureBuilder.set(CaptureRequest.JPEG_QUALITY, (byte) 30);
+            captureBuilder.set(CaptureRequest.JPEG_QUALITY, (byte) FINAL_IMAGE_COMPRESSION);
 
             int rotation = getWindowManager().getDefaultDisplay().getRotation();
             // The display rotation is mapped through ORIENTATIONS, so rotation 0 tags the JPEG
@@ -709,9 +708,8 @@ public class Camera2Activity extends Activity {
     }
 
     /**
-     * Uses the first back-facing camera (LENS_FACING 1). Capture sizes are bounded by 1600x1200,
-     * the same as FINAL_IMAGE_WIDTH and FINAL_IMAGE_HEIGHT. With no back camera, cameraId stays
-     * null.
+     * Uses the first back-facing camera (LENS_FACING 1). Capture sizes are bounded by
+     * FINAL_IMAGE_WIDTH and FINAL_IMAGE_HEIGHT. With no back camera, cameraId stays null.
      */
     private void setUpCamera() {
         try {
@@ -729,7 +727,7 @@ public class Camera2Activity extends Activity {
                             .getHeight()
                     );
 
-                    imageCaptureSize = getImageCaptureSize(cameraSizes, 1600, 1200,
+                    imageCaptureSize = getImageCaptureSize(cameraSizes, FINAL_IMAGE_WIDTH, FINAL_IMAGE_HEIGHT,
                             previewSize);
 
                     // The view takes the capture size's aspect ratio so the preview matches the
