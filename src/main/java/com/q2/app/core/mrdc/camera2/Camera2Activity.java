@@ -250,11 +250,10 @@ public class Camera2Activity extends Activity {
             // This local copy means the null check and the use see the same reference even if
             // onClosed clears the field on another thread in between.
             if (cameraDev == null) return;
-            // Template 2 is TEMPLATE_STILL_CAPTURE, and AF mode 4 below is continuous picture.
-            CaptureRequest.Builder captureBuilder = cameraDev.createCaptureRequest(2);
+            CaptureRequest.Builder captureBuilder = cameraDev.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
             captureBuilder.addTarget(cameraImageReader.getSurface());
 
-            captureBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4);
+            captureBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
             captureBuilder.set(CaptureRequest.JPEG_QUALITY, (byte) FINAL_IMAGE_COMPRESSION);
 
             int rotation = getWindowManager().getDefaultDisplay().getRotation();
@@ -594,9 +593,8 @@ public class Camera2Activity extends Activity {
                 return;
             }
 
-            // -1 is Activity.RESULT_OK. This branch is reached after a single-capture run or after
-            // the back capture.
-            setResult(-1, new Intent());
+            // This branch is reached after a single-capture run or after the back capture.
+            setResult(RESULT_OK, new Intent());
             finish();
             overridePendingTransition(0, android.R.anim.slide_out_right);
         }
@@ -708,7 +706,7 @@ public class Camera2Activity extends Activity {
     }
 
     /**
-     * Uses the first back-facing camera (LENS_FACING 1). Capture sizes are bounded by
+     * Uses the first back-facing camera. Capture sizes are bounded by
      * FINAL_IMAGE_WIDTH and FINAL_IMAGE_HEIGHT. With no back camera, cameraId stays null.
      */
     private void setUpCamera() {
@@ -717,7 +715,7 @@ public class Camera2Activity extends Activity {
                 String str = possibleCameraId;
 
                 CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(str);
-                if (((Integer) characteristics.get(CameraCharacteristics.LENS_FACING)).intValue() == 1) {
+                if (((Integer) characteristics.get(CameraCharacteristics.LENS_FACING)).intValue() == CameraMetadata.LENS_FACING_BACK) {
                     cameraId = str;
 
                     Size[] cameraSizes = (characteristics
@@ -763,7 +761,7 @@ public class Camera2Activity extends Activity {
      */
     private void startAutoFocus() {
         cameraState = STATE_WAITING_LOCK;
-        cameraCaptureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1
+        cameraCaptureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START
         );
 
         try {
@@ -809,7 +807,7 @@ public class Camera2Activity extends Activity {
 
         transformMatrix.postScale(scaleX, scaleY, centerX, centerY);
 
-        if (rotation == 1 || rotation == 3) {
+        if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) {
             // Display rotation 1 turns the image by -90 degrees and rotation 3 by +90. Rotations 0
             // and 2 get no turn.
             transformMatrix.postRotate((rotation - 2) * 90, centerX, centerY);
