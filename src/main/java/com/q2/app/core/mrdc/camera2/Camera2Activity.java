@@ -715,7 +715,7 @@ public class Camera2Activity extends Activity {
                 String str = possibleCameraId;
 
                 CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(str);
-                if (((Integer) characteristics.get(CameraCharacteristics.LENS_FACING)).intValue() == CameraMetadata.LENS_FACING_BACK) {
+                if (characteristics.get(CameraCharacteristics.LENS_FACING).intValue() == CameraMetadata.LENS_FACING_BACK) {
                     cameraId = str;
 
                     Size[] cameraSizes = (characteristics
