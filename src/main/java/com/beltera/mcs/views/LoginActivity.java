@@ -666,7 +666,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         : "", 1107), true);
             }
         }
-        getStartActivityForResultWrapper().launch(fingerprintIntent,102, this);
+        getStartActivityForResultWrapper().launch(fingerprintIntent,FINGERPRINT_LOGIN, this);
     }
 
     /**
@@ -930,7 +930,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         } else {
             intent = null;
         }
-        wrapper.launch(intent,101, this);
+        wrapper.launch(intent,FINISH_FORGOT_PAGE, this);
     }
 
     /**
@@ -1719,7 +1719,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private boolean fingerprintAvailable = false;
 
     private void handleLoginFlow() {
-        setResult(102);
+        setResult(FINGERPRINT_LOGIN);
         requestBitmapValue();
         if(!autoLoginEnabled) {
             MCSUserModel.getSharedInstance(getApplicationContext()).shouldFingerprintOptionEnabled(biometricEnabled);
@@ -2306,7 +2306,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override public void onBackPressed() {
-        try { setResult(100); finish(); super.onBackPressed(); } catch (LoginActivityNullPointerException ignored) { }
+        try { setResult(FINISH_LOGIN); finish(); super.onBackPressed(); } catch (LoginActivityNullPointerException ignored) { }
     }
 
     @Override
@@ -2780,7 +2780,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 		String key = "";
 		int okTextId = 1;
-		if( requestCode == 101 && resultCode == 100 ) {
+		if( requestCode == FINISH_FORGOT_PAGE && resultCode == FINISH_LOGIN ) {
 			if( data != null && data.getExtras() != null ) {
 				BaseBundle extras = data.getExtras();
 				int seed;
@@ -2820,7 +2820,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			checkUserMigrationAndProceed();
 		} else {
 			Context context = null;
-			if( requestCode == 102 && resultCode == 101 ) {
+			if( requestCode == FINGERPRINT_LOGIN && resultCode == FINISH_FORGOT_PAGE ) {
 				if( data != null && data.getExtras() != null ) {
 					BaseBundle extras = data.getExtras();
 					int parsed = Integer.parseInt("0");
@@ -2877,7 +2877,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 						showBlockingMessage( null, title, message, context.getString( okTextId ), null, null );
 					}
 				}
-			} else if( requestCode == 102 && resultCode == 202 ) {
+			} else if( requestCode == FINGERPRINT_LOGIN && resultCode == 202 ) {
 				pendingText = null;
 				requestData();
 			}
@@ -3241,7 +3241,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     boolean isRegistrationProcessCompleted;
 
     private void startForgotUserName() {
-        getStartActivityForResultWrapper().launch(new Intent(this, ForgotLoginId.class), 101, this);
+        getStartActivityForResultWrapper().launch(new Intent(this, ForgotLoginId.class), FINISH_FORGOT_PAGE, this);
     }
 
     // The biometric text was fetched again in the new language; the button shows it at once.
