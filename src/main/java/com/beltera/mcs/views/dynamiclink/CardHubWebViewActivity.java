@@ -432,7 +432,7 @@ public class CardHubWebViewActivity extends BaseActivity implements CardHubWebRe
             }
             setActivityResultData();
             finish();
-        } else if (requestCode == 10003) {
+        } else if (requestCode == NativeComponentLauncher.CAMERA_CAPTURE) {
             String filePath = OnDotAppUtils.getImageFile();
             if (TextUtils.isEmpty(filePath)) return;
             new OptimiseImage(this, bitmap -> sendImageBase64Response(bitmap)).execute(filePath);
@@ -454,7 +454,7 @@ public class CardHubWebViewActivity extends BaseActivity implements CardHubWebRe
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 10006) {
+        if (requestCode == NativeComponentLauncher.READ_CONTACTS) {
             if (permissions.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 for (int index = 0; index < permissions.length; index++) {
                     String permission = permissions[index];
@@ -467,7 +467,7 @@ public class CardHubWebViewActivity extends BaseActivity implements CardHubWebRe
             }
         }
 
-        if (requestCode == 10003) {
+        if (requestCode == NativeComponentLauncher.CAMERA_CAPTURE) {
             //Camera Gallery Permission
             if (permissions.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //Permission is denied

@@ -619,7 +619,7 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
 
     @Override
     public void onReceiveActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 10003) {
+        if (requestCode == NativeComponentLauncher.CAMERA_CAPTURE) {
             String imageFilePath = OnDotAppUtils.getImageFile();
             if (TextUtils.isEmpty(imageFilePath)) {
                 return;
@@ -649,7 +649,7 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 10006 && (permissions.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+        if (requestCode == NativeComponentLauncher.READ_CONTACTS && (permissions.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             for (int index = 0; index < permissions.length; index++) {
                 String permission = permissions[index];
                 if (grantResults[index] == PackageManager.PERMISSION_DENIED && !shouldShowRequestPermissionRationale(permission)) {
@@ -657,7 +657,7 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
                 }
             }
         }
-        if (requestCode == 10003) {
+        if (requestCode == NativeComponentLauncher.CAMERA_CAPTURE) {
             if (permissions.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 for (int index = 0; index < permissions.length; index++) {
                     String permission = permissions[index];
