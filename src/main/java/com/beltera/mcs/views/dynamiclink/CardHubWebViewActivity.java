@@ -438,7 +438,7 @@ public class CardHubWebViewActivity extends BaseActivity implements CardHubWebRe
             new OptimiseImage(this, bitmap -> sendImageBase64Response(bitmap)).execute(filePath);
         } else if (getScanCardManager(this).isScanCardActivityRequestCode(requestCode)) {
             getScanCardManager(this).handleOnActivityResult(requestCode, data, scannedCardDetails -> sendScannedCardResponse(scannedCardDetails));
-        } else if (requestCode == 2/*SMS*/ && resultCode == -1) {
+        } else if (requestCode == 2/*SMS*/ && resultCode == RESULT_OK) {
             skipNextResume = true;
             String message = data.getStringExtra(StringDecryptor.equals(235, ""));
             updateOTP(parseOTP(message));
