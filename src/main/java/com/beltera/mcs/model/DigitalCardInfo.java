@@ -97,14 +97,13 @@ public class DigitalCardInfo implements Parcelable {
                 return;
             }
             setShowDigitalCardInfo(false);
-            // 8 is View.GONE.
-            v.setVisibility(8);
+            v.setVisibility(View.GONE);
             if (showHideDigitalCardButton != null) {
                 showHideDigitalCardButton.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_eye_open));
             }
             cardNumber.setText(cardNumber.getTag().toString());
-            layoutVisibleCardCvv2.setVisibility(8);
-            viewMask.setVisibility(8);
+            layoutVisibleCardCvv2.setVisibility(View.GONE);
+            viewMask.setVisibility(View.GONE);
         }
     }
 

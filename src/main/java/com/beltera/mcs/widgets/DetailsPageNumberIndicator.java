@@ -137,13 +137,13 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
                     current = "0";
                     indicator = null;
                 } else {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     indicator = this;
                     state = 11;
                     current = "0";
                 }
                 if (state != 0) {
-                    indicator.rightArrow.setVisibility(0);
+                    indicator.rightArrow.setVisibility(View.VISIBLE);
                     current = "0";
                     state = 0;
                 } else {
@@ -190,10 +190,10 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
                 }
                 textView.setText(sb.toString());
                 if (position == 0) {
-                    this.leftArrow.setVisibility(4);
+                    this.leftArrow.setVisibility(View.INVISIBLE);
                 }
                 if (position == this.viewPager.getAdapter().getCount() - 1) {
-                    this.rightArrow.setVisibility(4);
+                    this.rightArrow.setVisibility(View.INVISIBLE);
                 }
             }
         }
@@ -218,14 +218,14 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
                     state = 10;
                     indicator = null;
                 } else {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     indicator = this;
                     current = "0";
                     state = 6;
                 }
                 int next;
                 if (state != 0) {
-                    indicator.rightArrow.setVisibility(0);
+                    indicator.rightArrow.setVisibility(View.VISIBLE);
                     current = "0";
                     next = 0;
                 } else {
@@ -275,7 +275,7 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
                 }
                 textView.setText(step != 0 ? sb.append(adapter.getCount()).toString() : null);
                 if (this.viewPager.getCurrentItem() == 0) {
-                    this.leftArrow.setVisibility(4);
+                    this.leftArrow.setVisibility(View.INVISIBLE);
                 }
                 ViewPager currentPager = this.viewPager;
                 int itemIndex;
@@ -286,7 +286,7 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
                     pager = this.viewPager;
                 }
                 if (itemIndex == pager.getAdapter().getCount() - 1) {
-                    this.rightArrow.setVisibility(4);
+                    this.rightArrow.setVisibility(View.INVISIBLE);
                 }
             }
         }

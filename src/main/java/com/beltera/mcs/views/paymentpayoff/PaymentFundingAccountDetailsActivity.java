@@ -564,7 +564,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             }
         }
         if (!TextUtils.isEmpty(fundingAccount.getAccountFIName())) {
-            institutionRow.setVisibility(0);
+            institutionRow.setVisibility(View.VISIBLE);
             int labelStep;
             View firstLabel;
             if (Integer.parseInt("0") != 0) {
@@ -580,7 +580,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             ((TextView) institutionRow.findViewById(R.id.label2)).setText(fundingAccount.getAccountFIName().trim());
         }
         if (!TextUtils.isEmpty(fundingAccount.getFundingAccountType())) {
-            typeRow.setVisibility(0);
+            typeRow.setVisibility(View.VISIBLE);
             View firstLabel;
             if (Integer.parseInt("0") != 0) {
                 firstLabel = null;
@@ -594,7 +594,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             ((TextView) typeRow.findViewById(R.id.label2)).setText(fundingAccount.getFundingAccountType());
         }
         if (!TextUtils.isEmpty(fundingAccount.getAcctLast4())) {
-            numberRow.setVisibility(0);
+            numberRow.setVisibility(View.VISIBLE);
             View firstLabel;
             int labelStep;
             if (Integer.parseInt("0") != 0) {
@@ -610,7 +610,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             ((TextView) numberRow.findViewById(R.id.label2)).setText(fundingAccount.getAcctLast4());
         }
         if (!TextUtils.isEmpty(fundingAccount.getAccountNickName()) && showNickName) {
-            nickNameRow.setVisibility(0);
+            nickNameRow.setVisibility(View.VISIBLE);
             int labelStep;
             View firstLabel;
             if (Integer.parseInt("0") != 0) {
@@ -629,7 +629,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             ((TextView) (Integer.parseInt(nickGuard) != 0 ? null : nickNameRow.findViewById(R.id.label2)))
                     .setText(fundingAccount.getAccountNickName().trim());
         } else {
-            nickNameRow.setVisibility(8);
+            nickNameRow.setVisibility(View.GONE);
         }
     }
 

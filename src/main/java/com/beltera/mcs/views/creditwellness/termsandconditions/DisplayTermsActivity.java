@@ -124,7 +124,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
 
     private void hideButtonLayout() {
         try {
-            this.buttonLayout.setVisibility(8);
+            this.buttonLayout.setVisibility(View.GONE);
         } catch (DisplayTermsActivity$ArrayOutOfBoundsException e) {
         }
     }
@@ -224,7 +224,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
 
     private void showButtonLayout() {
         try {
-            this.buttonLayout.setVisibility(0);
+            this.buttonLayout.setVisibility(View.VISIBLE);
         } catch (DisplayTermsActivity$ArrayOutOfBoundsException e) {
         }
     }
