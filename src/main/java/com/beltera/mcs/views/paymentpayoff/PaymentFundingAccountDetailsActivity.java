@@ -739,7 +739,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
                 ? StringDecryptor.equals(79, "")
                 : "", 53), getCardReferenceId());
         if (Integer.parseInt("0") == 0) {
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         startActivity(intent);
         finish();
