@@ -70,7 +70,7 @@ public class Camera2Activity extends Activity {
     private boolean isFrontMode;
     private boolean oneAndDone;
     private Semaphore cameraOpenCloseLock = new Semaphore(1);
-    private int cameraState = 0;
+    private int cameraState = STATE_PREVIEW;
     /**
      * Maps display rotations 0 to 3 to the JPEG orientation in degrees sent with the still
      * request.
@@ -156,13 +156,12 @@ public class Camera2Activity extends Activity {
     private final CameraCaptureSession.CaptureCallback captureListener = new CameraCaptureSession.CaptureCallback() {
 
         // Steps through the capture states: 0 preview, 1 waiting for focus lock, 2 waiting for
-        // precapture to start, 3 waiting for precapture to end, 4 picture taken. The literals in
-        // the cases match the STATE_ constants.
+        // precapture to start, 3 waiting for precapture to end, 4 picture taken.
         private void process(CaptureResult partialResults) {
             switch (Camera2Activity.getCameraState(Camera2Activity.this)) {
                 case STATE_PREVIEW:
                     break;
-                case 1: // STATE_WAITING_LOCK
+                case STATE_WAITING_LOCK:
                     Integer afState = partialResults.get(CaptureResult.CONTROL_AF_STATE);
 
                     // When no focus state is reported, the focus trigger is sent again and the
@@ -185,18 +184,18 @@ public class Camera2Activity extends Activity {
                         transitionFromFocusLock(partialResults);
                     }
                     break;
-                case 2: // STATE_WAITING_PRECAPTURE
+                case STATE_WAITING_PRECAPTURE:
                     Integer aeState = partialResults.get(CaptureResult.CONTROL_AE_STATE);
 
                     // A missing exposure state counts as precapture having started.
                     if (aeState == null || aeState.intValue() == CaptureResult.CONTROL_AE_STATE_PRECAPTURE
                             || aeState.intValue() == CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED
                             || aeState.intValue() == CaptureResult.CONTROL_AE_STATE_CONVERGED) {
-                        Camera2Activity.setCameraState(Camera2Activity.this, 3
+                        Camera2Activity.setCameraState(Camera2Activity.this, STATE_WAITING_NON_PRECAPTURE
                         );
                     }
                     break;
-                case 3: // STATE_WAITING_NON_PRECAPTURE
+                case STATE_WAITING_NON_PRECAPTURE:
                     Integer aE = partialResults.get(CaptureResult.CONTROL_AE_STATE);
                     new StringBuilder().append("Capture Callback STATE_WAITING_NON_PRECAPTURE AE State: ").append(String
                             .valueOf(aE)
@@ -244,20 +243,18 @@ public class Camera2Activity extends Activity {
     private void captureStillPicture() {
         // The state moves to 4 before the request is built, so results still arriving for this
         // shot fall to the default branch of process and cannot start a second still.
-        cameraState = 4;
+        cameraState = STATE_PICTURE_TAKEN;
 
         try {
             CameraDevice cameraDev = cameraDevice;
             // This local copy means the null check and the use see the same reference even if
             // onClosed clears the field on another thread in between.
             if (cameraDev == null) return;
-            // Template 2 is TEMPLATE_STILL_CAPTURE. AF mode 4 below is continuous picture, and the
-            // quality 30 matches FINAL_IMAGE_COMPRESSION.
-            CaptureRequest.Builder captureBuilder = cameraDev.createCaptureRequest(2);
+            CaptureRequest.Builder captureBuilder = cameraDev.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
             captureBuilder.addTarget(cameraImageReader.getSurface());
 
-            captureBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4);
-            captureBuilder.set(CaptureRequest.JPEG_QUALITY, (byte) 30);
+            captureBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+            captureBuilder.set(CaptureRequest.JPEG_QUALITY, (byte) FINAL_IMAGE_COMPRESSION);
 
             int rotation = getWindowManager().getDefaultDisplay().getRotation();
             // The display rotation is mapped through ORIENTATIONS, so rotation 0 tags the JPEG
@@ -270,7 +267,7 @@ public class Camera2Activity extends Activity {
                                                @NonNull TotalCaptureResult result
                 ) {
                     Camera2Activity.setCameraState(Camera2Activity.this,
-                            4
+                            STATE_PICTURE_TAKEN
                     );
                 }
             };
@@ -596,9 +593,8 @@ public class Camera2Activity extends Activity {
                 return;
             }
 
-            // -1 is Activity.RESULT_OK. This branch is reached after a single-capture run or after
-            // the back capture.
-            setResult(-1, new Intent());
+            // This branch is reached after a single-capture run or after the back capture.
+            setResult(RESULT_OK, new Intent());
             finish();
             overridePendingTransition(0, android.R.anim.slide_out_right);
         }
@@ -668,7 +664,7 @@ public class Camera2Activity extends Activity {
             session.capture(captureRequest, captureCallback, background
             );
 
-            cameraState = 0;
+            cameraState = STATE_PREVIEW;
 
             cameraCaptureSession.setRepeatingRequest(cameraCaptureRequestBuilder.build(),
                     captureListener, cameraBackgroundHandler
@@ -692,7 +688,7 @@ public class Camera2Activity extends Activity {
                     1
             );
 
-            cameraState = 2;
+            cameraState = STATE_WAITING_PRECAPTURE;
 
             CameraCaptureSession session = cameraCaptureSession;
             CaptureRequest captureRequest = cameraCaptureRequestBuilder.build();
@@ -710,9 +706,8 @@ public class Camera2Activity extends Activity {
     }
 
     /**
-     * Uses the first back-facing camera (LENS_FACING 1). Capture sizes are bounded by 1600x1200,
-     * the same as FINAL_IMAGE_WIDTH and FINAL_IMAGE_HEIGHT. With no back camera, cameraId stays
-     * null.
+     * Uses the first back-facing camera. Capture sizes are bounded by
+     * FINAL_IMAGE_WIDTH and FINAL_IMAGE_HEIGHT. With no back camera, cameraId stays null.
      */
     private void setUpCamera() {
         try {
@@ -720,7 +715,7 @@ public class Camera2Activity extends Activity {
                 String str = possibleCameraId;
 
                 CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(str);
-                if (((Integer) characteristics.get(CameraCharacteristics.LENS_FACING)).intValue() == 1) {
+                if (characteristics.get(CameraCharacteristics.LENS_FACING).intValue() == CameraMetadata.LENS_FACING_BACK) {
                     cameraId = str;
 
                     Size[] cameraSizes = (characteristics
@@ -730,7 +725,7 @@ public class Camera2Activity extends Activity {
                             .getHeight()
                     );
 
-                    imageCaptureSize = getImageCaptureSize(cameraSizes, 1600, 1200,
+                    imageCaptureSize = getImageCaptureSize(cameraSizes, FINAL_IMAGE_WIDTH, FINAL_IMAGE_HEIGHT,
                             previewSize);
 
                     // The view takes the capture size's aspect ratio so the preview matches the
@@ -765,8 +760,8 @@ public class Camera2Activity extends Activity {
      * and retried from process when focus fails.
      */
     private void startAutoFocus() {
-        cameraState = 1;
-        cameraCaptureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1
+        cameraState = STATE_WAITING_LOCK;
+        cameraCaptureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START
         );
 
         try {
@@ -812,7 +807,7 @@ public class Camera2Activity extends Activity {
 
         transformMatrix.postScale(scaleX, scaleY, centerX, centerY);
 
-        if (rotation == 1 || rotation == 3) {
+        if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) {
             // Display rotation 1 turns the image by -90 degrees and rotation 3 by +90. Rotations 0
             // and 2 get no turn.
             transformMatrix.postRotate((rotation - 2) * 90, centerX, centerY);
