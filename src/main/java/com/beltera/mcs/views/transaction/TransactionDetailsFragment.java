@@ -84,20 +84,20 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private TextView enrichMerchantName;
     private TextView descriptionText;
     private CircleImageView leftArrowButton;
-    private TextView addressText;
+    private TextView merchantStatusText;
     private CircleImageView rightArrowButton;
-    private TextView merchantUrl;
+    private TextView transactionDateText;
     private TextView cardTypeLabel;
     private TextView cardNumberView;
     private TextView cardNumberText;
     private TextView isoMerchantName;
     private TextView accurateYesLabel;
     private TextView accurateNoLabel;
-    private TextView balanceText;
+    private TextView merchantAmountText;
     private TextView dateText;
     private TextView hoursLabel;
-    private TextView currencyView;
-    private TextView amountView;
+    private TextView merchantTypeText;
+    private TextView merchantCategoryText;
     private ImageView cofTypeIcon;
     private ShimmerFrameLayout headerShimmer;
     private NestedScrollView contentScroll;
@@ -216,7 +216,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             if (!tranType.equalsIgnoreCase(StringDecryptor.equals(key,
                     seed * 3 % seed != 0
                     ? StringDecoder.split("", 74) : ""))) {
-                this.amountView.setText(Integer.parseInt("0") != 0 ? null : transaction.getTransactionTypeDisplay());
+                this.merchantCategoryText.setText(Integer.parseInt("0") != 0 ? null : transaction.getTransactionTypeDisplay());
                 typeValue = transaction.getTransactionTypeDisplay();
             } else {
                 typeValue = "";
@@ -247,7 +247,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             displayText = typeValue;
         }
 
-        TextView typeView = this.amountView;
+        TextView typeView = this.merchantCategoryText;
         if (Integer.parseInt("0") == 0) {
             typeView.setText(displayText.trim());
         }
@@ -311,7 +311,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             } else {
                 value = capitalizeWords(this.transaction.getMerchantDisplayableType());
             }
-            this.currencyView.setText(capitalizeWords(value));
+            this.merchantTypeText.setText(capitalizeWords(value));
         }
         if (this.transaction.getMerchantType() != null) {
             OndotTransaction currentTransaction = this.transaction;
@@ -339,7 +339,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             if (merchantType.equalsIgnoreCase(StringDecryptor.equals(key,
                     seed * 3 % divisor == 0 ? ""
                     : StringDecryptor.equals(22, "")))) {
-                this.currencyView.setVisibility(View.GONE);
+                this.merchantTypeText.setVisibility(View.GONE);
             }
         }
 
@@ -648,7 +648,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     }
     private ViewGroup contentContainer;
     private TextView labelView;
-    private TextView addressLabel;
+    private TextView transactionTimeText;
 
     private void updateDateViews(boolean animate) {
         if (transaction.getTransDateString() != null) {
@@ -656,7 +656,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             long transDate = transaction.getTransDate();
             int key = StringDecoder.split();
             String format = key * 5 % key != 0 ? StringDecoder.split("", 11) : "";
-            merchantUrl.setText(OndotDateUtils.getLocaleDateFromUTCValue(activity, transDate, StringDecoder.split(format, 6), true));
+            transactionDateText.setText(OndotDateUtils.getLocaleDateFromUTCValue(activity, transDate, StringDecoder.split(format, 6), true));
 
             StringBuilder description = new StringBuilder();
             key = StringDecoder.split();
@@ -666,15 +666,15 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             key = StringDecoder.split();
             format = key * 3 % key != 0 ? StringDecoder.split("", 93) : "";
             description.append(OndotDateUtils.getLocaleDateFromUTCValue(activity, transDate, StringDecoder.split(format, 107), true));
-            merchantUrl.setContentDescription(description.toString());
+            transactionDateText.setContentDescription(description.toString());
 
             transDate = transaction.getTransDate();
             key = StringDecoder.split();
             format = key * 3 % key != 0 ? StringDecoder.split("", 55) : "";
-            addressLabel.setText(OndotDateUtils.getLocaleDateFromUTCValue(activity, transDate, StringDecoder.split(format, 3), true));
+            transactionTimeText.setText(OndotDateUtils.getLocaleDateFromUTCValue(activity, transDate, StringDecoder.split(format, 3), true));
         }
         if (isOffNetwork()) {
-            addressLabel.setText("");
+            transactionTimeText.setText("");
         }
     }
 
@@ -710,14 +710,14 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         alertShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_MerchantType);
         feedbackShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantCategory);
         logoView = (ImageView) view.findViewById(R.id.ivMerchantLogo);
-        balanceText = (TextView) view.findViewById(R.id.tvMerchantAmount);
-        addressText = (TextView) view.findViewById(R.id.tvMerchantStatus);
-        merchantUrl = (TextView) view.findViewById(R.id.tvTransactionDate);
-        addressLabel = (TextView) view.findViewById(R.id.tvTransactionTime);
+        merchantAmountText = (TextView) view.findViewById(R.id.tvMerchantAmount);
+        merchantStatusText = (TextView) view.findViewById(R.id.tvMerchantStatus);
+        transactionDateText = (TextView) view.findViewById(R.id.tvTransactionDate);
+        transactionTimeText = (TextView) view.findViewById(R.id.tvTransactionTime);
         cardNumberText = (TextView) view.findViewById(R.id.tvTransactionCardNo);
         accountFrom = (TextView) view.findViewById(R.id.tvTransactionAccountFrom);
-        currencyView = (TextView) view.findViewById(R.id.tvMerchantType);
-        amountView = (TextView) view.findViewById(R.id.tvMerchantCategory);
+        merchantTypeText = (TextView) view.findViewById(R.id.tvMerchantType);
+        merchantCategoryText = (TextView) view.findViewById(R.id.tvMerchantCategory);
         amountLabel = (TextView) view.findViewById(R.id.tv_atm_amount_title_1);
         accurateYesLabel = (TextView) view.findViewById(R.id.tv_atm_amount_value_1);
         accurateNoLabel = (TextView) view.findViewById(R.id.tv_atm_surcharge_title_1);
@@ -1236,12 +1236,12 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private void updateAlertText() {
         String sidAlert = transactionUtils.getAlertTypeText(transaction.gettransStatus(), transaction.getTransactionGroupId(), activity);
-        addressText.setText(sidAlert);
-        addressText.setContentDescription(StringDecryptor.decrypt(4, "wqgs}z$+") + sidAlert);
+        merchantStatusText.setText(sidAlert);
+        merchantStatusText.setContentDescription(StringDecryptor.decrypt(4, "wqgs}z$+") + sidAlert);
     }
 
     private void updateAmount() {
-        TransactionUtils.setTransactionAmount(getActivity(), balanceText, transaction.gettransAmount(), currencyCode);
+        TransactionUtils.setTransactionAmount(getActivity(), merchantAmountText, transaction.gettransAmount(), currencyCode);
         if (detailsShimmer2.isShimmerVisible()) {
             detailsShimmer2.setShimmer(null);
         }
@@ -2087,13 +2087,13 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         StringBuilder stringBuilder = new StringBuilder();
 
         if (Integer.parseInt("0") == 0) {
-            am = amountView.getText();
+            am = merchantCategoryText.getText();
         }
         stringBuilder.append(am.toString());
 
         stringBuilder.append(" ");
 
-        CharSequence cc = currencyView.getText().toString();
+        CharSequence cc = merchantTypeText.getText().toString();
         stringBuilder.append(cc);
 
         int seed = StringDecoder.seed();
