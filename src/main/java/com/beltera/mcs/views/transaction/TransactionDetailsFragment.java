@@ -87,12 +87,12 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private TextView merchantStatusText;
     private CircleImageView rightArrowButton;
     private TextView transactionDateText;
-    private TextView cardTypeLabel;
+    private TextView hoursText;
     private TextView cardNumberView;
     private TextView cardNumberText;
     private TextView isoMerchantName;
-    private TextView accurateYesLabel;
-    private TextView accurateNoLabel;
+    private TextView atmAmountValue1;
+    private TextView atmSurchargeTitle1;
     private TextView merchantAmountText;
     private TextView dateText;
     private TextView hoursLabel;
@@ -138,15 +138,15 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private TextView atmSurchargeTitle2;
     private TextView atmSurchargeValue2;
     private LinearLayout actionsContainer;
-    private TextView extraLabel;
+    private TextView callText;
     private PopupWindow popupWindow;
-    private TextView amountTextView;
+    private TextView websiteText;
     private View accountRow;
     private TextView accountFrom;
     private RelativeLayout disputePanel;
     private TextView memoHint;
     private ImageView logoView;
-    private TextView accountTextView;
+    private TextView emailText;
     private Map<String, View> sectionViews = new HashMap<>();
     private Map<String, String> valuesByKey = new HashMap<>();
     private List<DynamicLinkPageGroup> pageGroups = null;
@@ -719,18 +719,18 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         merchantTypeText = (TextView) view.findViewById(R.id.tvMerchantType);
         merchantCategoryText = (TextView) view.findViewById(R.id.tvMerchantCategory);
         amountLabel = (TextView) view.findViewById(R.id.tv_atm_amount_title_1);
-        accurateYesLabel = (TextView) view.findViewById(R.id.tv_atm_amount_value_1);
-        accurateNoLabel = (TextView) view.findViewById(R.id.tv_atm_surcharge_title_1);
+        atmAmountValue1 = (TextView) view.findViewById(R.id.tv_atm_amount_value_1);
+        atmSurchargeTitle1 = (TextView) view.findViewById(R.id.tv_atm_surcharge_title_1);
         atmSurchargeValue1 = (TextView) view.findViewById(R.id.tv_atm_surcharge_value_1);
         atmSurchargeTitle2 = (TextView) view.findViewById(R.id.tv_atm_surcharge_title_2);
         atmSurchargeValue2 = (TextView) view.findViewById(R.id.tv_atm_surcharge_value_2);
         contactLayout = (LinearLayout) view.findViewById(R.id.llMerchantContacts);
         // These four lookups search only inside contactLayout, so their ids must sit under
         // llMerchantContacts; a null contactLayout throws here.
-        extraLabel = (TextView) contactLayout.findViewById(R.id.tvMapCall);
-        accountTextView = (TextView) contactLayout.findViewById(R.id.tvMapEmail);
-        amountTextView = (TextView) contactLayout.findViewById(R.id.tvMapWebsite);
-        cardTypeLabel = (TextView) contactLayout.findViewById(R.id.tvMapHours);
+        callText = (TextView) contactLayout.findViewById(R.id.tvMapCall);
+        emailText = (TextView) contactLayout.findViewById(R.id.tvMapEmail);
+        websiteText = (TextView) contactLayout.findViewById(R.id.tvMapWebsite);
+        hoursText = (TextView) contactLayout.findViewById(R.id.tvMapHours);
         extraDetailsContainer = view.findViewById(R.id.extra_details_container);
         detailsContainer = (LinearLayout) view.findViewById(R.id.llMoreContainer);
         descriptionText = (TextView) view.findViewById(R.id.tvMoreDetails);
@@ -993,30 +993,30 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
      * leaves a stale field visible.
      */
     private void updateContactVisibility() {
-        this.extraLabel.setVisibility(View.GONE);
-        this.accountTextView.setVisibility(View.GONE);
-        this.amountTextView.setVisibility(View.GONE);
-        this.cardTypeLabel.setVisibility(View.GONE);
+        this.callText.setVisibility(View.GONE);
+        this.emailText.setVisibility(View.GONE);
+        this.websiteText.setVisibility(View.GONE);
+        this.hoursText.setVisibility(View.GONE);
         this.contactLayout.setVisibility(View.GONE);
 
         if (this.enrichmentData != null && this.enrichmentData.getMerchant() != null) {
             if (OnDotAppUtils.isValidPhone(this.enrichmentData.getMerchant().getPhone())) {
-                this.extraLabel.setVisibility(View.VISIBLE);
+                this.callText.setVisibility(View.VISIBLE);
                 contactLayout.setVisibility(View.VISIBLE);
             }
             if (OnDotAppUtils.isValidEmail(this.enrichmentData.getMerchant().getEmail())) {
-                this.accountTextView.setVisibility(View.VISIBLE);
+                this.emailText.setVisibility(View.VISIBLE);
                 contactLayout.setVisibility(View.VISIBLE);
             }
             // The null check must come first because matching a null URL would throw.
             if (this.enrichmentData.getMerchant().getUrl() != null && Patterns.WEB_URL.matcher(this.enrichmentData.getMerchant().getUrl()).matches()) {
-                this.amountTextView.setVisibility(View.VISIBLE);
+                this.websiteText.setVisibility(View.VISIBLE);
                 contactLayout.setVisibility(View.VISIBLE);
             }
             if (this.enrichmentData.getMerchant().getHours() != null) {
                 // Hours that are present but produce no display text keep this row hidden.
                 if (!TransactionUtils.getDisplayHours(getActivity(), this.enrichmentData.getMerchant().getHours()).isEmpty()) {
-                    this.cardTypeLabel.setVisibility(View.VISIBLE);
+                    this.hoursText.setVisibility(View.VISIBLE);
                     contactLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -1384,10 +1384,10 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private void setClickListeners() {
         streetViewButton.setOnClickListener(this);
-        extraLabel.setOnClickListener(this);
-        accountTextView.setOnClickListener(this);
-        cardTypeLabel.setOnClickListener(this);
-        amountTextView.setOnClickListener(this);
+        callText.setOnClickListener(this);
+        emailText.setOnClickListener(this);
+        hoursText.setOnClickListener(this);
+        websiteText.setOnClickListener(this);
         descriptionText.setOnClickListener(this);
         fabButton.setOnClickListener(this);
         feedbackRow.setOnClickListener(this);
@@ -1707,7 +1707,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                         .replace("", "");
             }
 
-            TextView amountView = accurateYesLabel;
+            TextView amountView = atmAmountValue1;
             double amount;
             FragmentActivity fragmentActivity;
             int step;
@@ -1743,7 +1743,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             if (step != 0) {
                 labelOwner.amountLabel.setVisibility(View.VISIBLE);
             }
-            accurateYesLabel.setVisibility(View.VISIBLE);
+            atmAmountValue1.setVisibility(View.VISIBLE);
             populatedAmount = true;
         }
         return populatedAmount;
@@ -1759,7 +1759,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         String finalGuard = "0";
         if (feeAttribute != null && transaction.getFeeAttribute().getValue() != null
                 && transaction.getFeeAttribute().getValue().toString().length() > 0) {
-            TextView feeTitleView = accurateNoLabel;
+            TextView feeTitleView = atmSurchargeTitle1;
             int parsed = Integer.parseInt("0");
             int layoutState = 3;
             DynamicAttribute attribute;
@@ -1849,7 +1849,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 nextStep += 10;
             } else {
                 feeView.setText(amount);
-                feeView = accurateNoLabel;
+                feeView = atmSurchargeTitle1;
                 nextStep += 7;
                 guard = "0";
             }
