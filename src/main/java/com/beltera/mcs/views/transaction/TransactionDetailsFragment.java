@@ -94,8 +94,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private TextView atmAmountValue1;
     private TextView atmSurchargeTitle1;
     private TextView merchantAmountText;
-    private TextView dateText;
-    private TextView hoursLabel;
+    private TextView memoValueText;
+    private TextView tagValueText;
     private TextView merchantTypeText;
     private TextView merchantCategoryText;
     private ImageView cofTypeIcon;
@@ -106,7 +106,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private ShimmerFrameLayout alertShimmer;
     private ShimmerFrameLayout feedbackShimmer;
     private EditText memoEditText;
-    private LinearLayout infoContainer;
+    private LinearLayout memoPanel;
     private ConstraintLayout mapContainer;
     private OndotTransaction transaction;
     private RelativeLayout feedbackRow;
@@ -117,20 +117,20 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private Activity activity;
     private View sectionDivider;
     private LinearLayout collapsedPanel;
-    private LinearLayout bottomListContainer;
+    private LinearLayout tagPanel;
     private LinearLayout detailsContainer;
     private ProgressBar loadingBar;
     private LinearLayout detailsContainer2;
     private ViewGroup container;
     private LinearLayout alertsContainer;
     private ViewGroup bottomSectionContainer;
-    private LinearLayout alertContainer;
+    private LinearLayout memoEditLayout;
     protected MapController mMapController;
     private ConstraintLayout additionalDetails;
     private LinearLayout contactLayout;
     private NestedScrollView scrollView;
     private TextView cofFeedbackTitle;
-    private RelativeLayout bottomContainer;
+    private RelativeLayout emailPanel;
     private FeedbackController feedbackController;
     private TextView atmSurchargeTitle;
     private TextView atmSurchargeValue1;
@@ -734,21 +734,21 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         extraDetailsContainer = view.findViewById(R.id.extra_details_container);
         detailsContainer = (LinearLayout) view.findViewById(R.id.llMoreContainer);
         descriptionText = (TextView) view.findViewById(R.id.tvMoreDetails);
-        bottomListContainer = (LinearLayout) view.findViewById(R.id.tag_panel);
+        tagPanel = (LinearLayout) view.findViewById(R.id.tag_panel);
         sideContainer = (LinearLayout) view.findViewById(R.id.llTagPanel);
-        infoContainer = (LinearLayout) view.findViewById(R.id.memo_panel);
+        memoPanel = (LinearLayout) view.findViewById(R.id.memo_panel);
         disputePanel = (RelativeLayout) view.findViewById(R.id.disputepanel);
-        bottomContainer = (RelativeLayout) view.findViewById(R.id.email_Panel);
-        hoursLabel = (TextView) view.findViewById(R.id.tag_value);
+        emailPanel = (RelativeLayout) view.findViewById(R.id.email_Panel);
+        tagValueText = (TextView) view.findViewById(R.id.tag_value);
         tagHintText = (TextView) view.findViewById(R.id.title_tag);
-        dateText = (TextView) view.findViewById(R.id.memo_value);
+        memoValueText = (TextView) view.findViewById(R.id.memo_value);
         memoHint = (TextView) view.findViewById(R.id.txtMemo);
         memoEditText = (EditText) view.findViewById(R.id.et_value_memo);
         actionsContainer = (LinearLayout) view.findViewById(R.id.ll_options);
         collapsedPanel = (LinearLayout) view.findViewById(R.id.ll_memo_value);
         additionalDetails = (ConstraintLayout) view.findViewById(R.id.additional_details);
         contentScroll = (NestedScrollView) view.findViewById(R.id.shimmerWholeContainer);
-        alertContainer = (LinearLayout) view.findViewById(R.id.ll_memo_edit);
+        memoEditLayout = (LinearLayout) view.findViewById(R.id.ll_memo_edit);
 
         // Only this view is null-checked, so the layout may leave it out; when present it starts
         // hidden whatever the layout sets.
@@ -964,7 +964,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         popupListView.setOnItemClickListener(this);
 
         // The x offset equals the anchor's width, so the popup opens at its right edge.
-        popupWindow.showAsDropDown(bottomListContainer, bottomListContainer.getWidth(), 0);
+        popupWindow.showAsDropDown(tagPanel, tagPanel.getWidth(), 0);
     }
 
     private void setLoading(boolean isLoading) {
@@ -1251,7 +1251,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         SystemConfig config = SystemConfig.getSharedInstance(activity);
         if ((config.isFeatureEnable(StringDecryptor.decrypt(998 / 178, "Qg`Mgki`hj")))
         ) {
-            bottomListContainer.setVisibility(View.VISIBLE);
+            tagPanel.setVisibility(View.VISIBLE);
             // Integer.parseInt throws NumberFormatException on a null or non-numeric tag, so a
             // feature-enabled screen needs a numeric tag.
             int tagSelected = Integer.parseInt(transaction.gettag());
@@ -1261,13 +1261,13 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             // ArrayIndexOutOfBoundsException.
             strBuilder.append(activity.getResources().getStringArray(R.array.array_item_tags)[transactionUtils.getTagPosition(tagSelected)]);
             strBuilder.append(StringDecryptor.decrypt(9 * 49, "9452"));
-            hoursLabel.setText(strBuilder.toString());
+            tagValueText.setText(strBuilder.toString());
             // Same label as above, with the tag description added for screen readers.
             StringBuilder strBuilder2 = new StringBuilder();
             strBuilder2.append(activity.getResources().getStringArray(R.array.array_item_tags)[transactionUtils.getTagPosition(tagSelected)]);
             strBuilder2.append(StringDecryptor.decrypt(669 / 129, "+&"));
             strBuilder2.append(getString(R.string.txt_title_tag_desc));
-            hoursLabel.setContentDescription(strBuilder2.toString());
+            tagValueText.setContentDescription(strBuilder2.toString());
             tagHintText.setVisibility(View.GONE);
         }
     }
@@ -1314,7 +1314,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         int featureSeed = StringDecoder.split();
         boolean isFeegAndMemoTrue = config.isFeatureEnable(StringDecoder.split(featureSeed * 5 % featureSeed != 0 ? StringDecryptor.equals(89, "") : "", 2703));
         if (isFeegAndMemoTrue) {
-            infoContainer.setVisibility(View.VISIBLE);
+            memoPanel.setVisibility(View.VISIBLE);
 
             String memo = transaction.getMemo();
             if (memo == null) {
@@ -1322,19 +1322,19 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             } else if (memo.length() > 150) {
                 memo = memo.substring(0, 150);
             }
-            dateText.setText(memo);
+            memoValueText.setText(memo);
             memoEditText.setText(memo);
             memoEditText.setSelection(memo.length());
 
             if (TextUtils.isEmpty(memo)) {
                 memoHint.setVisibility(View.VISIBLE);
-                dateText.setVisibility(View.GONE);
+                memoValueText.setVisibility(View.GONE);
             } else {
                 memoHint.setVisibility(View.GONE);
-                dateText.setVisibility(View.VISIBLE);
-                StringBuilder builder = new StringBuilder().append(dateText.getText().toString());
+                memoValueText.setVisibility(View.VISIBLE);
+                StringBuilder builder = new StringBuilder().append(memoValueText.getText().toString());
                 int labelSeed = StringDecoder.split();
-                dateText.setContentDescription(builder.append(StringDecoder.split(labelSeed * 3 % labelSeed != 0 ? StringDecryptor.equals(89, "") : "", 73)).toString());
+                memoValueText.setContentDescription(builder.append(StringDecoder.split(labelSeed * 3 % labelSeed != 0 ? StringDecryptor.equals(89, "") : "", 73)).toString());
             }
         }
     }
@@ -1394,10 +1394,10 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         arrowIcon.setOnClickListener(this);
         if(activity instanceof TransactionDetailActivity){
             disputePanel.setOnClickListener(((TransactionDetailActivity) activity).getOnBottomListClick());
-            bottomListContainer.setOnClickListener(((TransactionDetailActivity) activity).getOnBottomListClick());
-            bottomListContainer.setOnClickListener(this);
-            bottomContainer.setOnClickListener(((TransactionDetailActivity) activity).getOnBottomListClick());
-            infoContainer.setOnClickListener(this);
+            tagPanel.setOnClickListener(((TransactionDetailActivity) activity).getOnBottomListClick());
+            tagPanel.setOnClickListener(this);
+            emailPanel.setOnClickListener(((TransactionDetailActivity) activity).getOnBottomListClick());
+            memoPanel.setOnClickListener(this);
         }
         memoEditText.setOnEditorActionListener(this);
     }
@@ -1999,13 +1999,13 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private void hideExtraDetails() {
         TransactionDetailsFragment fragment = this;
-        View container = this.infoContainer;
+        View container = this.memoPanel;
         if (Integer.parseInt("0") != 0) {
             fragment = null;
         } else {
             container.setVisibility(View.GONE);
         }
-        fragment.bottomListContainer.setVisibility(View.GONE);
+        fragment.tagPanel.setVisibility(View.GONE);
     }
 
     private void updateCofSection() {
@@ -2174,11 +2174,11 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     }
 
     public boolean canClosePage() {
-        if (alertContainer.getVisibility() == View.GONE) {
+        if (memoEditLayout.getVisibility() == View.GONE) {
             return true;
         }
         if (Integer.parseInt("0") == 0) {
-            alertContainer.setVisibility(View.GONE);
+            memoEditLayout.setVisibility(View.GONE);
         }
         collapsedPanel.setVisibility(View.VISIBLE);
         updateMemoView();
@@ -2302,7 +2302,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             isFeatureEnabled = cardConfig.isFeatureEnable(StringDecoder.decode(cardSeed * 4 % cardSeed == 0 ? "" : StringDecryptor.decrypt(46, ""), 4));
         }
 
-        bottomContainer.setVisibility(isFeatureEnabled ? View.VISIBLE : View.GONE);
+        emailPanel.setVisibility(isFeatureEnabled ? View.VISIBLE : View.GONE);
         if (Integer.parseInt("0") == 0)
             disputePanel.setVisibility(View.GONE);
         updateTags();
@@ -2350,7 +2350,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             } else if (v.getId() == R.id.tag_panel) {
                 showTagsPopup();
             } else if(v.getId() == R.id.memo_panel){
-                alertContainer.setVisibility(View.VISIBLE);
+                memoEditLayout.setVisibility(View.VISIBLE);
                 collapsedPanel.setVisibility(View.GONE);
 
                 showSoftKeyboard(memoEditText);
@@ -2383,7 +2383,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
         if (actionId == EditorInfo.IME_ACTION_DONE) {
 
-            alertContainer.setVisibility(View.GONE);
+            memoEditLayout.setVisibility(View.GONE);
             collapsedPanel.setVisibility(View.VISIBLE);
 
             String memoText = memoEditText.getText().toString();
@@ -2394,8 +2394,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 memoHint.setVisibility(View.GONE);
             }
 
-            dateText.setText(memoText);
-            dateText.setVisibility(View.VISIBLE);
+            memoValueText.setText(memoText);
+            memoValueText.setVisibility(View.VISIBLE);
 
             if (getActivity() instanceof TransactionDetailActivity) {
                 ((TransactionDetailActivity) getActivity()).sendEditTransactionRequest(memoText);
