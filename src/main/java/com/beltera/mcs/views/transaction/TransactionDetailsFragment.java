@@ -88,7 +88,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private CircleImageView rightArrowButton;
     private TextView transactionDateText;
     private TextView hoursText;
-    private TextView cardNumberView;
+    private TextView cofFeedbackSubtitle;
     private TextView cardNumberText;
     private TextView isoMerchantName;
     private TextView atmAmountValue1;
@@ -141,7 +141,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private TextView callText;
     private PopupWindow popupWindow;
     private TextView websiteText;
-    private View accountRow;
+    private View cofFeedbackView;
     private TextView accountFrom;
     private RelativeLayout disputePanel;
     private TextView memoHint;
@@ -697,12 +697,12 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         enrichMerchantName = (TextView) view.findViewById(R.id.tvEnrichMerchantName);
         isoMerchantName = (TextView) view.findViewById(R.id.tvISOMerchantName);
         mapContainer = (ConstraintLayout) view.findViewById(R.id.include_merchant_mapview_switch);
-        accountRow = view.findViewById(R.id.id_cof_feedback);
+        cofFeedbackView = view.findViewById(R.id.id_cof_feedback);
         feedbackRow = (RelativeLayout) view.findViewById(R.id.feedback_row);
         arrowIcon = (ImageView) view.findViewById(R.id.feedback_img_arrow_right);
         cofTypeIcon = (ImageView) view.findViewById(R.id.feedback_merchant_icon);
         cofFeedbackTitle = (TextView) view.findViewById(R.id.cofFeedbackTxtTitle);
-        cardNumberView = (TextView) view.findViewById(R.id.cofFeedbackTxtSubTitle);
+        cofFeedbackSubtitle = (TextView) view.findViewById(R.id.cofFeedbackTxtSubTitle);
         addressView = (TextView) view.findViewById(R.id.tvMerchantAddress);
         headerShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmerIconContainer);
         detailsShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantName);
@@ -752,8 +752,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
         // Only this view is null-checked, so the layout may leave it out; when present it starts
         // hidden whatever the layout sets.
-        if (cardNumberView != null) {
-            cardNumberView.setVisibility(View.GONE);
+        if (cofFeedbackSubtitle != null) {
+            cofFeedbackSubtitle.setVisibility(View.GONE);
         }
 
         // Spoken label for accessibility services, since the field may show no visible text.
@@ -2011,7 +2011,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private void updateCofSection() {
         CofStatus cofStatus = transaction != null ? transaction.getCofStatus() : null;
         if (cofStatus == null) {
-            accountRow.setVisibility(View.GONE);
+            cofFeedbackView.setVisibility(View.GONE);
             return;
         }
         String cofTypeString = cofStatus.getCofType();
@@ -2023,7 +2023,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         }
         boolean isActive = cofStatus.isActive();
         if (cofType == CofType.EMPTY) {
-            accountRow.setVisibility(View.GONE);
+            cofFeedbackView.setVisibility(View.GONE);
             return;
         }
         if (cofStatus.getStatusReason() != null) {
@@ -2035,34 +2035,34 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             // The row stays hidden for this status reason
             String hiddenStatusReason = StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecryptor.decrypt(8, ""), -73);
             if (statusReason.equals(hiddenStatusReason)) {
-                accountRow.setVisibility(View.GONE);
+                cofFeedbackView.setVisibility(View.GONE);
                 return;
             }
         }
         if (!isActive && !needCofFeedBack) {
-            accountRow.setVisibility(View.GONE);
+            cofFeedbackView.setVisibility(View.GONE);
             return;
         }
 
-        accountRow.setVisibility(View.VISIBLE);
+        cofFeedbackView.setVisibility(View.VISIBLE);
         if (!isActive) {
             if (Integer.parseInt("0") == 0) {
                 cofFeedbackTitle.setText(R.string.app_transaction_details_cof_question);
             }
             cofTypeIcon.setImageResource(R.drawable.my_merchant_icon);
-            cardNumberView.setVisibility(View.GONE);
+            cofFeedbackSubtitle.setVisibility(View.GONE);
         } else if (cofType == CofType.COF) {
             if (Integer.parseInt("0") == 0) {
                 cofFeedbackTitle.setText(R.string.app_transaction_details_cof_card_on_file);
             }
             cofTypeIcon.setImageResource(R.drawable.my_merchant_icon);
-            cardNumberView.setVisibility(View.VISIBLE);
+            cofFeedbackSubtitle.setVisibility(View.VISIBLE);
         } else if (cofType == CofType.RECURRING) {
             if (Integer.parseInt("0") == 0) {
                 cofFeedbackTitle.setText(R.string.app_transaction_details_cof_recurring_payment);
             }
             cofTypeIcon.setImageResource(R.drawable.refresh_icon);
-            cardNumberView.setVisibility(View.VISIBLE);
+            cofFeedbackSubtitle.setVisibility(View.VISIBLE);
         }
 
         if (transaction.getCrdNoMask() != null) {
@@ -2073,9 +2073,9 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             }
 
             if (transaction.getCardType() != null) {
-                cardNumberView.setText(transaction.getCardType() + getString(R.string.app_card_number_prefix_text) + cardNoToShow);
+                cofFeedbackSubtitle.setText(transaction.getCardType() + getString(R.string.app_card_number_prefix_text) + cardNoToShow);
             } else {
-                cardNumberView.setText(getString(R.string.app_card_number_prefix_text) + cardNoToShow);
+                cofFeedbackSubtitle.setText(getString(R.string.app_card_number_prefix_text) + cardNoToShow);
             }
         }
     }
