@@ -102,9 +102,9 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private ShimmerFrameLayout headerShimmer;
     private NestedScrollView contentScroll;
     private ShimmerFrameLayout detailsShimmer;
-    private ShimmerFrameLayout detailsShimmer2;
-    private ShimmerFrameLayout alertShimmer;
-    private ShimmerFrameLayout feedbackShimmer;
+    private ShimmerFrameLayout merchantAmountShimmer;
+    private ShimmerFrameLayout merchantTypeShimmer;
+    private ShimmerFrameLayout merchantCategoryShimmer;
     private EditText memoEditText;
     private LinearLayout memoPanel;
     private ConstraintLayout mapContainer;
@@ -252,8 +252,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             typeView.setText(displayText.trim());
         }
 
-        if (this.feedbackShimmer.isShimmerVisible()) {
-            this.feedbackShimmer.setShimmer(null);
+        if (this.merchantCategoryShimmer.isShimmerVisible()) {
+            this.merchantCategoryShimmer.setShimmer(null);
         }
     }
 
@@ -343,8 +343,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             }
         }
 
-        if (this.alertShimmer.isShimmerVisible()) {
-            this.alertShimmer.setShimmer(null);
+        if (this.merchantTypeShimmer.isShimmerVisible()) {
+            this.merchantTypeShimmer.setShimmer(null);
         }
     }
 
@@ -706,9 +706,9 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         addressView = (TextView) view.findViewById(R.id.tvMerchantAddress);
         headerShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmerIconContainer);
         detailsShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantName);
-        detailsShimmer2 = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantAmount);
-        alertShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_MerchantType);
-        feedbackShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantCategory);
+        merchantAmountShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantAmount);
+        merchantTypeShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_MerchantType);
+        merchantCategoryShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantCategory);
         logoView = (ImageView) view.findViewById(R.id.ivMerchantLogo);
         merchantAmountText = (TextView) view.findViewById(R.id.tvMerchantAmount);
         merchantStatusText = (TextView) view.findViewById(R.id.tvMerchantStatus);
@@ -1242,8 +1242,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private void updateAmount() {
         TransactionUtils.setTransactionAmount(getActivity(), merchantAmountText, transaction.gettransAmount(), currencyCode);
-        if (detailsShimmer2.isShimmerVisible()) {
-            detailsShimmer2.setShimmer(null);
+        if (merchantAmountShimmer.isShimmerVisible()) {
+            merchantAmountShimmer.setShimmer(null);
         }
     }
 
