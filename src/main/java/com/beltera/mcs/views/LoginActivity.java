@@ -102,10 +102,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     HashMap<String, Object> requestParams = new HashMap<String, Object>();
 
     // view items
-    private LinearLayout appNameLayout;
+    private LinearLayout tncAndPrivacyLayout;
     TextView policyLabel;
 
-    TextView messageText;
+    TextView privacyLabel;
 
     TextView forgotPasswordText;
 
@@ -1870,7 +1870,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         StringBuilder contentDescriptionBuilder = new StringBuilder();
         contentDescriptionBuilder.append(termsString).append(" ").append(tncTitle).append(" ").append(and).append(" ").append(privacyTitle);
-        appNameLayout.setContentDescription(contentDescriptionBuilder.toString());
+        tncAndPrivacyLayout.setContentDescription(contentDescriptionBuilder.toString());
 
         policyLabel.setText(termsString);
         OnDotAppUtils.setUnderLineForTextView(tncLabel, tncTitle);
@@ -1878,12 +1878,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         tncContentDescription.append(tncTitle).append(this.getString(R.string.link));
         tncLabel.setContentDescription(tncContentDescription.toString());
 
-        OnDotAppUtils.setUnderLineForTextView(messageText, privacyTitle);
+        OnDotAppUtils.setUnderLineForTextView(privacyLabel, privacyTitle);
         StringBuilder privacyContentDescription = new StringBuilder();
         privacyContentDescription.append(privacyTitle).append(this.getString(R.string.link));
-        messageText.setContentDescription(privacyContentDescription.toString());
+        privacyLabel.setContentDescription(privacyContentDescription.toString());
         tncLabel.setOnClickListener(this);
-        messageText.setOnClickListener(this);
+        privacyLabel.setOnClickListener(this);
     }
 
     private void restoreSavedUsername(){
@@ -2177,11 +2177,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             preferences = getSharedPreferences(StringDecryptor.equals(35, ""), Context.MODE_PRIVATE);
 
-            appNameLayout = (LinearLayout) view.findViewById(R.id.layoutTncAndPrivacy);
-            appNameLayout.setVisibility(View.VISIBLE);
+            tncAndPrivacyLayout = (LinearLayout) view.findViewById(R.id.layoutTncAndPrivacy);
+            tncAndPrivacyLayout.setVisibility(View.VISIBLE);
             policyLabel = findViewById(R.id.policy_label_view);
             tncLabel = findViewById(R.id.policy_label_view_tnc);
-            messageText = findViewById(R.id.policy_label_view_pp);
+            privacyLabel = findViewById(R.id.policy_label_view_pp);
             setupTermsText();
             boolean isFristRun =  preferences.getBoolean(StringDecryptor.equals(2835, ""), false);
             if (isFristRun) {
