@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private boolean pendingLayoutUpdate = false;
     private BroadcastReceiver cardReceiver;
 
-    String deviceId2 = null;
+    String fingerprintTokenParamKey = null;
 
     private boolean biometricLoginEnabled = false;
     private boolean biometricPromptShown = false;
@@ -2428,7 +2428,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			opId=null;
 		else
 			opId = getOpId(data);
-		deviceId2 = null;
+		fingerprintTokenParamKey = null;
 		int key4 = StringDecryptor.getKey();
 		if (data.containsKey(StringDecryptor.decrypt(87, key4*3%key4==0?"":StringDecoder.decode("", 17)))) {
 			int key5 = StringDecryptor.getKey();
@@ -2929,7 +2929,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		}
 
 		Handler handler = null;
-		deviceId2 = null;
+		fingerprintTokenParamKey = null;
 
 		if (!appForLowerVersionServer) {
 
@@ -3137,8 +3137,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         String biometricKey = ( Integer.parseInt("0") != 0 ? null : biometricCheckBox.getTag() ).toString();
                         seed = StringDecryptor.equals();
                         this.requestParams.put(biometricKey, StringDecryptor.equals(97 + 42, seed * 2 % seed == 0 ? "" : StringDecoder.split("", 65)));
-                        if (deviceId2 != null) {
-                            this.requestParams.put(deviceId2, null);
+                        if (fingerprintTokenParamKey != null) {
+                            this.requestParams.put(fingerprintTokenParamKey, null);
                         }
                     }
 

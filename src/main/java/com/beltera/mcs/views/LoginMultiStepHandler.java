@@ -124,7 +124,7 @@ class LoginMultiStepHandler implements LoginMultiStepHelper.LoginMultiStepListen
                     if (Integer.parseInt("0") != 0) {
                         handler = null;
                     } else {
-                        this.loginActivity.deviceId2 = paramId;
+                        this.loginActivity.fingerprintTokenParamKey = paramId;
                         handler = this;
                     }
                     handler.loginActivity.requestParams.put(paramId, MCSUserModel.getSharedInstance(this.loginActivity).getFingerprintAuthToken());
