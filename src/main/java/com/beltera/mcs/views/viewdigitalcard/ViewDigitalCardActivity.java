@@ -229,7 +229,7 @@ public class ViewDigitalCardActivity extends BaseActivity {
             cardValidTextView.setVisibility(View.VISIBLE);
             cardValidityTextView.setText(expirationDate);
         }
-        TextView loyaltyCardInfoText = findViewById(R.id.timer_text);
+        TextView timerTextView = findViewById(R.id.timer_text);
 
         String cardType = AssetsSingleton.getCardType(this.getApplicationContext(),
                 card.getCardType(),
@@ -265,7 +265,7 @@ public class ViewDigitalCardActivity extends BaseActivity {
             int remainingTimeInSeconds = card.getRemainingTimeToShowInfo();
             int maxDisplayTimeInSeconds = card.getDisplayDuration();
             int timeToPassInSeconds = maxDisplayTimeInSeconds - remainingTimeInSeconds;
-            card.updateTimer(this, progressBar, loyaltyCardInfoText, timeToPassInSeconds);
+            card.updateTimer(this, progressBar, timerTextView, timeToPassInSeconds);
 
             Drawable progress = progressBar.getProgressDrawable();
 
@@ -315,8 +315,8 @@ public class ViewDigitalCardActivity extends BaseActivity {
         try {
             // Clear Card info
             TextView cardNumberTextView = this.findViewById(R.id.card_no);
-            TextView loyaltyNumberTextView = (TextView) this.findViewById(R.id.card_validity);
-            TextView loyaltyMemberLevelTextView = (TextView) this.findViewById(R.id.card_valid_thru_text);
+            TextView cardValidityTextView = (TextView) this.findViewById(R.id.card_validity);
+            TextView cardValidTextView = (TextView) this.findViewById(R.id.card_valid_thru_text);
             TextView cardCVVLabelTextView = (TextView) this.findViewById(R.id.card_cvv_label);
             TextView timerTextView = findViewById(R.id.timer_text);
 
@@ -328,12 +328,12 @@ public class ViewDigitalCardActivity extends BaseActivity {
                 cardCVVLabelTextView.setText("");
             }
 
-            if (loyaltyNumberTextView != null){
-                loyaltyNumberTextView.setText("");
+            if (cardValidityTextView != null){
+                cardValidityTextView.setText("");
             }
 
-            if (loyaltyMemberLevelTextView != null){
-                loyaltyMemberLevelTextView.setText("");
+            if (cardValidTextView != null){
+                cardValidTextView.setText("");
             }
 
             if (timerTextView != null){
