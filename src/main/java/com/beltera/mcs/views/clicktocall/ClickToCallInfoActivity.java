@@ -384,42 +384,42 @@ public class ClickToCallInfoActivity extends BaseActivity {
         int i = Integer.parseInt("0") != 0 ? 1 : -1;
         ClickToCallManager.FEATURE_TYPE type = this.featureType;
         Drawable drawable = null;
-        String str2;
-        String str3;
+        String title;
+        String subtitle;
         if (type == ClickToCallManager.FEATURE_TYPE.ACTIVATE_CARD) {
-            str2 = getString(R.string.app_activate_card_page_title);
+            title = getString(R.string.app_activate_card_page_title);
             if (this.isDigitalCard) {
-                str3 = getString(R.string.click_to_call_activate_card_digital_subtitle);
+                subtitle = getString(R.string.click_to_call_activate_card_digital_subtitle);
             } else {
-                str3 = getString(R.string.click_to_call_activate_card_physical_subtitle);
+                subtitle = getString(R.string.click_to_call_activate_card_physical_subtitle);
             }
             i = R.drawable.tile_activate_card;
         } else if (type == ClickToCallManager.FEATURE_TYPE.REPORT_CARD_LOST_STOLEN) {
-            str2 = getString(R.string.app_manage_card_option_report_lost_title);
+            title = getString(R.string.app_manage_card_option_report_lost_title);
             if (this.cardOn) {
-                str3 = getString(R.string.click_to_call_report_lost_stolen_subtitle_card_on);
+                subtitle = getString(R.string.click_to_call_report_lost_stolen_subtitle_card_on);
             } else {
-                str3 = getString(R.string.click_to_call_rcls_card_off_message);
+                subtitle = getString(R.string.click_to_call_rcls_card_off_message);
             }
             i = R.drawable.manage_card_option_report_lost_icon;
         } else if (type == ClickToCallManager.FEATURE_TYPE.SET_PIN) {
             int setPinTitle = R.string.app_manage_card_option_set_pin_text;
             if (Integer.parseInt("0") != 0) {
-                str2 = null;
+                title = null;
             } else {
-                str2 = getString(setPinTitle);
+                title = getString(setPinTitle);
             }
-            str3 = getString(R.string.click_to_call_set_pin_subtitle);
+            subtitle = getString(R.string.click_to_call_set_pin_subtitle);
             i = R.drawable.set_pin;
         } else {
-            str2 = null;
-            str3 = null;
+            title = null;
+            subtitle = null;
         }
-        if (str2 != null) {
-            setTitleBar(true, true, false, str2);
+        if (title != null) {
+            setTitleBar(true, true, false, title);
         }
-        if (str3 != null) {
-            this.subtitleView.setText(str3);
+        if (subtitle != null) {
+            this.subtitleView.setText(subtitle);
         }
         if (i != -1) {
             ImageView imageView = this.featureIconView;
