@@ -169,13 +169,13 @@ public class ServiceBuilder {
      */
     public static String removeAttributesFromCookie(String cookie) {
         String[] split = cookie.split(";");
-        String str = "";
-        for (String str2 : split) {
-            if (!stringIsCookieAttribute(str2)) {
-                str = str2;
+        String nameValue = "";
+        for (String segment : split) {
+            if (!stringIsCookieAttribute(segment)) {
+                nameValue = segment;
             }
         }
-        return str;
+        return nameValue;
     }
 
     public static void resetStaticFields() {
