@@ -71,7 +71,7 @@ public interface ServiceCalls {
      * deviceString is percent-encoded, so a '/' in it is escaped rather than adding path segments.
      */
     @DELETE("mobilews/push/{deviceString}")
-    Call<PushWrapperEntity> deletePushTarget(@Path("deviceString") String str);
+    Call<PushWrapperEntity> deletePushTarget(@Path("deviceString") String deviceString);
 
     @POST(QUICKVIEW_BALANCE_DELETE_CONFIG)
     Call<DeleteQuickViewBalanceConfigResponseEntity> deleteQuickViewBalanceConfiguration(@Body QuickViewDeviceStringBodyEntity quickViewDeviceStringBodyEntity);
@@ -86,7 +86,7 @@ public interface ServiceCalls {
     Call<QuickViewBalanceConfigResponseEntity> getCurrentQuickViewBalanceConfiguration(@Body QuickViewDeviceStringBodyEntity quickViewDeviceStringBodyEntity);
 
     @GET("mobilews/push/{deviceString}")
-    Call<PushWrapperEntity> getPushTargetForDeviceID(@Path("deviceString") String str);
+    Call<PushWrapperEntity> getPushTargetForDeviceID(@Path("deviceString") String deviceString);
 
     @GET(URL_PUSH)
     Call<PushWrapperEntity> getPushTargets();
@@ -125,7 +125,7 @@ public interface ServiceCalls {
      * The URL is supplied at call time. An absolute URL replaces the base URL entirely.
      */
     @POST
-    Call<Void> postDataToUrl(@Url String str, @Body String str2);
+    Call<Void> postDataToUrl(@Url String url, @Body String body);
 
     @POST(URL_PRELOGIN)
     Call<ResponseBody> postPreLogonUser(@Body JsonObject jsonObject);
@@ -135,7 +135,7 @@ public interface ServiceCalls {
      * nested path.
      */
     @POST("{path}")
-    Call<ResponseBody> postSDKForm(@Path(value = "path", encoded = true) String str, @Body SdkFormBodyEntity sdkFormBodyEntity);
+    Call<ResponseBody> postSDKForm(@Path(value = "path", encoded = true) String path, @Body SdkFormBodyEntity sdkFormBodyEntity);
 
     @POST(URL_RDC_NEW)
     Call<RdcCreateResponseEntity> sendRemoteDeposit(@Body RdcCreateRequestEntity rdcCreateRequestEntity);
@@ -144,10 +144,10 @@ public interface ServiceCalls {
     Call<QuickViewBalanceConfigResponseEntity> setupQuickViewBalanceConfiguration(@Body QuickViewBalanceConfigurationBodyEntity quickViewBalanceConfigurationBodyEntity);
 
     @POST("mobilews/push/{deviceString}/restore")
-    Call<PushWrapperEntity> undeletePushTarget(@Path("deviceString") String str, @Body PushBodyEntity pushBodyEntity);
+    Call<PushWrapperEntity> undeletePushTarget(@Path("deviceString") String deviceString, @Body PushBodyEntity pushBodyEntity);
 
     @PUT("mobilews/push/{deviceString}")
-    Call<PushWrapperEntity> updatePushTarget(@Path("deviceString") String str, @Body PushBodyEntity pushBodyEntity);
+    Call<PushWrapperEntity> updatePushTarget(@Path("deviceString") String deviceString, @Body PushBodyEntity pushBodyEntity);
 
     @POST(URL_VALIDATE_PUSH_SAC)
     Call<ResponseBody> validatePushSac(@Body ValidatePushSacBodyEntity validatePushSacBodyEntity);
