@@ -84,29 +84,29 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private TextView enrichMerchantName;
     private TextView descriptionText;
     private CircleImageView leftArrowButton;
-    private TextView addressText;
+    private TextView merchantStatusText;
     private CircleImageView rightArrowButton;
-    private TextView merchantUrl;
-    private TextView cardTypeLabel;
-    private TextView cardNumberView;
+    private TextView transactionDateText;
+    private TextView hoursText;
+    private TextView cofFeedbackSubtitle;
     private TextView cardNumberText;
     private TextView isoMerchantName;
-    private TextView accurateYesLabel;
-    private TextView accurateNoLabel;
-    private TextView balanceText;
-    private TextView dateText;
-    private TextView hoursLabel;
-    private TextView currencyView;
-    private TextView amountView;
+    private TextView atmAmountValue1;
+    private TextView atmSurchargeTitle1;
+    private TextView merchantAmountText;
+    private TextView memoValueText;
+    private TextView tagValueText;
+    private TextView merchantTypeText;
+    private TextView merchantCategoryText;
     private ImageView cofTypeIcon;
     private ShimmerFrameLayout headerShimmer;
     private NestedScrollView contentScroll;
     private ShimmerFrameLayout detailsShimmer;
-    private ShimmerFrameLayout detailsShimmer2;
-    private ShimmerFrameLayout alertShimmer;
-    private ShimmerFrameLayout feedbackShimmer;
+    private ShimmerFrameLayout merchantAmountShimmer;
+    private ShimmerFrameLayout merchantTypeShimmer;
+    private ShimmerFrameLayout merchantCategoryShimmer;
     private EditText memoEditText;
-    private LinearLayout infoContainer;
+    private LinearLayout memoPanel;
     private ConstraintLayout mapContainer;
     private OndotTransaction transaction;
     private RelativeLayout feedbackRow;
@@ -117,20 +117,20 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private Activity activity;
     private View sectionDivider;
     private LinearLayout collapsedPanel;
-    private LinearLayout bottomListContainer;
+    private LinearLayout tagPanel;
     private LinearLayout detailsContainer;
     private ProgressBar loadingBar;
     private LinearLayout detailsContainer2;
     private ViewGroup container;
     private LinearLayout alertsContainer;
     private ViewGroup bottomSectionContainer;
-    private LinearLayout alertContainer;
+    private LinearLayout memoEditLayout;
     protected MapController mMapController;
     private ConstraintLayout additionalDetails;
     private LinearLayout contactLayout;
     private NestedScrollView scrollView;
     private TextView cofFeedbackTitle;
-    private RelativeLayout bottomContainer;
+    private RelativeLayout emailPanel;
     private FeedbackController feedbackController;
     private TextView atmSurchargeTitle;
     private TextView atmSurchargeValue1;
@@ -138,15 +138,15 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     private TextView atmSurchargeTitle2;
     private TextView atmSurchargeValue2;
     private LinearLayout actionsContainer;
-    private TextView extraLabel;
+    private TextView callText;
     private PopupWindow popupWindow;
-    private TextView amountTextView;
-    private View accountRow;
+    private TextView websiteText;
+    private View cofFeedbackView;
     private TextView accountFrom;
     private RelativeLayout disputePanel;
     private TextView memoHint;
     private ImageView logoView;
-    private TextView accountTextView;
+    private TextView emailText;
     private Map<String, View> sectionViews = new HashMap<>();
     private Map<String, String> valuesByKey = new HashMap<>();
     private List<DynamicLinkPageGroup> pageGroups = null;
@@ -216,7 +216,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             if (!tranType.equalsIgnoreCase(StringDecryptor.equals(key,
                     seed * 3 % seed != 0
                     ? StringDecoder.split("", 74) : ""))) {
-                this.amountView.setText(Integer.parseInt("0") != 0 ? null : transaction.getTransactionTypeDisplay());
+                this.merchantCategoryText.setText(Integer.parseInt("0") != 0 ? null : transaction.getTransactionTypeDisplay());
                 typeValue = transaction.getTransactionTypeDisplay();
             } else {
                 typeValue = "";
@@ -247,13 +247,13 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             displayText = typeValue;
         }
 
-        TextView typeView = this.amountView;
+        TextView typeView = this.merchantCategoryText;
         if (Integer.parseInt("0") == 0) {
             typeView.setText(displayText.trim());
         }
 
-        if (this.feedbackShimmer.isShimmerVisible()) {
-            this.feedbackShimmer.setShimmer(null);
+        if (this.merchantCategoryShimmer.isShimmerVisible()) {
+            this.merchantCategoryShimmer.setShimmer(null);
         }
     }
 
@@ -311,7 +311,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             } else {
                 value = capitalizeWords(this.transaction.getMerchantDisplayableType());
             }
-            this.currencyView.setText(capitalizeWords(value));
+            this.merchantTypeText.setText(capitalizeWords(value));
         }
         if (this.transaction.getMerchantType() != null) {
             OndotTransaction currentTransaction = this.transaction;
@@ -339,12 +339,12 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             if (merchantType.equalsIgnoreCase(StringDecryptor.equals(key,
                     seed * 3 % divisor == 0 ? ""
                     : StringDecryptor.equals(22, "")))) {
-                this.currencyView.setVisibility(View.GONE);
+                this.merchantTypeText.setVisibility(View.GONE);
             }
         }
 
-        if (this.alertShimmer.isShimmerVisible()) {
-            this.alertShimmer.setShimmer(null);
+        if (this.merchantTypeShimmer.isShimmerVisible()) {
+            this.merchantTypeShimmer.setShimmer(null);
         }
     }
 
@@ -648,7 +648,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     }
     private ViewGroup contentContainer;
     private TextView labelView;
-    private TextView addressLabel;
+    private TextView transactionTimeText;
 
     private void updateDateViews(boolean animate) {
         if (transaction.getTransDateString() != null) {
@@ -656,7 +656,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             long transDate = transaction.getTransDate();
             int key = StringDecoder.split();
             String format = key * 5 % key != 0 ? StringDecoder.split("", 11) : "";
-            merchantUrl.setText(OndotDateUtils.getLocaleDateFromUTCValue(activity, transDate, StringDecoder.split(format, 6), true));
+            transactionDateText.setText(OndotDateUtils.getLocaleDateFromUTCValue(activity, transDate, StringDecoder.split(format, 6), true));
 
             StringBuilder description = new StringBuilder();
             key = StringDecoder.split();
@@ -666,15 +666,15 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             key = StringDecoder.split();
             format = key * 3 % key != 0 ? StringDecoder.split("", 93) : "";
             description.append(OndotDateUtils.getLocaleDateFromUTCValue(activity, transDate, StringDecoder.split(format, 107), true));
-            merchantUrl.setContentDescription(description.toString());
+            transactionDateText.setContentDescription(description.toString());
 
             transDate = transaction.getTransDate();
             key = StringDecoder.split();
             format = key * 3 % key != 0 ? StringDecoder.split("", 55) : "";
-            addressLabel.setText(OndotDateUtils.getLocaleDateFromUTCValue(activity, transDate, StringDecoder.split(format, 3), true));
+            transactionTimeText.setText(OndotDateUtils.getLocaleDateFromUTCValue(activity, transDate, StringDecoder.split(format, 3), true));
         }
         if (isOffNetwork()) {
-            addressLabel.setText("");
+            transactionTimeText.setText("");
         }
     }
 
@@ -697,63 +697,63 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         enrichMerchantName = (TextView) view.findViewById(R.id.tvEnrichMerchantName);
         isoMerchantName = (TextView) view.findViewById(R.id.tvISOMerchantName);
         mapContainer = (ConstraintLayout) view.findViewById(R.id.include_merchant_mapview_switch);
-        accountRow = view.findViewById(R.id.id_cof_feedback);
+        cofFeedbackView = view.findViewById(R.id.id_cof_feedback);
         feedbackRow = (RelativeLayout) view.findViewById(R.id.feedback_row);
         arrowIcon = (ImageView) view.findViewById(R.id.feedback_img_arrow_right);
         cofTypeIcon = (ImageView) view.findViewById(R.id.feedback_merchant_icon);
         cofFeedbackTitle = (TextView) view.findViewById(R.id.cofFeedbackTxtTitle);
-        cardNumberView = (TextView) view.findViewById(R.id.cofFeedbackTxtSubTitle);
+        cofFeedbackSubtitle = (TextView) view.findViewById(R.id.cofFeedbackTxtSubTitle);
         addressView = (TextView) view.findViewById(R.id.tvMerchantAddress);
         headerShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmerIconContainer);
         detailsShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantName);
-        detailsShimmer2 = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantAmount);
-        alertShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_MerchantType);
-        feedbackShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantCategory);
+        merchantAmountShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantAmount);
+        merchantTypeShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_MerchantType);
+        merchantCategoryShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantCategory);
         logoView = (ImageView) view.findViewById(R.id.ivMerchantLogo);
-        balanceText = (TextView) view.findViewById(R.id.tvMerchantAmount);
-        addressText = (TextView) view.findViewById(R.id.tvMerchantStatus);
-        merchantUrl = (TextView) view.findViewById(R.id.tvTransactionDate);
-        addressLabel = (TextView) view.findViewById(R.id.tvTransactionTime);
+        merchantAmountText = (TextView) view.findViewById(R.id.tvMerchantAmount);
+        merchantStatusText = (TextView) view.findViewById(R.id.tvMerchantStatus);
+        transactionDateText = (TextView) view.findViewById(R.id.tvTransactionDate);
+        transactionTimeText = (TextView) view.findViewById(R.id.tvTransactionTime);
         cardNumberText = (TextView) view.findViewById(R.id.tvTransactionCardNo);
         accountFrom = (TextView) view.findViewById(R.id.tvTransactionAccountFrom);
-        currencyView = (TextView) view.findViewById(R.id.tvMerchantType);
-        amountView = (TextView) view.findViewById(R.id.tvMerchantCategory);
+        merchantTypeText = (TextView) view.findViewById(R.id.tvMerchantType);
+        merchantCategoryText = (TextView) view.findViewById(R.id.tvMerchantCategory);
         amountLabel = (TextView) view.findViewById(R.id.tv_atm_amount_title_1);
-        accurateYesLabel = (TextView) view.findViewById(R.id.tv_atm_amount_value_1);
-        accurateNoLabel = (TextView) view.findViewById(R.id.tv_atm_surcharge_title_1);
+        atmAmountValue1 = (TextView) view.findViewById(R.id.tv_atm_amount_value_1);
+        atmSurchargeTitle1 = (TextView) view.findViewById(R.id.tv_atm_surcharge_title_1);
         atmSurchargeValue1 = (TextView) view.findViewById(R.id.tv_atm_surcharge_value_1);
         atmSurchargeTitle2 = (TextView) view.findViewById(R.id.tv_atm_surcharge_title_2);
         atmSurchargeValue2 = (TextView) view.findViewById(R.id.tv_atm_surcharge_value_2);
         contactLayout = (LinearLayout) view.findViewById(R.id.llMerchantContacts);
         // These four lookups search only inside contactLayout, so their ids must sit under
         // llMerchantContacts; a null contactLayout throws here.
-        extraLabel = (TextView) contactLayout.findViewById(R.id.tvMapCall);
-        accountTextView = (TextView) contactLayout.findViewById(R.id.tvMapEmail);
-        amountTextView = (TextView) contactLayout.findViewById(R.id.tvMapWebsite);
-        cardTypeLabel = (TextView) contactLayout.findViewById(R.id.tvMapHours);
+        callText = (TextView) contactLayout.findViewById(R.id.tvMapCall);
+        emailText = (TextView) contactLayout.findViewById(R.id.tvMapEmail);
+        websiteText = (TextView) contactLayout.findViewById(R.id.tvMapWebsite);
+        hoursText = (TextView) contactLayout.findViewById(R.id.tvMapHours);
         extraDetailsContainer = view.findViewById(R.id.extra_details_container);
         detailsContainer = (LinearLayout) view.findViewById(R.id.llMoreContainer);
         descriptionText = (TextView) view.findViewById(R.id.tvMoreDetails);
-        bottomListContainer = (LinearLayout) view.findViewById(R.id.tag_panel);
+        tagPanel = (LinearLayout) view.findViewById(R.id.tag_panel);
         sideContainer = (LinearLayout) view.findViewById(R.id.llTagPanel);
-        infoContainer = (LinearLayout) view.findViewById(R.id.memo_panel);
+        memoPanel = (LinearLayout) view.findViewById(R.id.memo_panel);
         disputePanel = (RelativeLayout) view.findViewById(R.id.disputepanel);
-        bottomContainer = (RelativeLayout) view.findViewById(R.id.email_Panel);
-        hoursLabel = (TextView) view.findViewById(R.id.tag_value);
+        emailPanel = (RelativeLayout) view.findViewById(R.id.email_Panel);
+        tagValueText = (TextView) view.findViewById(R.id.tag_value);
         tagHintText = (TextView) view.findViewById(R.id.title_tag);
-        dateText = (TextView) view.findViewById(R.id.memo_value);
+        memoValueText = (TextView) view.findViewById(R.id.memo_value);
         memoHint = (TextView) view.findViewById(R.id.txtMemo);
         memoEditText = (EditText) view.findViewById(R.id.et_value_memo);
         actionsContainer = (LinearLayout) view.findViewById(R.id.ll_options);
         collapsedPanel = (LinearLayout) view.findViewById(R.id.ll_memo_value);
         additionalDetails = (ConstraintLayout) view.findViewById(R.id.additional_details);
         contentScroll = (NestedScrollView) view.findViewById(R.id.shimmerWholeContainer);
-        alertContainer = (LinearLayout) view.findViewById(R.id.ll_memo_edit);
+        memoEditLayout = (LinearLayout) view.findViewById(R.id.ll_memo_edit);
 
         // Only this view is null-checked, so the layout may leave it out; when present it starts
         // hidden whatever the layout sets.
-        if (cardNumberView != null) {
-            cardNumberView.setVisibility(View.GONE);
+        if (cofFeedbackSubtitle != null) {
+            cofFeedbackSubtitle.setVisibility(View.GONE);
         }
 
         // Spoken label for accessibility services, since the field may show no visible text.
@@ -964,7 +964,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         popupListView.setOnItemClickListener(this);
 
         // The x offset equals the anchor's width, so the popup opens at its right edge.
-        popupWindow.showAsDropDown(bottomListContainer, bottomListContainer.getWidth(), 0);
+        popupWindow.showAsDropDown(tagPanel, tagPanel.getWidth(), 0);
     }
 
     private void setLoading(boolean isLoading) {
@@ -993,30 +993,30 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
      * leaves a stale field visible.
      */
     private void updateContactVisibility() {
-        this.extraLabel.setVisibility(View.GONE);
-        this.accountTextView.setVisibility(View.GONE);
-        this.amountTextView.setVisibility(View.GONE);
-        this.cardTypeLabel.setVisibility(View.GONE);
+        this.callText.setVisibility(View.GONE);
+        this.emailText.setVisibility(View.GONE);
+        this.websiteText.setVisibility(View.GONE);
+        this.hoursText.setVisibility(View.GONE);
         this.contactLayout.setVisibility(View.GONE);
 
         if (this.enrichmentData != null && this.enrichmentData.getMerchant() != null) {
             if (OnDotAppUtils.isValidPhone(this.enrichmentData.getMerchant().getPhone())) {
-                this.extraLabel.setVisibility(View.VISIBLE);
+                this.callText.setVisibility(View.VISIBLE);
                 contactLayout.setVisibility(View.VISIBLE);
             }
             if (OnDotAppUtils.isValidEmail(this.enrichmentData.getMerchant().getEmail())) {
-                this.accountTextView.setVisibility(View.VISIBLE);
+                this.emailText.setVisibility(View.VISIBLE);
                 contactLayout.setVisibility(View.VISIBLE);
             }
             // The null check must come first because matching a null URL would throw.
             if (this.enrichmentData.getMerchant().getUrl() != null && Patterns.WEB_URL.matcher(this.enrichmentData.getMerchant().getUrl()).matches()) {
-                this.amountTextView.setVisibility(View.VISIBLE);
+                this.websiteText.setVisibility(View.VISIBLE);
                 contactLayout.setVisibility(View.VISIBLE);
             }
             if (this.enrichmentData.getMerchant().getHours() != null) {
                 // Hours that are present but produce no display text keep this row hidden.
                 if (!TransactionUtils.getDisplayHours(getActivity(), this.enrichmentData.getMerchant().getHours()).isEmpty()) {
-                    this.cardTypeLabel.setVisibility(View.VISIBLE);
+                    this.hoursText.setVisibility(View.VISIBLE);
                     contactLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -1236,14 +1236,14 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private void updateAlertText() {
         String sidAlert = transactionUtils.getAlertTypeText(transaction.gettransStatus(), transaction.getTransactionGroupId(), activity);
-        addressText.setText(sidAlert);
-        addressText.setContentDescription(StringDecryptor.decrypt(4, "wqgs}z$+") + sidAlert);
+        merchantStatusText.setText(sidAlert);
+        merchantStatusText.setContentDescription(StringDecryptor.decrypt(4, "wqgs}z$+") + sidAlert);
     }
 
     private void updateAmount() {
-        TransactionUtils.setTransactionAmount(getActivity(), balanceText, transaction.gettransAmount(), currencyCode);
-        if (detailsShimmer2.isShimmerVisible()) {
-            detailsShimmer2.setShimmer(null);
+        TransactionUtils.setTransactionAmount(getActivity(), merchantAmountText, transaction.gettransAmount(), currencyCode);
+        if (merchantAmountShimmer.isShimmerVisible()) {
+            merchantAmountShimmer.setShimmer(null);
         }
     }
 
@@ -1251,7 +1251,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         SystemConfig config = SystemConfig.getSharedInstance(activity);
         if ((config.isFeatureEnable(StringDecryptor.decrypt(998 / 178, "Qg`Mgki`hj")))
         ) {
-            bottomListContainer.setVisibility(View.VISIBLE);
+            tagPanel.setVisibility(View.VISIBLE);
             // Integer.parseInt throws NumberFormatException on a null or non-numeric tag, so a
             // feature-enabled screen needs a numeric tag.
             int tagSelected = Integer.parseInt(transaction.gettag());
@@ -1261,13 +1261,13 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             // ArrayIndexOutOfBoundsException.
             strBuilder.append(activity.getResources().getStringArray(R.array.array_item_tags)[transactionUtils.getTagPosition(tagSelected)]);
             strBuilder.append(StringDecryptor.decrypt(9 * 49, "9452"));
-            hoursLabel.setText(strBuilder.toString());
+            tagValueText.setText(strBuilder.toString());
             // Same label as above, with the tag description added for screen readers.
             StringBuilder strBuilder2 = new StringBuilder();
             strBuilder2.append(activity.getResources().getStringArray(R.array.array_item_tags)[transactionUtils.getTagPosition(tagSelected)]);
             strBuilder2.append(StringDecryptor.decrypt(669 / 129, "+&"));
             strBuilder2.append(getString(R.string.txt_title_tag_desc));
-            hoursLabel.setContentDescription(strBuilder2.toString());
+            tagValueText.setContentDescription(strBuilder2.toString());
             tagHintText.setVisibility(View.GONE);
         }
     }
@@ -1314,7 +1314,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         int featureSeed = StringDecoder.split();
         boolean isFeegAndMemoTrue = config.isFeatureEnable(StringDecoder.split(featureSeed * 5 % featureSeed != 0 ? StringDecryptor.equals(89, "") : "", 2703));
         if (isFeegAndMemoTrue) {
-            infoContainer.setVisibility(View.VISIBLE);
+            memoPanel.setVisibility(View.VISIBLE);
 
             String memo = transaction.getMemo();
             if (memo == null) {
@@ -1322,19 +1322,19 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             } else if (memo.length() > 150) {
                 memo = memo.substring(0, 150);
             }
-            dateText.setText(memo);
+            memoValueText.setText(memo);
             memoEditText.setText(memo);
             memoEditText.setSelection(memo.length());
 
             if (TextUtils.isEmpty(memo)) {
                 memoHint.setVisibility(View.VISIBLE);
-                dateText.setVisibility(View.GONE);
+                memoValueText.setVisibility(View.GONE);
             } else {
                 memoHint.setVisibility(View.GONE);
-                dateText.setVisibility(View.VISIBLE);
-                StringBuilder builder = new StringBuilder().append(dateText.getText().toString());
+                memoValueText.setVisibility(View.VISIBLE);
+                StringBuilder builder = new StringBuilder().append(memoValueText.getText().toString());
                 int labelSeed = StringDecoder.split();
-                dateText.setContentDescription(builder.append(StringDecoder.split(labelSeed * 3 % labelSeed != 0 ? StringDecryptor.equals(89, "") : "", 73)).toString());
+                memoValueText.setContentDescription(builder.append(StringDecoder.split(labelSeed * 3 % labelSeed != 0 ? StringDecryptor.equals(89, "") : "", 73)).toString());
             }
         }
     }
@@ -1384,20 +1384,20 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private void setClickListeners() {
         streetViewButton.setOnClickListener(this);
-        extraLabel.setOnClickListener(this);
-        accountTextView.setOnClickListener(this);
-        cardTypeLabel.setOnClickListener(this);
-        amountTextView.setOnClickListener(this);
+        callText.setOnClickListener(this);
+        emailText.setOnClickListener(this);
+        hoursText.setOnClickListener(this);
+        websiteText.setOnClickListener(this);
         descriptionText.setOnClickListener(this);
         fabButton.setOnClickListener(this);
         feedbackRow.setOnClickListener(this);
         arrowIcon.setOnClickListener(this);
         if(activity instanceof TransactionDetailActivity){
             disputePanel.setOnClickListener(((TransactionDetailActivity) activity).getOnBottomListClick());
-            bottomListContainer.setOnClickListener(((TransactionDetailActivity) activity).getOnBottomListClick());
-            bottomListContainer.setOnClickListener(this);
-            bottomContainer.setOnClickListener(((TransactionDetailActivity) activity).getOnBottomListClick());
-            infoContainer.setOnClickListener(this);
+            tagPanel.setOnClickListener(((TransactionDetailActivity) activity).getOnBottomListClick());
+            tagPanel.setOnClickListener(this);
+            emailPanel.setOnClickListener(((TransactionDetailActivity) activity).getOnBottomListClick());
+            memoPanel.setOnClickListener(this);
         }
         memoEditText.setOnEditorActionListener(this);
     }
@@ -1707,7 +1707,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                         .replace("", "");
             }
 
-            TextView amountView = accurateYesLabel;
+            TextView amountView = atmAmountValue1;
             double amount;
             FragmentActivity fragmentActivity;
             int step;
@@ -1743,7 +1743,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             if (step != 0) {
                 labelOwner.amountLabel.setVisibility(View.VISIBLE);
             }
-            accurateYesLabel.setVisibility(View.VISIBLE);
+            atmAmountValue1.setVisibility(View.VISIBLE);
             populatedAmount = true;
         }
         return populatedAmount;
@@ -1759,7 +1759,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         String finalGuard = "0";
         if (feeAttribute != null && transaction.getFeeAttribute().getValue() != null
                 && transaction.getFeeAttribute().getValue().toString().length() > 0) {
-            TextView feeTitleView = accurateNoLabel;
+            TextView feeTitleView = atmSurchargeTitle1;
             int parsed = Integer.parseInt("0");
             int layoutState = 3;
             DynamicAttribute attribute;
@@ -1849,7 +1849,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 nextStep += 10;
             } else {
                 feeView.setText(amount);
-                feeView = accurateNoLabel;
+                feeView = atmSurchargeTitle1;
                 nextStep += 7;
                 guard = "0";
             }
@@ -1999,19 +1999,19 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
     private void hideExtraDetails() {
         TransactionDetailsFragment fragment = this;
-        View container = this.infoContainer;
+        View container = this.memoPanel;
         if (Integer.parseInt("0") != 0) {
             fragment = null;
         } else {
             container.setVisibility(View.GONE);
         }
-        fragment.bottomListContainer.setVisibility(View.GONE);
+        fragment.tagPanel.setVisibility(View.GONE);
     }
 
     private void updateCofSection() {
         CofStatus cofStatus = transaction != null ? transaction.getCofStatus() : null;
         if (cofStatus == null) {
-            accountRow.setVisibility(View.GONE);
+            cofFeedbackView.setVisibility(View.GONE);
             return;
         }
         String cofTypeString = cofStatus.getCofType();
@@ -2023,7 +2023,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         }
         boolean isActive = cofStatus.isActive();
         if (cofType == CofType.EMPTY) {
-            accountRow.setVisibility(View.GONE);
+            cofFeedbackView.setVisibility(View.GONE);
             return;
         }
         if (cofStatus.getStatusReason() != null) {
@@ -2035,34 +2035,34 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             // The row stays hidden for this status reason
             String hiddenStatusReason = StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecryptor.decrypt(8, ""), -73);
             if (statusReason.equals(hiddenStatusReason)) {
-                accountRow.setVisibility(View.GONE);
+                cofFeedbackView.setVisibility(View.GONE);
                 return;
             }
         }
         if (!isActive && !needCofFeedBack) {
-            accountRow.setVisibility(View.GONE);
+            cofFeedbackView.setVisibility(View.GONE);
             return;
         }
 
-        accountRow.setVisibility(View.VISIBLE);
+        cofFeedbackView.setVisibility(View.VISIBLE);
         if (!isActive) {
             if (Integer.parseInt("0") == 0) {
                 cofFeedbackTitle.setText(R.string.app_transaction_details_cof_question);
             }
             cofTypeIcon.setImageResource(R.drawable.my_merchant_icon);
-            cardNumberView.setVisibility(View.GONE);
+            cofFeedbackSubtitle.setVisibility(View.GONE);
         } else if (cofType == CofType.COF) {
             if (Integer.parseInt("0") == 0) {
                 cofFeedbackTitle.setText(R.string.app_transaction_details_cof_card_on_file);
             }
             cofTypeIcon.setImageResource(R.drawable.my_merchant_icon);
-            cardNumberView.setVisibility(View.VISIBLE);
+            cofFeedbackSubtitle.setVisibility(View.VISIBLE);
         } else if (cofType == CofType.RECURRING) {
             if (Integer.parseInt("0") == 0) {
                 cofFeedbackTitle.setText(R.string.app_transaction_details_cof_recurring_payment);
             }
             cofTypeIcon.setImageResource(R.drawable.refresh_icon);
-            cardNumberView.setVisibility(View.VISIBLE);
+            cofFeedbackSubtitle.setVisibility(View.VISIBLE);
         }
 
         if (transaction.getCrdNoMask() != null) {
@@ -2073,9 +2073,9 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             }
 
             if (transaction.getCardType() != null) {
-                cardNumberView.setText(transaction.getCardType() + getString(R.string.app_card_number_prefix_text) + cardNoToShow);
+                cofFeedbackSubtitle.setText(transaction.getCardType() + getString(R.string.app_card_number_prefix_text) + cardNoToShow);
             } else {
-                cardNumberView.setText(getString(R.string.app_card_number_prefix_text) + cardNoToShow);
+                cofFeedbackSubtitle.setText(getString(R.string.app_card_number_prefix_text) + cardNoToShow);
             }
         }
     }
@@ -2087,13 +2087,13 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         StringBuilder stringBuilder = new StringBuilder();
 
         if (Integer.parseInt("0") == 0) {
-            am = amountView.getText();
+            am = merchantCategoryText.getText();
         }
         stringBuilder.append(am.toString());
 
         stringBuilder.append(" ");
 
-        CharSequence cc = currencyView.getText().toString();
+        CharSequence cc = merchantTypeText.getText().toString();
         stringBuilder.append(cc);
 
         int seed = StringDecoder.seed();
@@ -2174,11 +2174,11 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
     }
 
     public boolean canClosePage() {
-        if (alertContainer.getVisibility() == View.GONE) {
+        if (memoEditLayout.getVisibility() == View.GONE) {
             return true;
         }
         if (Integer.parseInt("0") == 0) {
-            alertContainer.setVisibility(View.GONE);
+            memoEditLayout.setVisibility(View.GONE);
         }
         collapsedPanel.setVisibility(View.VISIBLE);
         updateMemoView();
@@ -2302,7 +2302,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             isFeatureEnabled = cardConfig.isFeatureEnable(StringDecoder.decode(cardSeed * 4 % cardSeed == 0 ? "" : StringDecryptor.decrypt(46, ""), 4));
         }
 
-        bottomContainer.setVisibility(isFeatureEnabled ? View.VISIBLE : View.GONE);
+        emailPanel.setVisibility(isFeatureEnabled ? View.VISIBLE : View.GONE);
         if (Integer.parseInt("0") == 0)
             disputePanel.setVisibility(View.GONE);
         updateTags();
@@ -2350,7 +2350,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
             } else if (v.getId() == R.id.tag_panel) {
                 showTagsPopup();
             } else if(v.getId() == R.id.memo_panel){
-                alertContainer.setVisibility(View.VISIBLE);
+                memoEditLayout.setVisibility(View.VISIBLE);
                 collapsedPanel.setVisibility(View.GONE);
 
                 showSoftKeyboard(memoEditText);
@@ -2383,7 +2383,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
         if (actionId == EditorInfo.IME_ACTION_DONE) {
 
-            alertContainer.setVisibility(View.GONE);
+            memoEditLayout.setVisibility(View.GONE);
             collapsedPanel.setVisibility(View.VISIBLE);
 
             String memoText = memoEditText.getText().toString();
@@ -2394,8 +2394,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 memoHint.setVisibility(View.GONE);
             }
 
-            dateText.setText(memoText);
-            dateText.setVisibility(View.VISIBLE);
+            memoValueText.setText(memoText);
+            memoValueText.setVisibility(View.VISIBLE);
 
             if (getActivity() instanceof TransactionDetailActivity) {
                 ((TransactionDetailActivity) getActivity()).sendEditTransactionRequest(memoText);
