@@ -181,7 +181,7 @@ public class AdditionalAlertsActivity extends BaseActivity implements View.OnCli
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.color_separator_line_background)));
         recyclerView.addItemDecoration(dividerItemDecoration);
-        this.adapter = new AdditionalAlertsAdapter(new AdditionalAlertsActivity$AdapterListener(this));
+        this.adapter = new AdditionalAlertsAdapter(new AdapterListener(this));
         recyclerView.setAdapter(adapter);
     }
 
@@ -489,6 +489,34 @@ public class AdditionalAlertsActivity extends BaseActivity implements View.OnCli
             showBlockingMessage(dialogListener, getString(R.string.app_appName_value), getString(R.string.confirm_changes_save), getString(R.string.app_global_yes_text), getString(R.string.app_global_no_text), null);
         } else {
             navigateForHomeOrBack(isFromHome);
+        }
+    }
+
+    /**
+     * Hands the row events of the alerts list to the screen: a tap expands or collapses a type, the
+     * toggle enables it, and the attribute asks for a number.
+     */
+    static class AdapterListener implements AdditionalAlertsAdapter.ItemListener {
+
+        private final AdditionalAlertsActivity activity;
+
+        AdapterListener(AdditionalAlertsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClicked(int position) {
+            activity.toggleExpanded(position);
+        }
+
+        @Override
+        public void onChanged(int position) {
+            activity.toggleAlertEnabled(position);
+        }
+
+        @Override
+        public void onNumberSelection(int position, int attributeValue) {
+            activity.showNumberPickerFor(position);
         }
     }
 }
