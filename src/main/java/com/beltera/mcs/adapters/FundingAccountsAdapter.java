@@ -87,11 +87,11 @@ public class FundingAccountsAdapter  extends RecyclerView.Adapter<FundingAccount
         private AccountViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            nicknameView = (TextView) itemView.findViewById(R.id.txtAccountState);
-            fiNameView = (TextView) itemView.findViewById(R.id.txtAccountTypeNumber);
-            balanceView = (TextView) itemView.findViewById(R.id.txtActBalance);
-            iconView = (ImageView) itemView.findViewById(R.id.account_icon);
-            lockView= (android.widget.ImageView) itemView.findViewById(R.id.imgCardLockUnlock);
+            nicknameView = itemView.findViewById(R.id.txtAccountState);
+            fiNameView = itemView.findViewById(R.id.txtAccountTypeNumber);
+            balanceView = itemView.findViewById(R.id.txtActBalance);
+            iconView = itemView.findViewById(R.id.account_icon);
+            lockView= itemView.findViewById(R.id.imgCardLockUnlock);
 
         }
 

@@ -75,10 +75,10 @@ public class MerchantAndTransactionControlsAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ControlHolder();
             rowView = activity.getLayoutInflater().inflate(R.layout.row_merchant_transaction_preference, null);
-            holder.checkBox = (ToggleButton) rowView.findViewById(R.id.checkbox);
-            holder.toggle = (ToggleButton) rowView.findViewById(R.id.toggle_show_merchant_description);
-            holder.label = (TextView) rowView.findViewById(R.id.label);
-            holder.description = (TextView) rowView.findViewById(R.id.label2);
+            holder.checkBox = rowView.findViewById(R.id.checkbox);
+            holder.toggle = rowView.findViewById(R.id.toggle_show_merchant_description);
+            holder.label = rowView.findViewById(R.id.label);
+            holder.description = rowView.findViewById(R.id.label2);
             rowView.setTag(holder);
         } else {
             holder = (ControlHolder) convertView.getTag();
