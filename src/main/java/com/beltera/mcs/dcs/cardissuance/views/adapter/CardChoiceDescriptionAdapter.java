@@ -59,7 +59,7 @@ public class CardChoiceDescriptionAdapter extends ArrayAdapter<String> {
                 convertView = inflater.inflate(layoutResId, null);
 
                 rowHolder.bulletView = convertView.findViewById(R.id.bullet_view);
-                rowHolder.textView = (TextView) convertView.findViewById(R.id.text_card_choice_description_row);
+                rowHolder.textView = convertView.findViewById(R.id.text_card_choice_description_row);
                 convertView.setTag(rowHolder);
 
                 convertView.setClickable(false);

@@ -79,26 +79,26 @@ public class CardSelectionActivity extends DcsBaseActivity implements CardSelect
 	}
 
 	private void bindViews() {
-		logoImage = (ImageView) findViewById(R.id.logo);
-		headingText = (AutoResizeTextView) findViewById(R.id.heading);
-		viewPager = (ViewPager) findViewById(R.id.viewPager);
-		circleIndicator = (TabLayout) findViewById(R.id.view_pager_circle_indicator);
-		applyButton = (Button) findViewById(R.id.applyButton);
+		logoImage = findViewById(R.id.logo);
+		headingText = findViewById(R.id.heading);
+		viewPager = findViewById(R.id.viewPager);
+		circleIndicator = findViewById(R.id.view_pager_circle_indicator);
+		applyButton = findViewById(R.id.applyButton);
 		applyButton.setOnClickListener(this);
-		leftArrowButton = (ImageView) findViewById(R.id.leftArrowButton);
+		leftArrowButton = findViewById(R.id.leftArrowButton);
 		leftArrowButton.setOnClickListener(this);
 		leftArrowButton.setVisibility(View.INVISIBLE);
-		rightArrowButton = (ImageView) findViewById(R.id.rightArrowButton);
+		rightArrowButton = findViewById(R.id.rightArrowButton);
 		rightArrowButton.setOnClickListener(this);
-		leftArrowButtonImage = (ImageView) findViewById(R.id.leftArrowButtonImage);
+		leftArrowButtonImage = findViewById(R.id.leftArrowButtonImage);
 		leftArrowButtonImage.setVisibility(View.GONE);
-		rightArrowButtonImage = (ImageView) findViewById(R.id.rightArrowButtonImage);
+		rightArrowButtonImage = findViewById(R.id.rightArrowButtonImage);
 		((AutoResizeTextView) findViewById(R.id.txtBack)).setOnClickListener(this);
 		ImageView imageBackView = findViewById(R.id.imageBack);
 		imageBackView.setOnClickListener(this);
 		imageBackView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         cardChoiceIndicatorBar = findViewById(R.id.view_card_choice_indicator_bar);
-		descriptionList = (ListView) findViewById(R.id.listview_card_selection_description);
+		descriptionList = findViewById(R.id.listview_card_selection_description);
 		updateLogo();
 		circleIndicator.setupWithViewPager(viewPager);
 		hideTitleBarExtras();

@@ -50,11 +50,11 @@ public class TermsAndConditionsActivity extends DcsBaseActivity implements Terms
 
     private void bindViews() {
 
-        webView = (WebView) findViewById(R.id.terms_conditions_webview);
-        acceptButton = (Button) findViewById(R.id.button_terms_conditions_accept);
-        declineButton = (Button) findViewById(R.id.button_terms_conditions_decline);
-        ImageView backImage = (ImageView) findViewById(R.id.imageBack);
-        AutoResizeTextView txtBack = (AutoResizeTextView) findViewById(R.id.txtBack);
+        webView = findViewById(R.id.terms_conditions_webview);
+        acceptButton = findViewById(R.id.button_terms_conditions_accept);
+        declineButton = findViewById(R.id.button_terms_conditions_decline);
+        ImageView backImage = findViewById(R.id.imageBack);
+        AutoResizeTextView txtBack = findViewById(R.id.txtBack);
 
         webView.getSettings().setJavaScriptEnabled(true);
         acceptButton.setOnClickListener(this);

@@ -80,8 +80,8 @@ public class HavingTroubleActivity extends DcsBaseActivity {
     private void addTroubleItem(LayoutInflater inflater, LinearLayout layout, String title, String desc, String actionNameAndId) {
 
         View troubleItem = inflater.inflate(R.layout.dcs_having_trouble_item_layout, null);
-        TextView titleTv = (TextView) troubleItem.findViewById(R.id.title);
-        TextView descTv = (TextView) troubleItem.findViewById(R.id.desc);
+        TextView titleTv = troubleItem.findViewById(R.id.title);
+        TextView descTv = troubleItem.findViewById(R.id.desc);
 
         if (title != null)
             titleTv.setText(title);
