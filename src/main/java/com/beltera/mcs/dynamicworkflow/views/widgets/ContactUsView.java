@@ -223,9 +223,9 @@ public class ContactUsView extends LinearLayout implements HybridLinkField, View
     {
         this.context = context;
         View view = inflate(context, R.layout.contact_us_view, this);
-        contactUsText = (TextView) view.findViewById(R.id.txt_contact_us);
+        contactUsText = view.findViewById(R.id.txt_contact_us);
         contactUsText.setOnClickListener(this);
-        informationText = (TextView) view.findViewById(R.id.txt_information);
+        informationText = view.findViewById(R.id.txt_information);
     }
 
     //endregion
@@ -263,7 +263,7 @@ public class ContactUsView extends LinearLayout implements HybridLinkField, View
     {
         findViewById(R.id.layout_travel_plan_contact_us).setVisibility(VISIBLE);
         findViewById(R.id.layout_contact_us).setVisibility(GONE);
-        contactUsText = (TextView) findViewById(R.id.txt_tp_contact_us);
+        contactUsText = findViewById(R.id.txt_tp_contact_us);
         contactUsText.setOnClickListener(this);
         if (SystemConfig.getSharedInstance(context).isFeatureEnable(StringDecoder.split("", 2065)))
         {
@@ -271,7 +271,7 @@ public class ContactUsView extends LinearLayout implements HybridLinkField, View
             content.setSpan(new UnderlineSpan(), 1, content.length() - 1, 0);
             contactUsText.setText(content);
         }
-        informationText = (TextView) findViewById(R.id.txt_tp_information);
+        informationText = findViewById(R.id.txt_tp_information);
     }
 
     //endregion

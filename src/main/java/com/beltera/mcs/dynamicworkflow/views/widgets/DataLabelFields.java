@@ -44,8 +44,8 @@ public class DataLabelFields extends LinearLayout implements FormField {
     public void init(Context context)
     {
         View view = View.inflate(context, R.layout.custom_labels, this);
-        firstLabel = (TextView) view.findViewById(R.id.label1);
-        secondLabel = (TextView) view.findViewById(R.id.label2);
+        firstLabel = view.findViewById(R.id.label1);
+        secondLabel = view.findViewById(R.id.label2);
     }
 
     @Override

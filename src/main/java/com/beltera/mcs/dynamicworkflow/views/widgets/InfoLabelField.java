@@ -125,8 +125,8 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
      */
     public void init(Context context) {
         View view = inflate(context, R.layout.custom_info_labels, this);
-        labelTextView = (TextView) view.findViewById(R.id.label1);
-        infoLabelLayout = (LinearLayout) view.findViewById(R.id.layout_info_label);
+        labelTextView = view.findViewById(R.id.label1);
+        infoLabelLayout = view.findViewById(R.id.layout_info_label);
         // The feature flag is read once here; it later decides whether a contact-us link is
         // clickable or shown as plain text.
         isContactUsEnabled =  SystemConfig.getSharedInstance(context).isFeatureEnable(StringDecryptor.decryptString(4, "Gjhsij~^\u007fH`nr}ww"));

@@ -69,7 +69,7 @@ public class NavigationRowView extends LinearLayout implements NavigationRowFiel
         // The click listener is on the inflated inner layout rather than on this view, so only
         // taps inside that layout reach onClick.
         view.findViewById(R.id.layout_parent).setOnClickListener(this);
-        labelView = (TextView) view.findViewById(R.id.labe1);
+        labelView = view.findViewById(R.id.labe1);
     }
 
     /**

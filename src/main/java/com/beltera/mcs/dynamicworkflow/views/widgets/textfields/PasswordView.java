@@ -57,7 +57,7 @@ public class PasswordView extends RelativeLayout implements UserInputFormField {
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editText.setTransformationMethod(new PasswordTransformationMethod());
         editText.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        TextView pwd = (TextView) findViewById(R.id.pwd_show_text);
+        TextView pwd = findViewById(R.id.pwd_show_text);
         editText.addTextChangedListener(new OnDotAppUtils.CustomTextWatcher(context, editText));
         pwd.setOnClickListener(v -> togglePasswordVisibility(context, pwd, v));
         layout.setHintTextAppearance(R.style.style_text_input);
