@@ -108,7 +108,7 @@ public class WorkFlowResponseHandler {
                 CardSummaryModel cardSummaryModel = (CardSummaryModel) cardSummary;
                 try {
                     Gson gson = new Gson();
-                    CardSummaryModel newCardSummary = (CardSummaryModel) gson.fromJson(nextStateEntry.getValue().toString(), CardSummaryModel.class);
+                    CardSummaryModel newCardSummary = gson.fromJson(nextStateEntry.getValue().toString(), CardSummaryModel.class);
                     cardSummaryModel.setCardTypeWithNumber(newCardSummary.getCrdTypeWithNo());
                     cardSummaryModel.setCardTypeWithNumber1(newCardSummary.getCrdTypeWithNo1());
                     cardSummaryModel.setUsrName(newCardSummary.getUsername());
