@@ -56,7 +56,7 @@ public class DigitalCardInfo implements Parcelable {
                 // If the flag was cleared elsewhere, the next tick hides everything and cancels
                 // the timer early instead of waiting for onFinish.
                 if (DigitalCardInfo.this.showhowDigitalCardInfo()) {
-                    TextView timerTextView = (TextView) v.findViewById(R.id.text_digital_card_view_timer);
+                    TextView timerTextView = v.findViewById(R.id.text_digital_card_view_timer);
                     DigitalCardInfo.this.updateTimerText(progressBar, timerTextView, seconds, millisUntilFinished);
                 } else {
                     v.setVisibility(View.GONE);

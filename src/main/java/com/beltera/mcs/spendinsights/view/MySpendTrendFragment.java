@@ -125,8 +125,8 @@ public class MySpendTrendFragment extends MySpendBaseFragment implements TrendGr
         categoryTransactionList.setOnChildClickListener(this);
         categoryTransactionList.setOnGroupClickListener(this);
         alphaDimView = mainview.findViewById(R.id.ll_alpha_dim_view);
-        shimmerView = (ShimmerFrameLayout) mainview.findViewById(R.id.shimmer_view_spend_trend);
-        RelativeLayout trendListContainer = (RelativeLayout) mainview.findViewById(R.id.fragment_trend_rlyt_list_container);
+        shimmerView = mainview.findViewById(R.id.shimmer_view_spend_trend);
+        RelativeLayout trendListContainer = mainview.findViewById(R.id.fragment_trend_rlyt_list_container);
         latestTransactionHeaderLabel = mainview.findViewById(R.id.latest_transaction_header_lb);
         categoryTransactionList.setScrollContainer(false);
         setupTransactionAdapter();
