@@ -330,21 +330,21 @@ public class AccountThresholdActivity extends BaseActivity implements View.OnCli
         String layoutInflaterService = StringDecryptor.decrypt(42, "");
         LayoutInflater inflato = (LayoutInflater) getSystemService(layoutInflaterService);
         View v = inflato.inflate(R.layout.layout_account_threshold, null);
-        deviceSettingLayout = (LinearLayout) v.findViewById(R.id.layout_device_setting);
+        deviceSettingLayout = v.findViewById(R.id.layout_device_setting);
 
         setMainContent(v);
         Intent intent = getIntent();
         this.accountRefId = intent.getStringExtra(StringDecryptor.decrypt(333, ""));
-        TextInputLayout messages1 = (TextInputLayout) findViewById(R.id.text_input1);
+        TextInputLayout messages1 = findViewById(R.id.text_input1);
         messages1.setContentDescription(getResources().getString(R.string.amount_in_dollars));
 
-        amountInput = (CustomEditText) findViewById(R.id.thresholdAmount);
-        clearButton = (ImageButton) findViewById(R.id.clear_text);
+        amountInput = findViewById(R.id.thresholdAmount);
+        clearButton = findViewById(R.id.clear_text);
         amountInput.setOnKeyListener(amountKeyListener);
         amountInput.setOnKeyListener((v1, keyCode, event) -> onAmountKey((View) v1, keyCode, event));
 
-        statusText = (TextView) findViewById(R.id.status_text);
-        descriptionText = (TextView) findViewById(R.id.text_description);
+        statusText = findViewById(R.id.status_text);
+        descriptionText = findViewById(R.id.text_description);
 
         // Restrict the amount to the allowed digits and decimals
         amountInput.setFilters(new InputFilter[] { amountInputFilter});
@@ -372,9 +372,9 @@ public class AccountThresholdActivity extends BaseActivity implements View.OnCli
 
         clearButton.setOnClickListener(v1 -> resetAmountField(v1));
 
-        thresholdToggle = (ToggleButton) findViewById(R.id.toggleThresholdStatus);
+        thresholdToggle = findViewById(R.id.toggleThresholdStatus);
         setContentDesc();
-        alertAmountLayout = (RelativeLayout) findViewById(R.id.alert_amount_layout);
+        alertAmountLayout = findViewById(R.id.alert_amount_layout);
         thresholdToggle.setOnTouchListener((v1, event) -> onAmountTouch((View) v1, event));
         mActionButton.setVisibility(View.VISIBLE);
         mActionButton.setOnClickListener(this);
@@ -392,7 +392,7 @@ public class AccountThresholdActivity extends BaseActivity implements View.OnCli
         mTitlebarText.requestFocus();
 
         // Set the traversal order of accessibility focus
-        TextView mTitleBar = (TextView) findViewById(R.id.titlebar_text);
+        TextView mTitleBar = findViewById(R.id.titlebar_text);
         mIconLeft.setAccessibilityTraversalAfter(R.id.titlebar_text);
         mTitleBar.setAccessibilityTraversalAfter(R.id.action_button);
     }

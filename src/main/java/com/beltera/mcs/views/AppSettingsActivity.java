@@ -84,12 +84,12 @@ public class AppSettingsActivity extends BaseActivity {
         StringBuilder accessibilityLabel = new StringBuilder();
         accessibilityLabel.append(StringDecoder.decode(StringDecoder.seed() * 3 % StringDecoder.seed() == 0 ? "" : StringDecoder.decode("", 70), 38));
         accessibilityLabel.append(this.getString(R.string.menu_settings));
-        this.dynamicLinkSection = (LinearLayout) findViewById(R.id.dynamic_link_section);
-        settingsList = (ListView) findViewById(R.id.settings_list);
+        this.dynamicLinkSection = findViewById(R.id.dynamic_link_section);
+        settingsList = findViewById(R.id.settings_list);
         settingsList.setImportantForAccessibility(
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        ImageView titleBarLeftIcon = (ImageView) findViewById(R.id.titlebar_icon_left);
-        ImageView menuTitleBarRightButtonImageView = (ImageView)
+        ImageView titleBarLeftIcon = findViewById(R.id.titlebar_icon_left);
+        ImageView menuTitleBarRightButtonImageView =
                 findViewById(R.id.image_main_top_bar_right_button);
         menuTitleBarRightButtonImageView.setImportantForAccessibility(
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO);

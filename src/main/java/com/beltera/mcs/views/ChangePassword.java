@@ -275,7 +275,7 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 			 loadStateLabels();
 		}
 		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
-			final TextView descriptionTextView = (TextView) findViewById(R.id.app_changepassword_passwordDescription_text);
+			final TextView descriptionTextView = findViewById(R.id.app_changepassword_passwordDescription_text);
 			if (descriptionLabel != null && !descriptionLabel.isEmpty()) {
 				descriptionTextView.setText(descriptionLabel);
 			}
@@ -364,7 +364,7 @@ private void toggleCurrentPasswordVisibility(final TextView toggleView,final Vie
 		if (Integer.parseInt("0") !=0 ?true:!(Integer.parseInt("0") !=0)){
 			  mIconLeft.setAccessibilityTraversalAfter(R.id.titlebar_text);
 		}
-		final TextView guidelines=(TextView) findViewById(R.id.password_help);
+		final TextView guidelines=findViewById(R.id.password_help);
 
 		if(!OnDotAppUtils.isPwdGuideLinesAvailable(this))
 		 {

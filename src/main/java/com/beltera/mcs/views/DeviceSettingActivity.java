@@ -163,7 +163,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
         setMainContent(rootView);
         setTitleBar(true, true, true, getString(R.string.app_setting_primaryDevice_text));
 
-        primaryDeviceToggle = (ToggleButton) findViewById(R.id.primarydevice);
+        primaryDeviceToggle = findViewById(R.id.primarydevice);
         primaryDeviceToggle.setOnTouchListener((v, event) -> onPrimaryToggleTouch(v, event));
         primaryDeviceToggle.setOnCheckedChangeListener((buttonView, isChecked) -> onPrimaryToggleChanged(buttonView, isChecked));
 
@@ -424,9 +424,9 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
                 .append(getString(R.string.accessibility_double_tap_to_toggle)).toString());
 
 
-        TextView title = (TextView) v.findViewById(R.id.title);
-        TextView donotDisturbDesc = (TextView) v.findViewById(R.id.donot_disturb_desc);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.layout_device_setting);
+        TextView title = v.findViewById(R.id.title);
+        TextView donotDisturbDesc = v.findViewById(R.id.donot_disturb_desc);
+        LinearLayout layout = v.findViewById(R.id.layout_device_setting);
 
         org.apache.commons.text.TextStringBuilder description = new org.apache.commons.text.TextStringBuilder().append(title.getText());
         int seed = StringDecryptor.seed();

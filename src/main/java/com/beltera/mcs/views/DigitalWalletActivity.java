@@ -264,7 +264,7 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 
     private void showCardDetails(String cardNumber, String cardHolderName, String cardType) {
 
-        TextView txtCardNumberView = (TextView) findViewById(R.id.txtCardNumber);
+        TextView txtCardNumberView = findViewById(R.id.txtCardNumber);
         String cardNumberToDisplay = cardNumber;
         String cardHolderNameToDisplay = cardHolderName;
         if (cardNumberToDisplay != null) {

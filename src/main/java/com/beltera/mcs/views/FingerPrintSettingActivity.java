@@ -229,7 +229,7 @@ public class FingerPrintSettingActivity extends BaseActivity implements
 		preferences = this.getSharedPreferences(
 				StringDecryptor.equals(1071, num * 4 % num != 0 ? StringDecryptor.equals(27, "") : ""), Context.MODE_PRIVATE);
 
-		this.toggleFingerPrint = (ToggleButton) findViewById(R.id.toggle_finger_print);
+		this.toggleFingerPrint = findViewById(R.id.toggle_finger_print);
 		accessibilityToggleLayout = findViewById(R.id.accessibility_toggle_finger_print);
 
 		this.toggleFingerPrint
@@ -423,10 +423,10 @@ public class FingerPrintSettingActivity extends BaseActivity implements
 			FingerPrintStatus = StringDecoder.split(num *3 % num != 0 ? StringDecoder.split("", 68): "", 4 * 11 * 3);
 		}
 
-		TextView mSubTitle = (TextView) rootView.findViewById(R.id.finger_print_sub_title);
-        TextView mDesc = (TextView) rootView.findViewById(R.id.finger_print_page_desc);
-		TextView mFingerPrintTitle = (TextView) rootView.findViewById(R.id.finger_print_title);
-		LinearLayout toggleLayout = (LinearLayout) rootView.findViewById(R.id.layout_toggle_fingerprint);
+		TextView mSubTitle = rootView.findViewById(R.id.finger_print_sub_title);
+        TextView mDesc = rootView.findViewById(R.id.finger_print_page_desc);
+		TextView mFingerPrintTitle = rootView.findViewById(R.id.finger_print_title);
+		LinearLayout toggleLayout = rootView.findViewById(R.id.layout_toggle_fingerprint);
 
         mSubTitle.setText(String.format(getString(R.string.app_fingerprint_settingDesc_text), biometricText.toLowerCase(),biometricText.toLowerCase()));
 

@@ -177,7 +177,7 @@ public class GooglePayActivity extends BaseActivity {
     private void showCardInfo(String cardNumber, String cardHolderName, String cardProgram) {
         try {
             String userNameDisplay = cardHolderName;
-            TextView txtCardNumber = (TextView) findViewById(com.beltera.mcs.R.id.txtCardNumber);
+            TextView txtCardNumber = findViewById(com.beltera.mcs.R.id.txtCardNumber);
             if (cardNumber != null) {
                 String displayCardNumber = OnDotAppUtils.getDisplayCrdNo(cardNumber, 4);
                 Context context;
@@ -221,7 +221,7 @@ public class GooglePayActivity extends BaseActivity {
                 txtAddAccountDescription.setContentDescription(String.format(getString(com.beltera.mcs.R.string.google_pay_card_info)));
             }
 
-            ViewFlipper vfutxtUserName = (ViewFlipper) findViewById(com.beltera.mcs.R.id.vfUserNames);
+            ViewFlipper vfutxtUserName = findViewById(com.beltera.mcs.R.id.vfUserNames);
             OnDotAppUtils.animateCardHolderName(this, cardHolderName, vfutxtUserName, null, true);
             View vfData = Integer.parseInt("0") != 0 ? null : findViewById(com.beltera.mcs.R.id.vfData);
             vfData.setContentDescription(new StringBuilder().append(Integer.parseInt("0") == 0 ? getString(com.beltera.mcs.R.string.app_cardrow_content_description) : null).append(userNameDisplay).toString());

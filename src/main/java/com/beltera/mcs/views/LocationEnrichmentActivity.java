@@ -71,8 +71,8 @@ public class LocationEnrichmentActivity extends BaseActivity {
     private void setupViews() {
         SharedPreferences preferences = getSharedPreferences(StringDecoder.split("", 75), Context.MODE_PRIVATE);
 
-        toggleContainer = (FrameLayout) findViewById(R.id.toggle_container);
-        locationToggle = (ToggleButton) findViewById(R.id.location_enrichment_toggle);
+        toggleContainer = findViewById(R.id.toggle_container);
+        locationToggle = findViewById(R.id.location_enrichment_toggle);
 
         locationToggle.setChecked(preferences.getBoolean(StringDecoder.split("", 5), false));
         updateContentDescription(locationToggle.isChecked());
@@ -192,9 +192,9 @@ public class LocationEnrichmentActivity extends BaseActivity {
         }
         toggleContainer.setContentDescription(new StringBuilder().append(toggleStateText).append(" ").append(getString(R.string.accessibility_double_tap_to_toggle)).toString());
 
-        TextView title = (TextView) findViewById(R.id.title);
-        TextView subTitle = (TextView) findViewById(R.id.sub_title);
-        LinearLayout mainContainer = (LinearLayout) findViewById(R.id.ll_location_enrichment);
+        TextView title = findViewById(R.id.title);
+        TextView subTitle = findViewById(R.id.sub_title);
+        LinearLayout mainContainer = findViewById(R.id.ll_location_enrichment);
 
         mainContainer.setContentDescription(new TextStringBuilder().append(title.getText()).appendSeparator(StringDecoder.split("", 203)).append(subTitle.getText()).appendSeparator(StringDecoder.split("", 6)).appendSeparator(toggleStateText));
     }

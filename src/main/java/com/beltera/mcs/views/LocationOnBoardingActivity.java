@@ -96,14 +96,14 @@ public class LocationOnBoardingActivity extends BaseActivity {
         String customBackgroundUrl = "";
         setTitleBar(backButtonNeeded, dropDownListNeeded, logoutNeeded, customBackgroundUrl);
 
-        bodyDescription = (TextView) findViewById(R.id.text_control_body_desc1);
+        bodyDescription = findViewById(R.id.text_control_body_desc1);
         String description = getString(R.string.settings_location_onboarding_page_description);
         description = String.format(description, getString(R.string.app_appName_value));
         bodyDescription.setText(description);
 
-        continueButton = (Button) findViewById(R.id.button_continue);
+        continueButton = findViewById(R.id.button_continue);
         continueButton.setOnClickListener(clickListener);
-        laterButton = (Button) findViewById(R.id.button_later);
+        laterButton = findViewById(R.id.button_later);
         laterButton.setOnClickListener(clickListener);
     }
 

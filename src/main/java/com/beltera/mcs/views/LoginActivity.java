@@ -521,7 +521,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }
 
         // Language Spinner
-        Spinner languageSpinner = (Spinner) findViewById(R.id.spinner_language);
+        Spinner languageSpinner = findViewById(R.id.spinner_language);
         LanguageSpinnerAdapter adapter = new LanguageSpinnerAdapter(this, R.layout.custom_language_spinner, availableLanguages);
         if (languageSpinner.getAdapter() == null) {
             languageSpinner.setAdapter(adapter);
@@ -2113,7 +2113,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             passwordWatcher.setmLoginButton(loginButton);
             passwordField.addTextChangedListener(passwordWatcher);
             //Set remember me button
-            rememberMeCheckBox = (CheckBox) view.findViewById(R.id.remember_me);
+            rememberMeCheckBox = view.findViewById(R.id.remember_me);
               biometricButton =  findViewById(R.id.use_fingerprint);
               biometricButton.setText(String.format(getString(R.string.app_login_useFingerprint_text),biometricText));
               biometricButton.setContentDescription(String.format(getString(R.string.use_fingerprint_link), biometricText));
@@ -2177,7 +2177,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             preferences = getSharedPreferences(StringDecryptor.equals(35, ""), Context.MODE_PRIVATE);
 
-            tncAndPrivacyLayout = (LinearLayout) view.findViewById(R.id.layoutTncAndPrivacy);
+            tncAndPrivacyLayout = view.findViewById(R.id.layoutTncAndPrivacy);
             tncAndPrivacyLayout.setVisibility(View.VISIBLE);
             policyLabel = findViewById(R.id.policy_label_view);
             tncLabel = findViewById(R.id.policy_label_view_tnc);

@@ -205,9 +205,9 @@ public class ResetPassStatusActivity extends StatusActivity implements CardAppBi
     }
 
     private void bindViews() {
-            backToSignButton = (Button) findViewById(R.id.back_to_sign_btn);
-            reviewInfo = (TextView) findViewById(R.id.review_info);
-            reviewInfoDetails = (TextView) findViewById(R.id.review_info_details);
+            backToSignButton = findViewById(R.id.back_to_sign_btn);
+            reviewInfo = findViewById(R.id.review_info);
+            reviewInfoDetails = findViewById(R.id.review_info_details);
     }
 
     private void completeReset() {

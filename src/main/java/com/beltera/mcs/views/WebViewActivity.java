@@ -161,7 +161,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void setupRightLink() {
-        mTitleBarRightLink = (TextView) findViewById(R.id.titlebar_right_link);
+        mTitleBarRightLink = findViewById(R.id.titlebar_right_link);
         mTitleBarRightLink.setImportantForAccessibility(1);
 
         if (rightLinkText != null && !rightLinkText.isEmpty()) {

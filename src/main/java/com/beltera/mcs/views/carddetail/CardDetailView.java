@@ -53,8 +53,8 @@ public class CardDetailView {
 		frontLayout = (LinearLayout) vFlipCard.getChildAt(0);
 
 		RelativeLayout cardActivateOverlay =  frontLayout.findViewById(R.id.layout_card_inactive_overlay);
-		TextView cardInactivationStatus = (TextView)frontLayout.findViewById(R.id.text_inactive_card_status);
-		TextView textCardActivationStatus = (TextView)frontLayout.findViewById(R.id.text_activate_card_status);
+		TextView cardInactivationStatus = frontLayout.findViewById(R.id.text_inactive_card_status);
+		TextView textCardActivationStatus = frontLayout.findViewById(R.id.text_activate_card_status);
 
 		if(ondotCard.isFliped()){
 			vFlipCard.showNext();

@@ -87,7 +87,7 @@ public final class EmptyAddCard {
         if (cardView != null) {
             // Disable the card details
             RelativeLayout layoutCardDetails
-                    = (RelativeLayout) cardView.findViewById(R.id.details_items);
+                    = cardView.findViewById(R.id.details_items);
 
             if (layoutCardDetails != null) {
                 OnDotAppUtils.enableDisableControlsWithAlpha(false, layoutCardDetails);
@@ -113,12 +113,12 @@ public final class EmptyAddCard {
         // In all cases we need to disable all the card details.
         disableDetailItems();
 
-        RelativeLayout addCardLayout = (RelativeLayout) rootView.findViewById(R.id.add_card_layout);
-        ImageView cardImage = (ImageView) rootView.findViewById(R.id.img_card_front);
-        RelativeLayout detailItems = (RelativeLayout) rootView.findViewById(R.id.details_items);
-        TextView addText = (TextView) rootView.findViewById(R.id.textAddCard);
+        RelativeLayout addCardLayout = rootView.findViewById(R.id.add_card_layout);
+        ImageView cardImage = rootView.findViewById(R.id.img_card_front);
+        RelativeLayout detailItems = rootView.findViewById(R.id.details_items);
+        TextView addText = rootView.findViewById(R.id.textAddCard);
 
-        ImageView issuerLogo = (ImageView) rootView.findViewById(R.id.issuer_logo);
+        ImageView issuerLogo = rootView.findViewById(R.id.issuer_logo);
 
         ResourcesCompat.getFont(context, R.font.roboto);
 

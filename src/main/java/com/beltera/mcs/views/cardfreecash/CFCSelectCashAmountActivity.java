@@ -205,23 +205,23 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 	 * Looks up the views of the layout and keeps them in fields.
 	 */
 	private void bindViews() {
-		this.linkContainer = (LinearLayout) findViewById(R.id.layout_link_container);
-		this.amountLayout = (RelativeLayout) findViewById(R.id.amount_layout);
-		this.findAtmLink = (TextView) findViewById(R.id.find_atm_link);
-		this.howItWorksLink = (TextView) findViewById(R.id.how_it_works_link);
-		this.cashButtonGroup = (CashButtonGroup) findViewById(R.id.layoutCashButtons);
-		this.cash20Button = (CashRadioButton) findViewById(R.id.buttonCash20);
-		this.cash40Button = (CashRadioButton) findViewById(R.id.buttonCash40);
-		this.cash60Button = (CashRadioButton) findViewById(R.id.buttonCash60);
-		this.cash80Button = (CashRadioButton) findViewById(R.id.buttonCash80);
-		this.cash100Button = (CashRadioButton) findViewById(R.id.buttonCash100);
-		this.cashOtherButton = (CashRadioButton) findViewById(R.id.buttonCashOther);
-		this.getCodeButton = (Button) findViewById(R.id.buttonGetCode);
-		this.amountEditText = (EditText) findViewById(R.id.editTextCashOther);
-		this.clearTextButton = (ImageButton) findViewById(R.id.clear_text);
-		this.cardNumberText = (TextView) findViewById(R.id.txtCardNumber);
-		this.currencySymbolText = (TextView) findViewById(R.id.textCurrencySymbol);
-		this.cashInfoField = (InfoLabelField) findViewById(R.id.info_cash);
+		this.linkContainer = findViewById(R.id.layout_link_container);
+		this.amountLayout = findViewById(R.id.amount_layout);
+		this.findAtmLink = findViewById(R.id.find_atm_link);
+		this.howItWorksLink = findViewById(R.id.how_it_works_link);
+		this.cashButtonGroup = findViewById(R.id.layoutCashButtons);
+		this.cash20Button = findViewById(R.id.buttonCash20);
+		this.cash40Button = findViewById(R.id.buttonCash40);
+		this.cash60Button = findViewById(R.id.buttonCash60);
+		this.cash80Button = findViewById(R.id.buttonCash80);
+		this.cash100Button = findViewById(R.id.buttonCash100);
+		this.cashOtherButton = findViewById(R.id.buttonCashOther);
+		this.getCodeButton = findViewById(R.id.buttonGetCode);
+		this.amountEditText = findViewById(R.id.editTextCashOther);
+		this.clearTextButton = findViewById(R.id.clear_text);
+		this.cardNumberText = findViewById(R.id.txtCardNumber);
+		this.currencySymbolText = findViewById(R.id.textCurrencySymbol);
+		this.cashInfoField = findViewById(R.id.info_cash);
 	}
 
 	/**

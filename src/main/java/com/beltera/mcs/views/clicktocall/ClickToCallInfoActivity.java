@@ -245,7 +245,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
             flag = "0";
             cardView = null;
         } else {
-            cardView = (TextView) findViewById(R.id.txtCardNumber);
+            cardView = findViewById(R.id.txtCardNumber);
             flag = "0";
             step = 2;
         }
@@ -265,7 +265,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
             step += 14;
             iconView = null;
         } else {
-            iconView = (ImageView) iconActivity.findViewById(R.id.feature_icon);
+            iconView = iconActivity.findViewById(R.id.feature_icon);
             step += 6;
             flag = "0";
         }
@@ -284,7 +284,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
             step += 10;
             subtitle = null;
         } else {
-            subtitle = (TextView) subtitleActivity.findViewById(R.id.subtitle_text);
+            subtitle = subtitleActivity.findViewById(R.id.subtitle_text);
             step += 7;
             flag = "0";
         }

@@ -346,7 +346,7 @@ public class DynamicLinkDetailWebView extends BaseActivity implements CardHubWeb
             }
             setTitleBar(true, false, false, title);
             if (isShowCloseOption) {
-                mTitleBarRightLink = (TextView) findViewById(R.id.titlebar_right_link);
+                mTitleBarRightLink = findViewById(R.id.titlebar_right_link);
                 mTitleBarRightLink.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 if (rightLinkText != null && !rightLinkText.isEmpty()) {
                     if (Integer.parseInt("0") == 0) {

@@ -187,8 +187,8 @@ public class FraudAlertListActivity extends BaseWorkFlowActivity implements View
     }
 
     private void setupButtons() {
-        Button buttonSubmit = submitButton = (Button) findViewById(R.id.buttonSubmit);
-        Button buttonCancel = (Button) findViewById(R.id.buttonCancel);
+        Button buttonSubmit = submitButton = findViewById(R.id.buttonSubmit);
+        Button buttonCancel = findViewById(R.id.buttonCancel);
 
         if (isCheckBoxVisible == true) {
             buttonSubmit.setText(getString(R.string.app_fraud_alert_report_fraud_text));
@@ -409,8 +409,8 @@ public class FraudAlertListActivity extends BaseWorkFlowActivity implements View
     }
 
     private void initAndLoadData() {
-        fraudAlertListLayout = (LinearLayout) findViewById(R.id.layout_fraud_list);
-        headerLayout = (LinearLayout) findViewById(R.id.layout_fraud_alert_header_title);
+        fraudAlertListLayout = findViewById(R.id.layout_fraud_list);
+        headerLayout = findViewById(R.id.layout_fraud_alert_header_title);
         handleCardSummery();
         workFlowUiBuildEngine = new WorkFlowUiBuildEngine(this);
         if (fraudAlertController == null) {

@@ -157,9 +157,9 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
         TextView fiNameTv = null;
         if (!TextUtils.isEmpty(autoPayDetails.getFundingAccountFiName())) {
             fiNameLayout.setVisibility(View.VISIBLE);
-            fiNameTitleTv = (TextView) fiNameLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label1));
+            fiNameTitleTv = fiNameLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label1));
             fiNameTitleTv.setText((Integer.parseInt(nextState) != 0 ? null : R.string.app_text_account_fi_name_label));
-            fiNameTv = (TextView) fiNameLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label2));
+            fiNameTv = fiNameLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label2));
             fiNameTv.setText((Integer.parseInt(nextState) != 0 ? null : autoPayDetails.getFundingAccountFiName()));
         }
 
@@ -167,9 +167,9 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
         TextView accountNameTv = null;
         if (!TextUtils.isEmpty(autoPayDetails.getFundingAccountNickName())) {
             accountNameLayout.setVisibility(View.VISIBLE);
-            accountNameTitleTv = (TextView) accountNameLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label1));
+            accountNameTitleTv = accountNameLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label1));
             accountNameTitleTv.setText((Integer.parseInt(nextState) != 0 ? null : R.string.app_text_review_payment_account_label));
-            accountNameTv = (TextView) accountNameLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label2));
+            accountNameTv = accountNameLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label2));
             accountNameTv.setText((Integer.parseInt(nextState) != 0 ? null : autoPayDetails.getFundingAccountNickName()));
         }
 
@@ -177,18 +177,18 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
         TextView paymentAmountTypeTitleTv = null;
         if (autoPayDetails.getPaymentAmountTypes() != null && !TextUtils.isEmpty(autoPayDetails.getPaymentAmountTypes())) {
             paymentAmountLayout.setVisibility(View.VISIBLE);
-            paymentAmountTypeTitleTv = (TextView) paymentAmountLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label1));
+            paymentAmountTypeTitleTv = paymentAmountLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label1));
             paymentAmountTypeTitleTv.setText((Integer.parseInt(nextState) != 0 ? null : R.string.amount));
-            paymentAmountTypeTv = (TextView) paymentAmountLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label2));
+            paymentAmountTypeTv = paymentAmountLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label2));
             paymentAmountTypeTv.setText((Integer.parseInt(nextState) != 0 ? null : PayoffViewSupport.getDisplayablePayoffType(PaymentAutoPayoffDetailsActivity.this, autoPayDetails.getPaymentAmountTypes())));
         }
         TextView frequencyTitleTV = null;
         TextView frequencyTV = null;
         if (!TextUtils.isEmpty(autoPayDetails.getFrequency())) {
             frequencyLayout.setVisibility(View.VISIBLE);
-            frequencyTitleTV = (TextView) frequencyLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label1));
+            frequencyTitleTV = frequencyLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label1));
             frequencyTitleTV.setText((Integer.parseInt(nextState) != 0 ? null : R.string.app_text_select_frequency));
-            frequencyTV = (TextView) frequencyLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label2));
+            frequencyTV = frequencyLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label2));
             if (PayoffViewSupport.getDisplayableFrequency((Integer.parseInt(nextState) != 0 ? null : PaymentAutoPayoffDetailsActivity.this), autoPayDetails.getFrequency()) != null) {
                 frequencyTV.setText(PayoffViewSupport.getDisplayableFrequency(PaymentAutoPayoffDetailsActivity.this, autoPayDetails.getFrequency()).toString());
             }
@@ -198,9 +198,9 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
         TextView startPayoffTV = null;
         if (!TextUtils.isEmpty(autoPayDetails.getPlanStartDate())) {
             startPayoffLayout.setVisibility(View.VISIBLE);
-            startPayoffTitleTv = (TextView) startPayoffLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label1));
+            startPayoffTitleTv = startPayoffLayout.findViewById((Integer.parseInt(nextState) != 0 ? null : R.id.label1));
             startPayoffTitleTv.setText((Integer.parseInt(nextState) != 0 ? null : R.string.app_text_start_autopay_on_review_label));
-            startPayoffTV = (TextView) startPayoffLayout.findViewById(R.id.label2);
+            startPayoffTV = startPayoffLayout.findViewById(R.id.label2);
             try {
                 String s = autoPayDetails.getPlanStartDate();
                 int patternSeed = StringDecoder.seed();

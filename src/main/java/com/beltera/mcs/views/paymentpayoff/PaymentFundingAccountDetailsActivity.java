@@ -396,7 +396,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         if (fundingAccount == null) {
             return;
         }
-        TextView titleLabel = (TextView) findViewById(R.id.page_title_label);
+        TextView titleLabel = findViewById(R.id.page_title_label);
         if (titleLabel == null) {
             return;
         }
@@ -434,7 +434,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             typeStep += 11;
             typeRow = null;
         } else {
-            typeRow = (LinearLayout) typeHost.findViewById(R.id.account_type_label);
+            typeRow = typeHost.findViewById(R.id.account_type_label);
             typeStep += 11;
             guard = "0";
         }
@@ -458,7 +458,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             numberStep += 6;
             numberRow = null;
         } else {
-            numberRow = (LinearLayout) numberHost.findViewById(numberLabelId);
+            numberRow = numberHost.findViewById(numberLabelId);
             numberStep += 14;
             guard = "0";
         }
@@ -485,7 +485,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         }
         ImageView accountIcon;
         if (nickStep != 0) {
-            accountIcon = (ImageView) iconHost.findViewById(R.id.page_icon);
+            accountIcon = iconHost.findViewById(R.id.page_icon);
         } else {
             accountIcon = null;
         }
@@ -646,7 +646,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             guard = "0";
             button = null;
         } else {
-            button = (Button) findViewById(R.id.buttonCancel);
+            button = findViewById(R.id.buttonCancel);
             step = 3;
             guard = "0";
         }
@@ -706,7 +706,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             foundSubmit = null;
             captionFallback = guard;
         } else {
-            foundSubmit = (Button) finder.findViewById(R.id.buttonSubmit);
+            foundSubmit = finder.findViewById(R.id.buttonSubmit);
             step += 10;
         }
         TextView submitText;

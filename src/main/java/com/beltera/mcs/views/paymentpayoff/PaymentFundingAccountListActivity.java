@@ -352,7 +352,7 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
             cardReferenceId = stateModel.getCardReferenceId();
         }
 
-        RecyclerView accountsList = (RecyclerView) findViewById(R.id.funding_account_list);
+        RecyclerView accountsList = findViewById(R.id.funding_account_list);
 
         fundingAccountsAdapter = new FundingAccountsAdapter(PaymentFundingAccountListActivity.this, this);
 
@@ -364,9 +364,9 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
         accountsList.setAdapter(fundingAccountsAdapter);
 
-        addAccountLayout = (LinearLayout) findViewById(R.id.add_account_layout);
+        addAccountLayout = findViewById(R.id.add_account_layout);
 
-        infoPlaceholder = (LinearLayout) findViewById(R.id.info_placeholder);
+        infoPlaceholder = findViewById(R.id.info_placeholder);
 
         TextView title = findViewById(R.id.title);
 
@@ -374,7 +374,7 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
         addAccountLayout.setOnClickListener(PaymentFundingAccountListActivity.this);
 
-        doneButton = (Button) findViewById(R.id.button_done);
+        doneButton = findViewById(R.id.button_done);
 
         doneButton.setOnClickListener(PaymentFundingAccountListActivity.this);
 

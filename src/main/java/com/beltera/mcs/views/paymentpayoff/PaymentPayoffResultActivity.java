@@ -133,7 +133,7 @@ public class PaymentPayoffResultActivity extends BaseWorkFlowActivity implements
             spendInsightsLayout.setVisibility(View.GONE);
         }
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.dynamic_link_section);
+        LinearLayout linearLayout = findViewById(R.id.dynamic_link_section);
     }
 
 

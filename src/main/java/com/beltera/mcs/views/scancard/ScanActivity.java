@@ -73,7 +73,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initDyScanView() {
-        dyScanView = (DyScanView) findViewById(R.id.dyscanview);
+        dyScanView = findViewById(R.id.dyscanview);
         dyScanView.onPermissionsGranted();
         dyScanView.setResultListener(new DyScanView.DyScanResultListener() {
             @Override
@@ -167,7 +167,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
         int enterManuallyId;
 
         enterManuallyId = R.id.enter_manually;
-        enterManually = (TextView) findViewById(enterManuallyId);
+        enterManually = findViewById(enterManuallyId);
 
         enterManually.setOnClickListener(this);
     }
@@ -177,7 +177,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
         int tlbrImageId;
 
         tlbrImageId = R.id.flip_card_frame;
-        tlbrImage = (TextView) findViewById(tlbrImageId);
+        tlbrImage = findViewById(tlbrImageId);
 
         tlbrImage.setOnClickListener(this);
     }

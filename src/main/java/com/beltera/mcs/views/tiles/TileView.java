@@ -65,8 +65,8 @@ public class TileView extends LinearLayout {
         LayoutInflater from = LayoutInflater.from(context);
         // Attaches tile_item to this view, so the image and text are found inside it.
         View inflate = from.inflate(R.layout.tile_item, this, true);
-        this.tileImage = (ImageView) inflate.findViewById(R.id.tile_item_image);
-        this.tileName = (TextView) inflate.findViewById(R.id.tile_item_text);
+        this.tileImage = inflate.findViewById(R.id.tile_item_image);
+        this.tileName = inflate.findViewById(R.id.tile_item_text);
         setFocusable(true);
         setClickable(true);
         // 1 marks the tile as important for accessibility, so it is announced as one focusable,

@@ -688,67 +688,67 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         // Each cast must match the view type in the layout or a ClassCastException is thrown; an
         // id missing from the layout gives null, which later fails at the first call on
         // memoEditText, contactLayout or either arrow.
-        headerContainer = (ConstraintLayout) view.findViewById(R.id.transaction_layout_header_container);
-        mapViewContainer = (RelativeLayout) view.findViewById(R.id.mapView);
-        fabButton = (FloatingActionButton) view.findViewById(R.id.floatingButtonMove);
-        streetViewButton = (ImageView) view.findViewById(R.id.ivStreetClick);
-        scrollView = (NestedScrollView) view.findViewById(R.id.nsvContainer);
-        headerText = (TextView) view.findViewById(R.id.tvMerchantName);
-        enrichMerchantName = (TextView) view.findViewById(R.id.tvEnrichMerchantName);
-        isoMerchantName = (TextView) view.findViewById(R.id.tvISOMerchantName);
-        mapContainer = (ConstraintLayout) view.findViewById(R.id.include_merchant_mapview_switch);
+        headerContainer = view.findViewById(R.id.transaction_layout_header_container);
+        mapViewContainer = view.findViewById(R.id.mapView);
+        fabButton = view.findViewById(R.id.floatingButtonMove);
+        streetViewButton = view.findViewById(R.id.ivStreetClick);
+        scrollView = view.findViewById(R.id.nsvContainer);
+        headerText = view.findViewById(R.id.tvMerchantName);
+        enrichMerchantName = view.findViewById(R.id.tvEnrichMerchantName);
+        isoMerchantName = view.findViewById(R.id.tvISOMerchantName);
+        mapContainer = view.findViewById(R.id.include_merchant_mapview_switch);
         cofFeedbackView = view.findViewById(R.id.id_cof_feedback);
-        feedbackRow = (RelativeLayout) view.findViewById(R.id.feedback_row);
-        arrowIcon = (ImageView) view.findViewById(R.id.feedback_img_arrow_right);
-        cofTypeIcon = (ImageView) view.findViewById(R.id.feedback_merchant_icon);
-        cofFeedbackTitle = (TextView) view.findViewById(R.id.cofFeedbackTxtTitle);
-        cofFeedbackSubtitle = (TextView) view.findViewById(R.id.cofFeedbackTxtSubTitle);
-        addressView = (TextView) view.findViewById(R.id.tvMerchantAddress);
-        headerShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmerIconContainer);
-        detailsShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantName);
-        merchantAmountShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantAmount);
-        merchantTypeShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_MerchantType);
-        merchantCategoryShimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_merchantCategory);
-        logoView = (ImageView) view.findViewById(R.id.ivMerchantLogo);
-        merchantAmountText = (TextView) view.findViewById(R.id.tvMerchantAmount);
-        merchantStatusText = (TextView) view.findViewById(R.id.tvMerchantStatus);
-        transactionDateText = (TextView) view.findViewById(R.id.tvTransactionDate);
-        transactionTimeText = (TextView) view.findViewById(R.id.tvTransactionTime);
-        cardNumberText = (TextView) view.findViewById(R.id.tvTransactionCardNo);
-        accountFrom = (TextView) view.findViewById(R.id.tvTransactionAccountFrom);
-        merchantTypeText = (TextView) view.findViewById(R.id.tvMerchantType);
-        merchantCategoryText = (TextView) view.findViewById(R.id.tvMerchantCategory);
-        amountLabel = (TextView) view.findViewById(R.id.tv_atm_amount_title_1);
-        atmAmountValue1 = (TextView) view.findViewById(R.id.tv_atm_amount_value_1);
-        atmSurchargeTitle1 = (TextView) view.findViewById(R.id.tv_atm_surcharge_title_1);
-        atmSurchargeValue1 = (TextView) view.findViewById(R.id.tv_atm_surcharge_value_1);
-        atmSurchargeTitle2 = (TextView) view.findViewById(R.id.tv_atm_surcharge_title_2);
-        atmSurchargeValue2 = (TextView) view.findViewById(R.id.tv_atm_surcharge_value_2);
-        contactLayout = (LinearLayout) view.findViewById(R.id.llMerchantContacts);
+        feedbackRow = view.findViewById(R.id.feedback_row);
+        arrowIcon = view.findViewById(R.id.feedback_img_arrow_right);
+        cofTypeIcon = view.findViewById(R.id.feedback_merchant_icon);
+        cofFeedbackTitle = view.findViewById(R.id.cofFeedbackTxtTitle);
+        cofFeedbackSubtitle = view.findViewById(R.id.cofFeedbackTxtSubTitle);
+        addressView = view.findViewById(R.id.tvMerchantAddress);
+        headerShimmer = view.findViewById(R.id.shimmerIconContainer);
+        detailsShimmer = view.findViewById(R.id.shimmer_merchantName);
+        merchantAmountShimmer = view.findViewById(R.id.shimmer_merchantAmount);
+        merchantTypeShimmer = view.findViewById(R.id.shimmer_MerchantType);
+        merchantCategoryShimmer = view.findViewById(R.id.shimmer_merchantCategory);
+        logoView = view.findViewById(R.id.ivMerchantLogo);
+        merchantAmountText = view.findViewById(R.id.tvMerchantAmount);
+        merchantStatusText = view.findViewById(R.id.tvMerchantStatus);
+        transactionDateText = view.findViewById(R.id.tvTransactionDate);
+        transactionTimeText = view.findViewById(R.id.tvTransactionTime);
+        cardNumberText = view.findViewById(R.id.tvTransactionCardNo);
+        accountFrom = view.findViewById(R.id.tvTransactionAccountFrom);
+        merchantTypeText = view.findViewById(R.id.tvMerchantType);
+        merchantCategoryText = view.findViewById(R.id.tvMerchantCategory);
+        amountLabel = view.findViewById(R.id.tv_atm_amount_title_1);
+        atmAmountValue1 = view.findViewById(R.id.tv_atm_amount_value_1);
+        atmSurchargeTitle1 = view.findViewById(R.id.tv_atm_surcharge_title_1);
+        atmSurchargeValue1 = view.findViewById(R.id.tv_atm_surcharge_value_1);
+        atmSurchargeTitle2 = view.findViewById(R.id.tv_atm_surcharge_title_2);
+        atmSurchargeValue2 = view.findViewById(R.id.tv_atm_surcharge_value_2);
+        contactLayout = view.findViewById(R.id.llMerchantContacts);
         // These four lookups search only inside contactLayout, so their ids must sit under
         // llMerchantContacts; a null contactLayout throws here.
-        callText = (TextView) contactLayout.findViewById(R.id.tvMapCall);
-        emailText = (TextView) contactLayout.findViewById(R.id.tvMapEmail);
-        websiteText = (TextView) contactLayout.findViewById(R.id.tvMapWebsite);
-        hoursText = (TextView) contactLayout.findViewById(R.id.tvMapHours);
+        callText = contactLayout.findViewById(R.id.tvMapCall);
+        emailText = contactLayout.findViewById(R.id.tvMapEmail);
+        websiteText = contactLayout.findViewById(R.id.tvMapWebsite);
+        hoursText = contactLayout.findViewById(R.id.tvMapHours);
         extraDetailsContainer = view.findViewById(R.id.extra_details_container);
-        detailsContainer = (LinearLayout) view.findViewById(R.id.llMoreContainer);
-        descriptionText = (TextView) view.findViewById(R.id.tvMoreDetails);
-        tagPanel = (LinearLayout) view.findViewById(R.id.tag_panel);
-        sideContainer = (LinearLayout) view.findViewById(R.id.llTagPanel);
-        memoPanel = (LinearLayout) view.findViewById(R.id.memo_panel);
-        disputePanel = (RelativeLayout) view.findViewById(R.id.disputepanel);
-        emailPanel = (RelativeLayout) view.findViewById(R.id.email_Panel);
-        tagValueText = (TextView) view.findViewById(R.id.tag_value);
-        tagHintText = (TextView) view.findViewById(R.id.title_tag);
-        memoValueText = (TextView) view.findViewById(R.id.memo_value);
-        memoHint = (TextView) view.findViewById(R.id.txtMemo);
-        memoEditText = (EditText) view.findViewById(R.id.et_value_memo);
-        actionsContainer = (LinearLayout) view.findViewById(R.id.ll_options);
-        collapsedPanel = (LinearLayout) view.findViewById(R.id.ll_memo_value);
-        additionalDetails = (ConstraintLayout) view.findViewById(R.id.additional_details);
-        contentScroll = (NestedScrollView) view.findViewById(R.id.shimmerWholeContainer);
-        memoEditLayout = (LinearLayout) view.findViewById(R.id.ll_memo_edit);
+        detailsContainer = view.findViewById(R.id.llMoreContainer);
+        descriptionText = view.findViewById(R.id.tvMoreDetails);
+        tagPanel = view.findViewById(R.id.tag_panel);
+        sideContainer = view.findViewById(R.id.llTagPanel);
+        memoPanel = view.findViewById(R.id.memo_panel);
+        disputePanel = view.findViewById(R.id.disputepanel);
+        emailPanel = view.findViewById(R.id.email_Panel);
+        tagValueText = view.findViewById(R.id.tag_value);
+        tagHintText = view.findViewById(R.id.title_tag);
+        memoValueText = view.findViewById(R.id.memo_value);
+        memoHint = view.findViewById(R.id.txtMemo);
+        memoEditText = view.findViewById(R.id.et_value_memo);
+        actionsContainer = view.findViewById(R.id.ll_options);
+        collapsedPanel = view.findViewById(R.id.ll_memo_value);
+        additionalDetails = view.findViewById(R.id.additional_details);
+        contentScroll = view.findViewById(R.id.shimmerWholeContainer);
+        memoEditLayout = view.findViewById(R.id.ll_memo_edit);
 
         // Only this view is null-checked, so the layout may leave it out; when present it starts
         // hidden whatever the layout sets.
@@ -767,8 +767,8 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
         // direction, so right-to-left locales start on the right.
         memoEditText.setGravity(Gravity.TOP | Gravity.START);
 
-        leftArrowButton = (CircleImageView) view.findViewById(R.id.left_nav);
-        rightArrowButton = (CircleImageView) view.findViewById(R.id.right_nav);
+        leftArrowButton = view.findViewById(R.id.left_nav);
+        rightArrowButton = view.findViewById(R.id.right_nav);
         // Runs only after both arrow fields are assigned and before their click listeners are
         // attached.
         decideVisiblityOfArrowButtons();
@@ -950,7 +950,7 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
         TransactionsPopupAdapter adapter = new TransactionsPopupAdapter(getActivity(), items, R.layout.layout_popup_window_tag);
         View popupView = getLayoutInflater().inflate(R.layout.layout_popup_window_tag, null);
-        ListView popupListView = (ListView) popupView.findViewById(R.id.popupWindowList);
+        ListView popupListView = popupView.findViewById(R.id.popupWindowList);
         popupListView.setAdapter(adapter);
 
         // Half the side container wide and one row height per item tall. For example, 4 items at

@@ -79,7 +79,7 @@ public class TransactionsPopupAdapter extends BaseAdapter {
                 view2 = LayoutInflater.from(this.context).inflate(this.layoutResId, viewGroup, false);
             }
             if (Integer.parseInt(str) == 0) {
-                popupViewHolder.textView = (TextView) view2.findViewById(R.id.listItemText);
+                popupViewHolder.textView = view2.findViewById(R.id.listItemText);
             }
             // The tag carries the holder, so a recycled view skips findViewById.
             view2.setTag(popupViewHolder);

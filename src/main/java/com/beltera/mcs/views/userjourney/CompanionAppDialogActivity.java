@@ -66,10 +66,10 @@ public class CompanionAppDialogActivity extends AppCompatActivity implements Vie
 
         companionAppHelper = new CompanionAppHelper(this);
 
-        descriptionView = (TextView) findViewById(R.id.description);
-        navigationStepsView = (TextView) findViewById(R.id.navigation_steps);
-        loginView = (TextView) findViewById(R.id.login);
-        goToContainerAppButton = (Button) findViewById(R.id.go_to_container_app);
+        descriptionView = findViewById(R.id.description);
+        navigationStepsView = findViewById(R.id.navigation_steps);
+        loginView = findViewById(R.id.login);
+        goToContainerAppButton = findViewById(R.id.go_to_container_app);
         goToContainerAppButton.setOnClickListener(this);
 
         String descriptionText = getString(R.string.app_companion_description);

@@ -58,7 +58,7 @@ public class ViewDigitalCardActivity extends BaseActivity {
     }
 
     private void bindCardImages(DigitalCardInfo card) {
-        cardFrontImage = (RoundedCardImage) findViewById(R.id.img_card_front);
+        cardFrontImage = findViewById(R.id.img_card_front);
         infoLabel = findViewById(R.id.view_digital_card_info);
 
         String cardStateGroupId = card.getGroupId();
@@ -103,7 +103,7 @@ public class ViewDigitalCardActivity extends BaseActivity {
         if ((cardFrontImage != null && image != null))
             cardFrontImage.setImageBitmap(image);
 
-        ImageView logoImage = (ImageView) findViewById(R.id.issuer_logo);
+        ImageView logoImage = findViewById(R.id.issuer_logo);
         Bitmap logo = getBrandingImages(AssetsSingleton.getSharedInstance().getBrandingUrl(
                 ViewDigitalCardActivity.this,
                 getString(R.string.app_cards_cardBankLogo_value),
@@ -187,7 +187,7 @@ public class ViewDigitalCardActivity extends BaseActivity {
     }
 
     private void bindCardDetails(DigitalCardInfo card) {
-        TextView cardNumberTextView = (TextView) findViewById(R.id.card_no);
+        TextView cardNumberTextView = findViewById(R.id.card_no);
         Typeface cardTypeface = ResourcesCompat.getFont(this, R.font.roboto);
         cardNumberTextView.setTypeface(cardTypeface);
         cardNumberTextView.setShadowLayer(1, -3, 3, Color.BLACK);
@@ -199,28 +199,28 @@ public class ViewDigitalCardActivity extends BaseActivity {
                 maskedCardNo = card.getCrdNo().substring(card.getCrdNo().length() - 4);
             }
         }
-        ViewFlipper vfUserNames = (ViewFlipper) findViewById(R.id.vfUserNames);
+        ViewFlipper vfUserNames = findViewById(R.id.vfUserNames);
         OnDotAppUtils.animateCardHolderName(
                 ViewDigitalCardActivity.this,
                 card.getUserName(),
                 vfUserNames,
                 cardTypeface,
                 false);
-        TextView cardValidityTextView = (TextView) findViewById(R.id.card_validity);
+        TextView cardValidityTextView = findViewById(R.id.card_validity);
         cardValidityTextView.setTypeface(cardTypeface);
         cardValidityTextView.setShadowLayer(1, -3, 3, Color.BLACK);
-        TextView cardValidTextView = (TextView) findViewById(R.id.card_valid_thru_text);
+        TextView cardValidTextView = findViewById(R.id.card_valid_thru_text);
         cardValidTextView.setText(cardValidTextView.getText().toString());
         cardValidTextView.setTypeface(ResourcesCompat.getFont(this, R.font.roboto), Typeface.NORMAL);
         cardValidTextView.setShadowLayer(1,-3,3,Color.BLACK);
 
         RelativeLayout cardDetailsLayout = (RelativeLayout) this
                 .findViewById(R.id.card_layout_2);
-        TextView cardCVVLabelTextView = (TextView) this.findViewById(R.id.card_cvv_label);
+        TextView cardCVVLabelTextView = this.findViewById(R.id.card_cvv_label);
         cardCVVLabelTextView.setTypeface(cardTypeface);
         cardCVVLabelTextView.setShadowLayer(1, -3, 3, Color.BLACK);
 
-        TextView cardCVVTextView = (TextView) this.findViewById(R.id.card_cvv);
+        TextView cardCVVTextView = this.findViewById(R.id.card_cvv);
         cardCVVTextView.setTypeface(cardTypeface);
         cardCVVTextView.setShadowLayer(1, -3, 3, Color.BLACK);
 
@@ -315,9 +315,9 @@ public class ViewDigitalCardActivity extends BaseActivity {
         try {
             // Clear Card info
             TextView cardNumberTextView = this.findViewById(R.id.card_no);
-            TextView cardValidityTextView = (TextView) this.findViewById(R.id.card_validity);
-            TextView cardValidTextView = (TextView) this.findViewById(R.id.card_valid_thru_text);
-            TextView cardCVVLabelTextView = (TextView) this.findViewById(R.id.card_cvv_label);
+            TextView cardValidityTextView = this.findViewById(R.id.card_validity);
+            TextView cardValidTextView = this.findViewById(R.id.card_valid_thru_text);
+            TextView cardCVVLabelTextView = this.findViewById(R.id.card_cvv_label);
             TextView timerTextView = findViewById(R.id.timer_text);
 
             if (cardNumberTextView != null) {

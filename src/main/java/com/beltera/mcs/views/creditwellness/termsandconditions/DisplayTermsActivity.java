@@ -173,7 +173,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements WebVie
                 acceptStep += 5;
                 pendingText = stageText;
             } else {
-                owner.buttonLayout = (LinearLayout) viewSource.findViewById(buttonLayoutId);
+                owner.buttonLayout = viewSource.findViewById(buttonLayoutId);
                 acceptStep += 3;
             }
             View acceptButton;

@@ -58,19 +58,19 @@ public class DynamicLinkBannerPanelComponent {
             isBrandableIcon = link.isIconBrandable();
         }
 
-        ImageView iconLink = (ImageView) bannerLayout.findViewById(R.id.icon_link);
+        ImageView iconLink = bannerLayout.findViewById(R.id.icon_link);
         iconLink.setVisibility(View.GONE); // start with it hidden when we start to load the link image icon
         if (!TextUtils.isEmpty(iconUrl)) {
             loadIcon(iconUrl, isBrandableIcon, iconLink);
         }
 
         // Store TextViews in instance variables
-        labelView = (TextView) bannerLayout.findViewById(R.id.tv_label);
+        labelView = bannerLayout.findViewById(R.id.tv_label);
         labelView.setText(labelText);
 
         if (isSpecialLinkType()) {
-            primaryTextView = (TextView) bannerLayout.findViewById(R.id.tv_primary_text);
-            secondaryTextView = (TextView) bannerLayout.findViewById(R.id.tv_secondary_text);
+            primaryTextView = bannerLayout.findViewById(R.id.tv_primary_text);
+            secondaryTextView = bannerLayout.findViewById(R.id.tv_secondary_text);
 
             if (!TextUtils.isEmpty(primaryText)) {
                 primaryTextView.setText(primaryText);

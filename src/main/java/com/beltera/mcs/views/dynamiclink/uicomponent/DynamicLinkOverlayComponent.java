@@ -32,7 +32,7 @@ public class DynamicLinkOverlayComponent {
         // Get view references
         overlayLayout.setVisibility(View.VISIBLE);
         
-        labelView = (TextView) overlayLayout.findViewById(R.id.text_activate_card_status);
+        labelView = overlayLayout.findViewById(R.id.text_activate_card_status);
         labelView.setVisibility(View.VISIBLE);
 
         // Setup fields

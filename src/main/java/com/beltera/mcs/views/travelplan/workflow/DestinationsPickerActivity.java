@@ -318,19 +318,19 @@ public class DestinationsPickerActivity extends BaseActivity implements View.OnC
         View mainView = inflater.inflate(R.layout.layout_destination_picker_activity, null);
         setMainContent(mainView);
         setTitleBar(true, true, false, getString(R.string.dtp_destinations_picker_screen_title));
-        mTitleBarRightLink = (TextView) findViewById(R.id.titlebar_right_link);
+        mTitleBarRightLink = findViewById(R.id.titlebar_right_link);
         mTitleBarRightLink.setVisibility(View.GONE);
         mTitleBarRightLink.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        rootLayout = (RelativeLayout) findViewById(R.id.destination_picker_root_layout);
-        destinationList = (ListView) findViewById(R.id.destination_list);
+        rootLayout = findViewById(R.id.destination_picker_root_layout);
+        destinationList = findViewById(R.id.destination_list);
         registerLayoutListener();
-        searchField = (AppCompatAutoCompleteTextView) findViewById(R.id.country_name);
-        clearButton = (ImageButton) findViewById(R.id.clear_text);
+        searchField = findViewById(R.id.country_name);
+        clearButton = findViewById(R.id.clear_text);
         clearButton.setContentDescription(getString(R.string.app_global_clear_text));
         clearButton.setOnClickListener(view -> clearSearchText(view));
-        selectedCountText = (TextView) findViewById(R.id.text_selected_destination_count);
-        selectedContainer = (LinearLayout) findViewById(R.id.destinations_item_container);
-        Button submitButton = (Button) findViewById(R.id.button_submit);
+        selectedCountText = findViewById(R.id.text_selected_destination_count);
+        selectedContainer = findViewById(R.id.destinations_item_container);
+        Button submitButton = findViewById(R.id.button_submit);
         submitButton.setText(getString(R.string.app_global_save_text));
         submitButton.setOnClickListener(this);
         ((Button) findViewById(R.id.button_cancel)).setOnClickListener(this);
@@ -371,8 +371,8 @@ public class DestinationsPickerActivity extends BaseActivity implements View.OnC
     public View getDestinationItem(TravelPlanDestination destination) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.decode("", -47));
         View view = inflater.inflate(R.layout.item_destination_picker_list, null);
-        TextView txtDestination = (TextView) view.findViewById(R.id.txtDestination);
-        ImageView deleteButton = (ImageView) view.findViewById(R.id.delete);
+        TextView txtDestination = view.findViewById(R.id.txtDestination);
+        ImageView deleteButton = view.findViewById(R.id.delete);
         String displayName = getDisplayName(destination);
         if (!TextUtils.isEmpty(displayName)) {
             txtDestination.setText(displayName);

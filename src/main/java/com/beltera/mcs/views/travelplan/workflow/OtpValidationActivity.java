@@ -105,7 +105,7 @@ public class OtpValidationActivity extends BaseWorkFlowActivity implements ViewI
                     // is still added below like any other.
                     StateParameterModel stateParameterModel = findSubmitButtonModel(parameterModel);
                     if (stateParameterModel != null) {
-                        Button submitButton = (Button) findViewById(R.id.buttonSubmit);
+                        Button submitButton = findViewById(R.id.buttonSubmit);
                         if (submitButton != null && !TextUtils.isEmpty(stateParameterModel.getDisplayLabel())) {
                             submitButton.setText(stateParameterModel.getDisplayLabel());
                         }
@@ -180,14 +180,14 @@ public class OtpValidationActivity extends BaseWorkFlowActivity implements ViewI
     private void setupButtons() {
         // The container must be looked up here, before buildForm runs, because addViewToContainer
         // uses it. The default submit text is also set first so a server label can override it.
-        otpFieldsContainer = (LinearLayout) findViewById(R.id.layout_otp_fields_container);
+        otpFieldsContainer = findViewById(R.id.layout_otp_fields_container);
 
-        Button buttonSubmit = (Button) findViewById(R.id.buttonSubmit);
+        Button buttonSubmit = findViewById(R.id.buttonSubmit);
         buttonSubmit.setText(R.string.app_global_submitButton_text);
         buttonSubmit.setAllCaps( false );
         buttonSubmit.setOnClickListener(this);
 
-        Button buttonCancel = (Button) findViewById(R.id.buttonCancel);
+        Button buttonCancel = findViewById(R.id.buttonCancel);
         buttonCancel.setText(R.string.app_global_cancel_text);
         buttonCancel.setOnClickListener(this);
         buttonCancel.setAllCaps( false );

@@ -283,9 +283,9 @@ public class TravelPlanAddActivity extends BaseWorkFlowActivity implements ViewI
 
     private void findViews() {
         viewContainer = findViewById(R.id.layout_travel_plan_view_container);
-        submitButton = (Button) findViewById(R.id.button_submit);
+        submitButton = findViewById(R.id.button_submit);
         submitButton.setOnClickListener(this);
-        cancelButton = (Button) findViewById(R.id.button_cancel);
+        cancelButton = findViewById(R.id.button_cancel);
         cancelButton.setOnClickListener(this);
         initButtonListeners();
     }

@@ -96,7 +96,7 @@ public class UpdateContactInfoWorkFlowActivity extends BaseWorkFlowActivity impl
         contactUsDescriptionView=findViewById(R.id.text_page_description2);
 
         //bottom buttons
-        Button contactUsButton = (Button) findViewById(R.id.button_contact_us);
+        Button contactUsButton = findViewById(R.id.button_contact_us);
         contactUsButton.setText(R.string.app_global_contactUs_text);
         contactUsButton.setAllCaps(false);
         contactUsButton.setOnClickListener(this);
@@ -107,7 +107,7 @@ public class UpdateContactInfoWorkFlowActivity extends BaseWorkFlowActivity impl
             contactUsButton.setVisibility(View.GONE);
         }
 
-        Button backButton = (Button) findViewById(R.id.button_back);
+        Button backButton = findViewById(R.id.button_back);
         backButton.setText(R.string.dcs_back_text);
         backButton.setOnClickListener(this);
         backButton.setAllCaps(false);
