@@ -86,7 +86,7 @@ public class CountrynameFilterAdapter extends ArrayAdapter<TravelPlanCountry> {
 		String countryName = Integer.parseInt("0") != 0 ? null : this.countries.get(position).getCountryName();
 		String countryFlag = this.countries.get(position).getCountryFlag();
 		if (countryName != null) {
-			TextView textView = (TextView) view.findViewById(R.id.text1);
+			TextView textView = view.findViewById(R.id.text1);
 			if (textView != null) {
 				if (this.showFlag) {
 					int key = StringDecoder.split();

@@ -50,8 +50,8 @@ public class CustomTextInputFieldWithInlineError extends LinearLayout {
 
     private void bindViews(View parentView) {
         this.labelLayout = Integer.parseInt("0") != 0 ? null : (TextInputLayout) parentView.findViewById(R.id.dynamicFormLabel);
-        this.textEdit = (CustomEditText) parentView.findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.dynamicFormTextEdit);
-        this.errorMessage = (TextView) parentView.findViewById(R.id.dynamicErrorMessage);
+        this.textEdit = parentView.findViewById(Integer.parseInt("0") != 0 ? 1 : R.id.dynamicFormTextEdit);
+        this.errorMessage = parentView.findViewById(R.id.dynamicErrorMessage);
     }
 
     private void setupFocusListener() {

@@ -82,7 +82,7 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
             ImageView right;
             int step;
             if (state != 0) {
-                right = (ImageView) first.findViewById(R.id.rightArrow);
+                right = first.findViewById(R.id.rightArrow);
                 step = 0;
                 current = "0";
             } else {
@@ -102,7 +102,7 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
             }
             ImageView left;
             if (step != 0) {
-                left = (ImageView) second.findViewById(R.id.leftArrow);
+                left = second.findViewById(R.id.leftArrow);
             } else {
                 str = pendingStr;
                 left = null;
@@ -113,7 +113,7 @@ public class DetailsPageNumberIndicator extends CustomPageIndicator {
                 target.leftArrow = left;
                 root = this;
             }
-            detailsPageNumberIndicator.pageText = (TextView) root.findViewById(R.id.pagerText);
+            detailsPageNumberIndicator.pageText = root.findViewById(R.id.pagerText);
         }
     }
 

@@ -83,20 +83,20 @@ public class MCSCustomDialog extends Dialog {
 		layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 		getWindow().setAttributes(layoutParams);
 
-		titleLayout = (LinearLayout) findViewById(R.id.title_layout);
+		titleLayout = findViewById(R.id.title_layout);
 		titleLayout.setVisibility(View.GONE);
 
-		buttonsLayout = (LinearLayout) findViewById(R.id.layout_buttons);
-		icon = (ImageView) findViewById(R.id.icon);
+		buttonsLayout = findViewById(R.id.layout_buttons);
+		icon = findViewById(R.id.icon);
 		icon.setVisibility(View.GONE);
-		title = (TextView)findViewById(R.id.title);
-		message = (TextView) findViewById(R.id.message);
+		title = findViewById(R.id.title);
+		message = findViewById(R.id.message);
 		message.setMovementMethod(new ScrollingMovementMethod());
 		message.setClickable(false);
 		message.setLongClickable(false);
-		button1 = (Button) findViewById(R.id.button1);
-		button2 = (Button) findViewById(R.id.button2);
-		button3 = (Button) findViewById(R.id.button3);
+		button1 = findViewById(R.id.button1);
+		button2 = findViewById(R.id.button2);
+		button3 = findViewById(R.id.button3);
 	}
 
 	/**

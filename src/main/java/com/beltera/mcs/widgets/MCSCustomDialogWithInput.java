@@ -69,22 +69,22 @@ public class MCSCustomDialogWithInput extends Dialog {
 		lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		this.getWindow().setAttributes(lp);
 
-		titleLayout = (LinearLayout) this.findViewById(R.id.title_layout);
+		titleLayout = this.findViewById(R.id.title_layout);
 		titleLayout.setVisibility(View.GONE);
 
-		iconView = (ImageView) this.findViewById(R.id.icon);
+		iconView = this.findViewById(R.id.icon);
 		iconView.setVisibility(View.GONE);
-		titleView = (TextView) this.findViewById(R.id.title);
-		messageView = (TextView) this.findViewById(R.id.message);
+		titleView = this.findViewById(R.id.title);
+		messageView = this.findViewById(R.id.message);
 		messageView.setMovementMethod(new ScrollingMovementMethod());
 
-		editText = (EditText) findViewById(R.id.edittext_1);
+		editText = findViewById(R.id.edittext_1);
 		OnDotAppUtils.CustomTextWatcher customTextWatcher = new OnDotAppUtils.CustomTextWatcher(context, editText);
 		editText.addTextChangedListener(customTextWatcher);
 
-		button1 = (Button) this.findViewById(R.id.button1);
-		button2 = (Button) this.findViewById(R.id.button2);
-		button3 = (Button) this.findViewById(R.id.button3);
+		button1 = this.findViewById(R.id.button1);
+		button2 = this.findViewById(R.id.button2);
+		button3 = this.findViewById(R.id.button3);
 	}
 
 	public void setIcon(int iconId) {
