@@ -837,10 +837,10 @@ public class Camera2Activity extends Activity {
     private void updateUIText(String helpText, String overlayText, String captureButtonText, String
             cancelButtonText, boolean isFront
     ) {
-        TextView overlayView = (TextView) findViewById(R.id.overlayText);
-        TextView helpTextView = (TextView) findViewById(R.id.helpText);
-        Button captureButton = (Button) findViewById(R.id.captureButton);
-        Button cancelButton = (Button) findViewById(R.id.cancelButton);
+        TextView overlayView = findViewById(R.id.overlayText);
+        TextView helpTextView = findViewById(R.id.helpText);
+        Button captureButton = findViewById(R.id.captureButton);
+        Button cancelButton = findViewById(R.id.cancelButton);
 
         overlayView.setText(overlayText);
         helpTextView.setText(helpText);
@@ -973,8 +973,8 @@ public class Camera2Activity extends Activity {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_camera2);
 
-        captureButton = (Button) findViewById(R.id.captureButton);
-        camera2PreviewView = (Camera2PreviewView) findViewById(R.id.camera2Preview);
+        captureButton = findViewById(R.id.captureButton);
+        camera2PreviewView = findViewById(R.id.camera2Preview);
 
         // "camera" is Context.CAMERA_SERVICE.
         cameraManager = (CameraManager) getSystemService("camera");
