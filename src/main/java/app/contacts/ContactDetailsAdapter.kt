@@ -40,16 +40,16 @@ class ContactDetailsAdapter(
             val sData = s.drop(1)
             val tvEmail: TextView = rowView.findViewById(R.id.tv_mobile)
             tvEmail.text = sData
-            val image = rowView.findViewById(R.id.img_call) as ImageView
+            val image = rowView.findViewById<ImageView>(R.id.img_call)
             image.setImageResource(R.drawable.call)
 
-            val imageMsg = rowView.findViewById(R.id.image_message) as ImageView
+            val imageMsg = rowView.findViewById<ImageView>(R.id.image_message)
             imageMsg.setImageResource(R.drawable.message)
         }
         else {
-            val tvEmail = rowView.findViewById(R.id.tv_mobile) as TextView
+            val tvEmail = rowView.findViewById<TextView>(R.id.tv_mobile)
             tvEmail.text = s
-            val image = rowView.findViewById(R.id.img_call) as ImageView
+            val image = rowView.findViewById<ImageView>(R.id.img_call)
             image.setImageResource(R.drawable.ic_baseline_mail_outline_24)
         }
         val email = s
