@@ -117,10 +117,9 @@ public class Q2PushService implements PushModule {
 
     @Override
     public void update(String nickname, boolean enableForAlerts, boolean enableForSecAlerts, boolean enableForSAC) {
-        String finalNickname = nickname;
         // Changes are dropped silently while push is disabled.
         if(pushIsEnabled()){
-            pushDataRepository.saveDeviceNickname(finalNickname);
+            pushDataRepository.saveDeviceNickname(nickname);
             Q2PushCategories q2PushCategories = new Q2PushCategories(enableForAlerts, enableForSecAlerts, enableForSAC);
             pushDataRepository.savePushCategories(q2PushCategories);
         }
