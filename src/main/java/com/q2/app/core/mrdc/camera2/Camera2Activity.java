@@ -414,14 +414,13 @@ public class Camera2Activity extends Activity {
                                             .CONTROL_AF_MODE, 4
                                     );
 
-                                    CameraCaptureSession session1 = session;
                                     CaptureRequest request = Camera2Activity.getCameraCaptureRequestBuilder(Camera2Activity.this)
                                             .build();
                                     CameraCaptureSession.CaptureCallback captureCallback = Camera2Activity.getCaptureListener
                                             (Camera2Activity.this);
                                     Handler cameraBackgroundHandler = Camera2Activity.getCameraBackgroundHandler(Camera2Activity.this);
 
-                                    session1.setRepeatingRequest(request, captureCallback, cameraBackgroundHandler
+                                    session.setRepeatingRequest(request, captureCallback, cameraBackgroundHandler
                                     );
 
                                     return;
@@ -712,11 +711,9 @@ public class Camera2Activity extends Activity {
     private void setUpCamera() {
         try {
             for (String possibleCameraId : cameraManager.getCameraIdList()) {
-                String str = possibleCameraId;
-
-                CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(str);
+                CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(possibleCameraId);
                 if (characteristics.get(CameraCharacteristics.LENS_FACING).intValue() == CameraMetadata.LENS_FACING_BACK) {
-                    cameraId = str;
+                    cameraId = possibleCameraId;
 
                     Size[] cameraSizes = (characteristics
                             .get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)).getOutputSizes(SurfaceTexture.class);
