@@ -31,8 +31,7 @@ public class Storage {
      * Only the regular file is checked, so a key held in any other preference file reports false.
      */
     public boolean exists(String key) {
-        boolean reg = context.getSharedPreferences(REGULAR_STORAGE, Context.MODE_PRIVATE).contains(key);
-        return reg;
+        return context.getSharedPreferences(REGULAR_STORAGE, Context.MODE_PRIVATE).contains(key);
     }
 
     /**
