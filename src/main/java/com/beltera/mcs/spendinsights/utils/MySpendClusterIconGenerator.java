@@ -12,12 +12,11 @@ public class MySpendClusterIconGenerator {
 
     private Bitmap bitmap;
 
-    public BitmapDescriptor makeIcon(final int num) {
+    public BitmapDescriptor makeIcon(final int iconSize) {
         if (bitmap == null) {
             return null;
         }
-        int icon_size = num;
-        return BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(bitmap, icon_size, icon_size, false));
+        return BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(bitmap, iconSize, iconSize, false));
     }
 
     public void setDrawable(final Drawable drawable) {
