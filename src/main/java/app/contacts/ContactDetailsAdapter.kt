@@ -52,8 +52,7 @@ class ContactDetailsAdapter(
             val image = rowView.findViewById<ImageView>(R.id.img_call)
             image.setImageResource(R.drawable.ic_baseline_mail_outline_24)
         }
-        val email = s
-        rowView.findViewById<TextView>(R.id.tv_mobile).setOnClickListener { handleContactClick(email, it) }
+        rowView.findViewById<TextView>(R.id.tv_mobile).setOnClickListener { handleContactClick(s, it) }
 
         return rowView
     }
