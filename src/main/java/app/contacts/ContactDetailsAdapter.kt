@@ -33,13 +33,13 @@ class ContactDetailsAdapter(
         val inflater: LayoutInflater = activity.layoutInflater
         val rowView: View = inflater.inflate(R.layout.adapter_contact_details, null, true)
         val phoneNumber: Any = phoneNumbers[position]
-        val s: String = phoneNumber as String
+        val contact: String = phoneNumber as String
 
-        if (s.contains("")) {
+        if (contact.contains("")) {
             // Shown without its first character
-            val sData = s.drop(1)
-            val tvEmail: TextView = rowView.findViewById(R.id.tv_mobile)
-            tvEmail.text = sData
+            val sData = contact.drop(1)
+            val tvMobile: TextView = rowView.findViewById(R.id.tv_mobile)
+            tvMobile.text = sData
             val image = rowView.findViewById<ImageView>(R.id.img_call)
             image.setImageResource(R.drawable.call)
 
@@ -47,12 +47,12 @@ class ContactDetailsAdapter(
             imageMsg.setImageResource(R.drawable.message)
         }
         else {
-            val tvEmail = rowView.findViewById<TextView>(R.id.tv_mobile)
-            tvEmail.text = s
+            val tvMobile = rowView.findViewById<TextView>(R.id.tv_mobile)
+            tvMobile.text = contact
             val image = rowView.findViewById<ImageView>(R.id.img_call)
             image.setImageResource(R.drawable.ic_baseline_mail_outline_24)
         }
-        rowView.findViewById<TextView>(R.id.tv_mobile).setOnClickListener { handleContactClick(s, it) }
+        rowView.findViewById<TextView>(R.id.tv_mobile).setOnClickListener { handleContactClick(contact, it) }
 
         return rowView
     }
