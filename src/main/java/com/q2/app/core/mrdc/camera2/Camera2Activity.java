@@ -414,14 +414,13 @@ public class Camera2Activity extends Activity {
                                             .CONTROL_AF_MODE, 4
                                     );
 
-                                    CameraCaptureSession session1 = session;
                                     CaptureRequest request = Camera2Activity.getCameraCaptureRequestBuilder(Camera2Activity.this)
                                             .build();
                                     CameraCaptureSession.CaptureCallback captureCallback = Camera2Activity.getCaptureListener
                                             (Camera2Activity.this);
                                     Handler cameraBackgroundHandler = Camera2Activity.getCameraBackgroundHandler(Camera2Activity.this);
 
-                                    session1.setRepeatingRequest(request, captureCallback, cameraBackgroundHandler
+                                    session.setRepeatingRequest(request, captureCallback, cameraBackgroundHandler
                                     );
 
                                     return;
@@ -712,11 +711,9 @@ public class Camera2Activity extends Activity {
     private void setUpCamera() {
         try {
             for (String possibleCameraId : cameraManager.getCameraIdList()) {
-                String str = possibleCameraId;
-
-                CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(str);
+                CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(possibleCameraId);
                 if (characteristics.get(CameraCharacteristics.LENS_FACING).intValue() == CameraMetadata.LENS_FACING_BACK) {
-                    cameraId = str;
+                    cameraId = possibleCameraId;
 
                     Size[] cameraSizes = (characteristics
                             .get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)).getOutputSizes(SurfaceTexture.class);
@@ -837,10 +834,10 @@ public class Camera2Activity extends Activity {
     private void updateUIText(String helpText, String overlayText, String captureButtonText, String
             cancelButtonText, boolean isFront
     ) {
-        TextView overlayView = (TextView) findViewById(R.id.overlayText);
-        TextView helpTextView = (TextView) findViewById(R.id.helpText);
-        Button captureButton = (Button) findViewById(R.id.captureButton);
-        Button cancelButton = (Button) findViewById(R.id.cancelButton);
+        TextView overlayView = findViewById(R.id.overlayText);
+        TextView helpTextView = findViewById(R.id.helpText);
+        Button captureButton = findViewById(R.id.captureButton);
+        Button cancelButton = findViewById(R.id.cancelButton);
 
         overlayView.setText(overlayText);
         helpTextView.setText(helpText);
@@ -973,8 +970,8 @@ public class Camera2Activity extends Activity {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_camera2);
 
-        captureButton = (Button) findViewById(R.id.captureButton);
-        camera2PreviewView = (Camera2PreviewView) findViewById(R.id.camera2Preview);
+        captureButton = findViewById(R.id.captureButton);
+        camera2PreviewView = findViewById(R.id.camera2Preview);
 
         // "camera" is Context.CAMERA_SERVICE.
         cameraManager = (CameraManager) getSystemService("camera");
