@@ -190,13 +190,10 @@ class ContactsExtension(private var fragment: Fragment, webView: WebView): WebVi
                     // data1–data5 are generic columns whose meaning depends on the row kind; for
                     // phones and emails, data1 holds the number or address, so only data1 is read
                     // and each row adds at most one entry.
-                    for (i in 1..1) {
-                        val addressCol = getColumnIndex("data$i")
-                        // Null column values are skipped, so a row may add zero or one entry.
-                        val address = getString(addressCol) ?: continue
-                        // Skip empty and single-character values, such as separators.
-                        if (address.length > 1) result.add(address)
-                    }
+                    val address = getString(getColumnIndex("data1"))
+                    // Null values are skipped, and so are empty and single-character values, such
+                    // as separators.
+                    if (address != null && address.length > 1) result.add(address)
                 } while(moveToNext())
             }
         }
