@@ -91,8 +91,8 @@ public class TransactionTypePagerAdapter extends FragmentStatePagerAdapter {
         } else {
             transactionsListsFragment2 = transactionsListsFragment;
         }
-        // Every fragment is stored at its 0-based tab position. updateFragmentData indexes this
-        // list with the same 1-based number.
+        // Every fragment is stored at its 0-based tab position, i - 1. updateFragmentData takes
+        // the same 1-based number and reads the list at i - 1.
         putFragment(i - 1, transactionsListsFragment2);
         return transactionsListsFragment2;
     }
