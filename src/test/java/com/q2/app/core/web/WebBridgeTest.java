@@ -171,7 +171,7 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void openSubAppOffersTheStoreUnlessThePageSaysNot() {
+    public void openSubAppOffersTheStoreWhenThePageLeavesRedirectToAppStoreOut() {
         call("util.openSubApp", "{\"androidPackage\":\"com.example.other\",\"errMsgTitle\":\"Get the app\",\"errMsgText\":\"Install it?\"}");
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog != null && dialog.isShowing());
