@@ -91,9 +91,6 @@ public class TransactionTypePagerAdapter extends FragmentStatePagerAdapter {
         } else {
             transactionsListsFragment2 = transactionsListsFragment;
         }
-        // Every fragment is stored at its 0-based tab position, i - 1. updateFragmentData takes
-        // the same 1-based number and reads the list at i - 1.
-        putFragment(i - 1, transactionsListsFragment2);
         return transactionsListsFragment2;
     }
 
@@ -101,7 +98,9 @@ public class TransactionTypePagerAdapter extends FragmentStatePagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         Object item = super.instantiateItem(viewGroup, i);
         if (item instanceof TransactionsListsFragment) {
-            // A tab restored from saved state was not made by getItem and has no scroll listener yet.
+            // Every tab, made by getItem or restored from saved state (which has no scroll listener
+            // yet), is stored at its 0-based position. updateFragmentData takes the 1-based number
+            // and reads the list at i - 1.
             ((TransactionsListsFragment) item).setTransactionScrollListener(this.transactionScrollListener);
             putFragment(i, (TransactionsListsFragment) item);
         }
