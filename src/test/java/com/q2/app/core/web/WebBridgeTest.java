@@ -19,6 +19,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.beltera.mcs.sdk.CardAppSDKTest;
 import com.google.gson.JsonObject;
 import com.q2.app.core.R;
 import com.q2.app.core.events.ObserverBus;
@@ -305,11 +306,7 @@ public class WebBridgeTest {
     public void keychainAnswersABiometricEnrollmentTheHostRefuses() throws Exception {
         server.users.put("jane", "s3cret");
         extension("keychain").sendMessage("{\"action\":\"update\",\"service\":\"touch_id\",\"value\":\"{\\\"userid\\\":\\\"jane\\\",\\\"password\\\":\\\"wrong\\\"}\"}", "window.refused(data);");
-        long end = System.currentTimeMillis() + 5000;
-        while (!String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("window.refused") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        CardAppSDKTest.await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("window.refused"));
         assertReply(String.valueOf(shadowOf(page).getLastEvaluatedJavascript()), "var data=\"\";try{data=JSON.parse(data);}catch(e){}window.refused(data);");
         assertNull(ShadowBiometricPrompt.getCurrentPrompt());
     }
@@ -411,11 +408,7 @@ public class WebBridgeTest {
         for (String name : new String[] {"dark", "light"}) {
             outcome[0] = null;
             Theme.updateThemeColors(name, "http://localhost:8765/assets/themes/" + name + ".json", main, heard);
-            long end = System.currentTimeMillis() + 5000;
-            while (outcome[0] == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            CardAppSDKTest.await(() -> outcome[0] != null);
         }
         assertEquals("failed", outcome[0]);
         assertEquals("dark", Theme.getThemeName(main));
