@@ -113,6 +113,23 @@ public class WorkFlowTest {
         return parameter;
     }
 
+    /** Shows the rows of the screen's adapter in a list on that screen, laid out as a 1080-pixel square. */
+    private static RecyclerView shownList(java.util.function.Function<Activity, RecyclerView.Adapter<?>> adapterFor) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapterFor.apply(host));
+        host.setContentView(list);
+        layOut(list);
+        return list;
+    }
+
+    private static void layOut(RecyclerView list) {
+        int spec = android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 1080, 1080);
+    }
+
     private static Intent nextStarted(Activity activity) throws InterruptedException {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
@@ -187,14 +204,7 @@ public class WorkFlowTest {
         transaction.setMerchantName("Corner Cafe");
         transaction.setTransactionDate("Mar 3");
         transaction.setCheckBoxVisible(true);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new FraudAlertsRecyclerAdapter(Collections.singletonList(transaction)));
-        host.setContentView(list);
-        int spec = android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY);
-        list.measure(spec, spec);
-        list.layout(0, 0, 1080, 1080);
+        RecyclerView list = shownList(host -> new FraudAlertsRecyclerAdapter(Collections.singletonList(transaction)));
 
         // divider, date header, then the row; the first tap selects it and the second comes before the redraw
         android.view.View row = list.getChildAt(2);
@@ -208,19 +218,11 @@ public class WorkFlowTest {
         ValueItem other = new ValueItem("OTHER", "Other amount", 1);
         other.setUserInputAllowed(true);
         other.setSelected(true);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new PossibleValuesRecyclerAdapter(host, new java.util.ArrayList<>(Collections.singletonList(other)), null));
-        host.setContentView(list);
-        int spec = android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY);
-        list.measure(spec, spec);
-        list.layout(0, 0, 1080, 1080);
+        RecyclerView list = shownList(host -> new PossibleValuesRecyclerAdapter(host, new java.util.ArrayList<>(Collections.singletonList(other)), null));
 
         ((TextView) list.getChildAt(0).findViewById(R.id.text_input1)).setText("25");
         list.getChildAt(0).findViewById(R.id.possible_value_choice).performClick();
-        list.measure(spec, spec);
-        list.layout(0, 0, 1080, 1080);
+        layOut(list);
         assertEquals("25", ((TextView) list.getChildAt(0).findViewById(R.id.text_input1)).getText().toString());
     }
 }

@@ -16,6 +16,7 @@ import com.q2.app.ws.ServiceBuilder;
 import com.q2.module_interfaces.PushModule;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,15 @@ public class CardHubDeviceTest {
     private CardServer cards;
     private ActivityController<MainActivity> main;
 
+    @Before
+    public void start() throws Exception {
+        PushSingletons.reset();
+        host = new HostServer(HostServer.PORT);
+        cards = new CardServer(CardServer.PORT);
+        AndroidKeyStoreStandIn.install();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+    }
+
     @After
     public void stop() throws Exception {
         main.pause().stop().destroy();
@@ -48,11 +58,6 @@ public class CardHubDeviceTest {
 
     @Test
     public void aNewPushTokenIsRegisteredWithTheCardServer() throws Exception {
-        PushSingletons.reset();
-        host = new HostServer(HostServer.PORT);
-        cards = new CardServer(CardServer.PORT);
-        AndroidKeyStoreStandIn.install();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-10");
         host.sessions.put("token-dave", "31");
         ServiceBuilder.setQ2Token("token-dave");
@@ -77,11 +82,6 @@ public class CardHubDeviceTest {
 
     @Test
     public void aNewPushTokenIsRegisteredWithTheCardServerWhilePushIsOff() throws Exception {
-        PushSingletons.reset();
-        host = new HostServer(HostServer.PORT);
-        cards = new CardServer(CardServer.PORT);
-        AndroidKeyStoreStandIn.install();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-11");
         UserCredentialsHolder.getInstance().setUser("32", "erin");
         main = Robolectric.buildActivity(MainActivity.class).setup();
