@@ -30,6 +30,7 @@ import com.q2.app.core.ui.LauncherActivity;
 import com.q2.app.core.ui.MainActivity;
 import com.q2.push.enrollmentprompt.PushEnrollmentActivity;
 import com.q2.push.enrollmentprompt.PushEnrollmentLearnMoreActivity;
+import com.q2.push.pushsettings.PushSettingsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,8 +51,8 @@ import java.io.IOException;
 import stubs.HostServer;
 
 /**
- * Walks from the start on a phone of 360 by 740 dp, by touch: the page's menu, alert, camera, QR
- * and push-enrollment calls, then each screen's controls. Every shown control or text must have a
+ * Walks from the start on a phone of 360 by 740 dp, by touch: the page's menu, alert, camera and
+ * QR calls and its push prompt and settings modules, then each screen's controls. Every shown control or text must have a
  * size, lie on the screen (or in something that scrolls) and take the touch at its centre. Each
  * screen's views are printed with their place and size, and its picture goes to target/walk.
  */
@@ -118,6 +119,11 @@ public class ScreenWalkTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(usable("not now", confirm.getWindow().getDecorView()), confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(confirm.isShowing());
+
+        page("modules", "{\"identifier\":\"pushSettings\",\"data\":\"{}\"}");
+        Activity settings = open(PushSettingsActivity.class);
+        tap(usable("push settings", settings.getWindow().getDecorView()), settings.findViewById(R.id.push_settings_enable_switch));
+        assertEquals(PushEnrollmentActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void page(String extension, String message) {
