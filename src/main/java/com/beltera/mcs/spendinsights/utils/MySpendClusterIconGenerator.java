@@ -25,7 +25,7 @@ public class MySpendClusterIconGenerator {
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
-        if (drawable instanceof BitmapDrawable) {
+        if (drawable instanceof BitmapDrawable && drawable.getAlpha() == 255) {//the raw bitmap holds no alpha set on the drawable
             return ((BitmapDrawable) drawable).getBitmap();
         }
         int width = Math.max(1, drawable.getIntrinsicWidth());//-1 when the drawable has no intrinsic size
