@@ -200,7 +200,7 @@ public class PieRadarChartGestureListener extends ChartTouchListener {
         }
 
         SelectionHighlight high = ((PieRadarChartBase) chart).getHighlightByTouchPoint(e.getX(), e.getY());
-        if (!((PieRadarChartBase) chart).isDrawHoleEnabled()) {
+        if (((PieRadarChartBase) chart).isDrawHoleEnabled()) {
             /**
              * Notify the UI when the inner circle is clicked
              */
