@@ -3,6 +3,9 @@ package com.beltera.mcs.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -10,15 +13,18 @@ import android.widget.TextView;
 import com.beltera.mcs.R;
 import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.spendinsights.model.TrendGraphData;
+import com.beltera.mcs.spendinsights.utils.MySpendClusterIconGenerator;
 import com.beltera.mcs.spendinsights.utils.TrendMySpendGraphBuilder;
 import com.beltera.mcs.spendinsights.view.MySpendActivity;
 import com.syleto.graph.myspend.charts.BarChart;
 import com.syleto.graph.myspend.charts.PieChart;
+import com.syleto.graph.myspend.listener.PieChartClickListener;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 
@@ -56,6 +62,19 @@ public class SpendInsightsTest {
         assertEquals("$30.00", total.getText().toString());
         assertEquals("GAS", category.getText().toString());
 
+        // a tap in the hole is told to the inner-circle listener and selects no slice
+        int[] holeTaps = {0};
+        pie.setInnerCircleClickListener(new PieChartClickListener() {
+            public void onInnerCircleClick() { holeTaps[0]++; }
+            public void onOuterClick() { }
+            public void onSliceClick() { }
+        });
+        pie.dispatchTouchEvent(MotionEvent.obtain(now + 500, now + 500, MotionEvent.ACTION_DOWN, pie.getWidth() / 2f, y, 0));
+        pie.dispatchTouchEvent(MotionEvent.obtain(now + 500, now + 550, MotionEvent.ACTION_UP, pie.getWidth() / 2f, y, 0));
+        CardScreens.idle();
+        assertEquals(1, holeTaps[0]);
+        assertEquals("GAS", category.getText().toString());
+
         // the trend: the last six months, this one with both spends
         BarChart trend = spend.findViewById(R.id.bar_chart);
         BarDataSet bars = trend.getData().getDataSetByIndex(0);
@@ -63,6 +82,16 @@ public class SpendInsightsTest {
         assertEquals(72.10f, bars.getEntryForIndex(5).getY(), 0.001f);
         assertEquals(0f, bars.getEntryForIndex(4).getY(), 0f);
         assertTrue(screens.requested("GET_INSIGHTS"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)// the icon's pixels are drawn
+    public void aClusterIconOfABitmapIsDrawnWithItsTransparency() {
+        Bitmap opaque = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        opaque.eraseColor(Color.RED);
+        BitmapDrawable icon = new BitmapDrawable(screens.app.getResources(), opaque);
+        icon.setAlpha(102);// as MySpendClusterIconGenerator.setDrawable sets it
+        assertEquals(102, Color.alpha(MySpendClusterIconGenerator.drawableToBitmap(icon).getPixel(0, 0)));
     }
 
     @Test
