@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import com.beltera.mcs.model.OndotTransaction;
 import com.beltera.mcs.views.transaction.TransactionDetailsFragment;
 import com.beltera.mcs.views.transaction.TransactionRepository;
 import com.beltera.mcs.views.transaction.TransactionsListsFragment;
+import com.beltera.mcs.views.transaction.custom.MapViewFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.CardServer;
@@ -82,6 +85,17 @@ public class TransactionScreensTest {
         String body = lastRequest().body;
         assertTrue(body, body.contains("\"fromDate\":\"01\\/01\\/2026\"") || body.contains("\"fromDate\":\"01/01/2026\""));
         assertTrue(body, !body.contains("42.10"));
+    }
+
+    @Test
+    public void theMapTellsItsListenerWhenATouchStartsAndEnds() {
+        MapViewFragment map = new MapViewFragment();
+        List<Boolean> touches = new ArrayList<>();
+        map.setListener(touches::add);
+        View wrapper = map.new TouchableWrapper(screens.app);
+        wrapper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        wrapper.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(Arrays.asList(true, false), touches);
     }
 
     @Test

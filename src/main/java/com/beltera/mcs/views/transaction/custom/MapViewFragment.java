@@ -45,6 +45,8 @@ public class MapViewFragment extends SupportMapFragment {
             }
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN:
+                    mListener.onTouch(true);
+                    break;
                 case MotionEvent.ACTION_UP:
                     mListener.onTouch(false);
             }
