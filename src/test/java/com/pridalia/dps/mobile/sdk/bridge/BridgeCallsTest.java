@@ -21,6 +21,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.view.Gravity;
+import android.view.WindowManager;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -201,6 +203,16 @@ public class BridgeCallsTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertNull(zelle.getSupportFragmentManager().findFragmentById(R.id.pridalia_sdk_webview));
+    }
+
+    @Test
+    public void aDispatchBridgeOpensAtTheBottomOfTheScreen() {
+        BridgeFragment dispatch = new BridgeFragment(zelle, bridge.getConfig(), true);
+        dispatch.show(zelle.getSupportFragmentManager(), "dispatch");
+        idle();
+        WindowManager.LayoutParams window = dispatch.requireDialog().getWindow().getAttributes();
+        assertEquals(Gravity.BOTTOM, window.gravity);
+        assertEquals((int) (zelle.getResources().getDisplayMetrics().heightPixels * 0.8), window.height);
     }
 
     /** The device's contacts: one person with a phone number and an e-mail address. */

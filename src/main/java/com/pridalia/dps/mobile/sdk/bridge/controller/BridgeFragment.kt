@@ -48,12 +48,14 @@ class BridgeFragment : DialogFragment {
     var prefs: SharedPreferences? = null
     var loadStartTime: Long = 0L
     private var pageFinishTime: Long = 0L
+    private var dispatchWindow: (() -> Unit)? = null
 
     constructor(activity: Activity, config: AppConfig, isDispatch: Boolean) : super() {
         this.hostActivity = activity
         this.config = config
         if (isDispatch) {
-            dialog?.window?.apply {
+            // The dialog is made only when the fragment starts: onStart applies this
+            dispatchWindow = { dialog?.window?.apply {
                 // Full screen width and 80% of the screen height
                 val displayMetrics = resources.displayMetrics
                 val width = displayMetrics.widthPixels
@@ -62,7 +64,7 @@ class BridgeFragment : DialogFragment {
 
                 // Align it at the bottom of the screen
                 setGravity(Gravity.BOTTOM)
-            }
+            } }
             isCancelable = true
         }
     }
@@ -164,6 +166,7 @@ class BridgeFragment : DialogFragment {
 
     override fun onStart() {
         super.onStart()
+        dispatchWindow?.invoke()
         Listeners.payRetrieveStatus.add(listener)
     }
 
