@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.webkit.WebSettingsCompat;
@@ -325,7 +326,7 @@ public class WebViewActivity extends BaseActivity {
         public void onReceivedHttpAuthRequest(WebView view,
                                               HttpAuthHandler handler, String host, String realm) {
             try {
-                if (authAttempts < 3) {
+                if (authAttempts < 3 && host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
                     authAttempts++;
                     handler.proceed(
                             OnDotCryptoUtils.decryptData(

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.HttpAuthHandler;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.constants.CbesApiConstants;
@@ -24,9 +25,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -124,6 +131,34 @@ public class SignInScreensTest {
         // the page stops where it asks for its inflater under a hidden service name
         NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(WebViewActivity.class, terms));
         assertEquals("setupWebView", CardScreens.stopOf(stop, WebViewActivity.class));
+    }
+
+    @Test
+    public void theWebPageAnswersASignInChallengeOnlyFromTheHostItOpened() throws Exception {
+        screens.initialize();
+        // the page's extras are under hidden names, which are all "" here
+        Intent open = new Intent(screens.app, WebViewActivity.class).putExtra("", "https://bank.example/terms");
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, open);
+        assertThrows(NullPointerException.class, page::setup);
+        Constructor<WebViewActivity.WebViewClientImpl> make = WebViewActivity.WebViewClientImpl.class.getDeclaredConstructor(WebViewActivity.class);
+        make.setAccessible(true);
+        WebViewActivity.WebViewClientImpl client = make.newInstance(page.get());
+        List<String> answers = new ArrayList<>();
+        HttpAuthHandler handler = new HttpAuthHandler() {
+            @Override
+            public void proceed(String username, String password) {
+                answers.add("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answers.add("cancel");
+            }
+        };
+
+        client.onReceivedHttpAuthRequest(null, handler, "other.example", "realm");
+        client.onReceivedHttpAuthRequest(null, handler, "bank.example", "realm");
+        assertEquals(Arrays.asList("cancel", "proceed"), answers);
     }
 
     @Test
