@@ -10,6 +10,8 @@ import com.q2.app.core.qr_code.QrCaptureActivity;
 import com.q2.app.core.utils.Storage;
 import com.q2.module_interfaces.WebViewExtension;
 
+import org.json.JSONObject;
+
 import java.util.UUID;
 
 public class QrCaptureExtension extends WebViewExtension {
@@ -69,7 +71,7 @@ public class QrCaptureExtension extends WebViewExtension {
 
             if (qrCodeValue != null) {
                 // SUCCESS!!!
-                resultString = "{\"" + QR_CODE_KEY + "\":\"" + qrCodeValue + "\"}";
+                resultString = "{\"" + QR_CODE_KEY + "\":" + JSONObject.quote(qrCodeValue) + "}";
             } else if (qrFailureType >= 0) {
                 // FAIL - user denied camera or user hit the back button
                 if (qrFailureType == 2) {

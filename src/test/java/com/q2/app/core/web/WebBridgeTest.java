@@ -442,7 +442,7 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void qrcodeOpensTheScannerAndRepliesWhenItIsCanceled() {
+    public void qrcodeOpensTheScannerAndRepliesWhenItIsCanceled() throws Exception {
         call("qrcode", "Scan the code on your screen");
         Intent scan = shadowOf(main).getNextStartedActivity();
         assertEquals(QrCaptureActivity.class.getName(), scan.getComponent().getClassName());
@@ -456,6 +456,14 @@ public class WebBridgeTest {
         MainActivity.webFrag.onActivityResult(8, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertReply(shadowOf(page).getLastEvaluatedJavascript(), "CANCELED - canceled by user");
+
+        call("qrcode", "Scan the code on your screen");
+        String scanned = "say \"hi\" C:\\codes";
+        MainActivity.webFrag.onActivityResult(8, Activity.RESULT_OK, new Intent().putExtra(QrCaptureActivity.CAPTURED_QR_CODE_VALUE, scanned));
+        shadowOf(Looper.getMainLooper()).idle();
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        String data = (String) new org.json.JSONTokener(script.substring(script.indexOf("var data=") + 9)).nextValue();
+        assertEquals(scanned, new JSONObject(data).getString("qrcode"));
 
         QrCaptureExtension qr = (QrCaptureExtension) extension("qrcode");
         qr.getQrCodeDeviceID("window.reply(data);");
