@@ -16,6 +16,7 @@ import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
@@ -75,7 +76,8 @@ public class OnDotCryptoUtils {
    * Validate the passcode
    */
   public static boolean validatePasscode(Context context, String passcode, String deviceId) {
-    return encryptHmacSha1(deviceId, true, context).equalsIgnoreCase(passcode);
+    return passcode != null && MessageDigest.isEqual(encryptHmacSha1(deviceId, true, context)
+        .getBytes(StandardCharsets.UTF_8), passcode.getBytes(StandardCharsets.UTF_8));
   }
 
   /**

@@ -9,6 +9,7 @@ import android.app.Application;
 
 import com.beltera.mcs.MCSApplicationInitializer;
 
+import org.apache.commons.lang3.StringUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,7 @@ public class CardUtilsTest {
         assertFalse(passcode.isEmpty());
         assertTrue(OnDotCryptoUtils.validatePasscode(app, passcode, "device-1"));
         assertFalse(OnDotCryptoUtils.validatePasscode(app, passcode, "device-2"));
+        assertFalse(OnDotCryptoUtils.validatePasscode(app, StringUtils.swapCase(passcode), "device-1"));
     }
 
     @Test
