@@ -100,7 +100,7 @@ public class DeviceUtils {
     private Context context;
     public void setDebugEnabled(Context context) {
         this.context = context;
-        checkDashOHook();
+        checkDashODebug();
     }
     public boolean setHookEnabled(Context context) {
         this.context = context;

@@ -31,6 +31,14 @@ public class CardUtilsTest {
     }
 
     @Test
+    public void theDebugSetterRunsTheDebugCheck() {
+        DeviceUtils device = new DeviceUtils();
+        device.setDebugEnabled(app);
+        // the hidden names do not resolve here, which the check counts as debugging
+        assertTrue(device.isDebugEnabled());
+    }
+
+    @Test
     public void encryptedDataComesBackThroughTheStoreKeyWhenTheAliasKeyFails() throws Exception {
         String sealed = OnDotCryptoUtils.encryptData("4111111111111111", app);
         assertNotEquals("4111111111111111", sealed);
