@@ -9,6 +9,7 @@ import android.app.Application;
 
 import com.beltera.mcs.MCSApplicationInitializer;
 
+import org.apache.commons.lang3.StringUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,15 @@ public class CardUtilsTest {
         assertFalse(passcode.isEmpty());
         assertTrue(OnDotCryptoUtils.validatePasscode(app, passcode, "device-1"));
         assertFalse(OnDotCryptoUtils.validatePasscode(app, passcode, "device-2"));
+        assertFalse(OnDotCryptoUtils.validatePasscode(app, StringUtils.swapCase(passcode), "device-1"));
+    }
+
+    @Test
+    public void theDebugSetterRunsTheDebugCheck() {
+        DeviceUtils device = new DeviceUtils();
+        device.setDebugEnabled(app);
+        // the hidden names do not resolve here, which the check counts as debugging
+        assertTrue(device.isDebugEnabled());
     }
 
     @Test
