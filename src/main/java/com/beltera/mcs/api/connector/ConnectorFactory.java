@@ -46,6 +46,6 @@ class ConnectorFactory {
         }else if (connectorId.equals(ConnectorId.STUB)) {
             return new StubConnector(data, callBackId, apiId);
         }
-        return new DatabaseConnector(data,dbData,apiId,callBackId);
+        return new DatabaseConnector(data,dbData,callBackId,apiId);
     }
 }
