@@ -482,9 +482,8 @@ public class AccountListOpertation extends
 		if (cardMappingsResponse == null || cardMappingsResponse.isEmpty())
 			return;
 
-		ContentValues cardMappingContentValues = new ContentValues();
-
 		for(HashMap<String, Object> cardMappingsDetailObj : (List<HashMap<String, Object>>) (List) cardMappingsResponse){
+			ContentValues cardMappingContentValues = new ContentValues();
 
 			int check = StringDecoder.split();
 			cardMappingContentValues.put(StringDecoder.split(check * 5 % check != 0 ? StringDecoder.split("", 64) : "", 209), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
