@@ -10,6 +10,8 @@ import android.database.SQLException;
 import android.net.Uri;
 
 
+import com.beltera.mcs.database.operation.EnrichmentDataOperation;
+
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 
 import org.junit.Test;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,21 @@ public class CardDatabaseTest {
         try (Cursor cursor = db.rawQuery("SELECT name FROM bulk_test ORDER BY name", null)) {
             assertEquals(2, cursor.getCount());
         }
+    }
+
+    /** Two enrichment rows match the merchant. */
+    public static class TwoRows extends DBProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return android.database.sqlite.SQLiteDatabase.create(null).rawQuery("SELECT 'Cafe' AS \"\" UNION ALL SELECT 'Shop'", null);
+        }
+    }
+
+    @Test
+    public void enrichmentTakesTheFirstMatchingRow() throws Exception {
+        Robolectric.buildContentProvider(TwoRows.class).create(EnrichmentDataProvider.CONTENT_URI.getAuthority());
+        List<ContentValues> values = EnrichmentDataOperation.getEnrichmentData(app, "merchant", "{\"\": {\"name\": \"Cafe\"}}");
+        assertEquals("Cafe", values.get(0).getAsString(""));
     }
 
     private static ContentValues row(String name) {

@@ -93,7 +93,7 @@ public class EnrichmentDataOperation extends OndotDatabaseAsync {
                         ? StringDecoder.split("", 67) : "", 6)));
                 if(TextUtils.isEmpty(colValueData))
                     colValueData = "";
-                cursor.close();
+                break;
             }
             if (!cursor.isClosed()) {
                 cursor.close();
