@@ -12,8 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowCompletionListener;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowIntent;
+import com.beltera.mcs.dynamicworkflow.core.WorkFlowInteractor;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowResponseHandler;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowRouter;
+import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
 import com.beltera.mcs.dynamicworkflow.core.model.WorkFlowConfig;
 import com.beltera.mcs.dynamicworkflow.data.AssetsInstance;
 import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
@@ -22,11 +24,13 @@ import com.beltera.mcs.dynamicworkflow.data.model.statemachine.State;
 import com.beltera.mcs.dynamicworkflow.data.model.statemachine.StateMachineResponseData;
 import com.beltera.mcs.dynamicworkflow.data.model.statemachine.StateParameter;
 import com.beltera.mcs.dynamicworkflow.data.utils.JsonUtils;
+import com.beltera.mcs.dynamicworkflow.views.core.BaseWorkFlowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,5 +100,24 @@ public class WorkFlowRulesTest {
         assertTrue((caller.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals("SUCCESS", WorkFlowIntent.getStateFromIntent(caller).getFinalStatus());
         assertTrue(completed[0]);
+    }
+
+    @Test
+    public void aSuccessWithoutStatesEndsTheFlowAndStillReachesItsListener() {
+        BaseWorkFlowActivity page = Robolectric.buildActivity(BaseWorkFlowActivity.class).get();
+        WorkFlowConfig config = WorkFlowConfig.builder(page).moduleId("").opId("").groupId("g").appToken("a").fiToken("f")
+                .resultPage(FragmentActivity.class).build();
+        List<Map<String, Object>> heard = new java.util.ArrayList<>();
+        WorkFlowInteractor.clearInstance();
+        WorkFlowInteractor flow = WorkFlowInteractor.init(RuntimeEnvironment.getApplication(), page, config, null, SETUP, new WorkFlowUpdateListener() {
+            public void onResponse(Map<String, Object> response) { heard.add(response); }
+            public void onError(McsApiResponse<?> response) { }
+            public void onError(int errorCode, String errorMessage) { }
+            public void progressedToNextState(String nextState) { }
+        });
+
+        flow.onResponse(JsonUtils.toMap("{\"opId\": \"\", \"responseStatus\": {\"responseCode\": 0}, \"responseDataList\": []}"));
+        assertEquals(1, heard.size());
+        assertFalse(WorkFlowInteractor.hasWorkFlowStarted());
     }
 }

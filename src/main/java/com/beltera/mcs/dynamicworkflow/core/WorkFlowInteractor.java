@@ -181,7 +181,7 @@ public class WorkFlowInteractor implements WorkFlowApiResponseListener, WorkFlow
                     switch (responseStatus.getResponseCode()) {
                         case 0:
                             if (isSupportedOperation() && currentActivityRef.get() instanceof BaseWorkFlowActivity &&
-                                    (ApiResponse.getResponseDataList() != null && ApiResponse.getResponseDataList().get(0) != null
+                                    (ApiResponse.getResponseDataList() != null && !ApiResponse.getResponseDataList().isEmpty() && ApiResponse.getResponseDataList().get(0) != null
                                     && ((StateMachineResponseData) ApiResponse.getResponseDataList().get(0)).getFiToken()!=null) &&
                                     !MCSUserModel.getSharedInstance(currentActivityRef.get()).getFiToken().equals(((StateMachineResponseData) ApiResponse.getResponseDataList().get(0)).getFiToken())) {
                                 MCSUserModel.getSharedInstance(currentActivityRef.get()).setFiToken(((StateMachineResponseData) ApiResponse.getResponseDataList().get(0)).getFiToken());
