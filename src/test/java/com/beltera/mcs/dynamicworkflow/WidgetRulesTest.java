@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.PasswordViewWithVisualAidCreator;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
+import com.beltera.mcs.dynamicworkflow.views.widgets.HavingTroubleView;
 import com.beltera.mcs.dynamicworkflow.views.widgets.textfields.CardNumberView;
 import com.beltera.mcs.dynamicworkflow.views.widgets.textfields.PasswordViewWithVisualAid;
 import com.beltera.mcs.dynamicworkflow.views.formatters.CardNumberFormatter;
@@ -84,6 +85,13 @@ public class WidgetRulesTest {
         draw(score);
         draw(new RoundedCardImage(activity));
         draw(new CustomEditText(activity, Robolectric.buildAttributeSet().build()));
+    }
+
+    @Test
+    public void aTroubleLinkAfterPlainTextShowsTheTextThenTheLink() {
+        HavingTroubleView trouble = new HavingTroubleView(activity);
+        trouble.setValue("Locked out? {\"=/38\": \"Get help\"}");
+        assertEquals("Locked out? Get help", ((TextView) trouble.findViewById(R.id.txt_having_trouble)).getText().toString());
     }
 
     @Test

@@ -95,6 +95,7 @@ public class HavingTroubleView extends LinearLayout implements HybridLinkField, 
                     underlined.setSpan(new ForegroundColorSpan(resolveColor(R.attr.color_attr_app_hyperlink)), 0, underlined.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     if (otherLinkType)
                             underlined.setSpan(new UnderlineSpan(), 0, underlined.length(), 0);
+                    linkText.append(underlined);
                 }
 
 
