@@ -29,6 +29,7 @@ import com.beltera.mcs.dynamicworkflow.views.adapters.PossibleValuesRecyclerAdap
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.Form;
+import com.beltera.mcs.dynamicworkflow.views.widgets.recyclerview.UserInputRecyclerView;
 import com.beltera.mcs.dynamicworkflow.views.widgets.textfields.CustomTextInputEditText;
 import com.beltera.mcs.handlers.HybridLinkActionHandler;
 import com.beltera.mcs.push.creator.NotificationIntentCreator;
@@ -224,5 +225,26 @@ public class WorkFlowTest {
         list.getChildAt(0).findViewById(R.id.possible_value_choice).performClick();
         layOut(list);
         assertEquals("25", ((TextView) list.getChildAt(0).findViewById(R.id.text_input1)).getText().toString());
+    }
+
+    @Test
+    public void aWordTypedAsAChoicesAmountAsksForTheAmountAndAZeroForAValidOne() {
+        ValueItem other = new ValueItem("OTHER", "Other amount", 1);
+        other.setUserInputAllowed(true);
+        other.setSelected(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserInputRecyclerView list = new UserInputRecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new PossibleValuesRecyclerAdapter(host, new java.util.ArrayList<>(Collections.singletonList(other)), null));
+        list.setTag(new StateParameterModel());
+        host.setContentView(list);
+        layOut(list);
+
+        ((TextView) list.getChildAt(0).findViewById(R.id.text_input1)).setText("abc");
+        assertFalse(list.isValid());
+        assertEquals(host.getString(R.string.message_mendetory_fields), other.getInputError());
+        ((TextView) list.getChildAt(0).findViewById(R.id.text_input1)).setText("0");
+        assertFalse(list.isValid());
+        assertEquals(host.getString(R.string.app_text_valid_amount), other.getInputError());
     }
 }

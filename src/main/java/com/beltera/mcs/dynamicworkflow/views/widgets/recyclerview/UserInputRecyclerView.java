@@ -18,7 +18,10 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import com.beltera.mcs.widgets.CustomEditText;
 
+import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -130,7 +133,8 @@ public class UserInputRecyclerView extends RecyclerView implements UserInputForm
                         // A typed zero keeps its text and gets the valid-amount error. Empty text,
                         // or text that fails the check above, is cleared and gets the mandatory
                         // error.
-                        if (!TextUtils.isEmpty(userInputEditText.getText()) && Double.parseDouble(userInputEditText.getText().toString()) == 0) {
+                        Number typedNumber = NumberFormat.getInstance(Locale.getDefault()).parse(userInputEditText.getText().toString(), new ParsePosition(0));
+                        if (!TextUtils.isEmpty(userInputEditText.getText()) && typedNumber != null && typedNumber.doubleValue() == 0) {
                             valueItem.setOptionalValue(userInputEditText.getText().toString());
                             valueItem.setInputError(getContext().getString(R.string.app_text_valid_amount));
                         } else {
