@@ -61,7 +61,7 @@ class DynamicLinkScriptCallback implements ConnectorResponseListener {
 
             if(displayableText != null) {
                 Map whiteSpace = (Map) response.get(StringDecoder.split("", 97));
-                displayableText = AssetsSingleton.getDynamicMessageText(displayableText, whiteSpace.get(StringDecoder.split("", 6)));
+                displayableText = AssetsSingleton.getDynamicMessageText(displayableText, whiteSpace == null ? null : whiteSpace.get(StringDecoder.split("", 6)));
             }
         } else {
             displayableText = "";

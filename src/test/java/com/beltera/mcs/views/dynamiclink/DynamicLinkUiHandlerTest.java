@@ -3,9 +3,11 @@ package com.beltera.mcs.views.dynamiclink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +67,16 @@ public class DynamicLinkUiHandlerTest {
 
         assertSame(travel, DynamicLinkUiHandler.getInstance().getDynamicLink("BANNER", "travel", links));
         assertNull(DynamicLinkUiHandler.getInstance().getDynamicLink("OVERLAY", "", links));
+    }
+
+    @Test
+    public void aReplyWithAMessageCodeButNoParametersIsStillKeptForThePage() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        DynamicLinkJavaScriptInterface bridge = new DynamicLinkJavaScriptInterface(page, new WebView(page));
+        Map<String, Object> response = new HashMap<>();
+        response.put("responseStatus", new HashMap<>(Map.of("responseCode", 0, "messageCode", "CARD_LOCKED")));
+
+        new DynamicLinkScriptCallback(bridge, "onRewards", false).onResponse(response, null);
+        assertTrue(new File(page.getCacheDir(), "onRewards.json").exists());
     }
 }
