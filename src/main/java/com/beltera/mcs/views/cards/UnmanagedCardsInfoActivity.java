@@ -90,7 +90,7 @@ public class UnmanagedCardsInfoActivity extends BaseActivity {
                             }
                             if (metadata.containsKey(StringDecoder.decode("", 143))
                                     && metadata.get(StringDecoder.decode("", 6)) != null) {
-                                String metaDataUnmanagedType = (String) card.get(StringDecoder.decode("", -70));
+                                String metaDataUnmanagedType = (String) metadata.get(StringDecoder.decode("", -70));
                                 if (StringDecoder.decode("", 5).equalsIgnoreCase(metaDataUnmanagedType)) {
                                     decideLandingPage();
                                     return;
