@@ -166,7 +166,7 @@ public class DynamicLinkAssetHandler {
 
         String assetJson = null;
 
-        if (oAssetMap != null && !oAssetMap.isEmpty()) {
+        if (oAssetMap != null && !oAssetMap.isEmpty() && (oPAssetMap != null && !oPAssetMap.isEmpty() || assetMap == null || assetMap.isEmpty())) {
             Gson gson = new Gson();
             assetJson = gson.toJson(oAssetMap);
         } else if (assetMap != null && !assetMap.isEmpty()) {

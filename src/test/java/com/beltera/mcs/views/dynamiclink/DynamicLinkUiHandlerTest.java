@@ -3,8 +3,10 @@ package com.beltera.mcs.views.dynamiclink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +66,21 @@ public class DynamicLinkUiHandlerTest {
 
         assertSame(travel, DynamicLinkUiHandler.getInstance().getDynamicLink("BANNER", "travel", links));
         assertNull(DynamicLinkUiHandler.getInstance().getDynamicLink("OVERLAY", "", links));
+    }
+
+    @Test
+    public void newAssetsAreSavedWhenTheStoredOnesHoldNoAssetEntry() {
+        // the hidden keys are all "" in this build: the file, the key, the asset list and its entry
+        Context context = Robolectric.buildActivity(Activity.class).get();
+        context.getSharedPreferences("", Context.MODE_PRIVATE).edit().putString("", "{\"x\":\"1\"}").commit();
+        HashMap<String, Object> entry = new HashMap<>();
+        entry.put("", new HashMap<>(java.util.Map.of("theme", "dark")));
+        ArrayList<HashMap<String, Object>> list = new ArrayList<>(Arrays.asList(entry));
+        HashMap<String, Object> assets = new HashMap<>();
+        assets.put("", list);
+
+        DynamicLinkAssetHandler.getInstance().saveAssetData(context, assets);
+
+        assertTrue(DynamicLinkAssetHandler.getInstance().getAssetData(context).contains("dark"));
     }
 }
