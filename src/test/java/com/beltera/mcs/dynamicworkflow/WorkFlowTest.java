@@ -57,6 +57,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -176,6 +179,24 @@ public class WorkFlowTest {
         JSONObject sent = server.stored.get("GET_WORKFLOW_RESULT");
         assertNotNull(sent);
         assertEquals("123", sent.getJSONObject("requestParams").getString("11"));
+    }
+
+    @Test
+    public void theFraudAlertPageSetsItsSubmitActionPastAParameterTheEngineMakesNoViewFor() throws Exception {
+        // the page's form as buildFormFromState makes it: no view for the unknown type, then the hidden submit action
+        FraudAlertListActivity page = Robolectric.buildActivity(FraudAlertListActivity.class).setup().get();
+        WorkFlowUiBuildEngine engine = new WorkFlowUiBuildEngine(page);
+        StateParameterModel action = parameter("SUBMIT_ACTION", "HIDDEN_LABEL");
+        Form form = new Form();
+        form.setComponents(Arrays.asList(engine.getView(parameter("NOTE", "CHART")), engine.getView(action)));
+        Field formField = FraudAlertListActivity.class.getDeclaredField("form");
+        formField.setAccessible(true);
+        formField.set(page, form);
+
+        Method setSubmitAction = FraudAlertListActivity.class.getDeclaredMethod("setSubmitAction", String.class);
+        setSubmitAction.setAccessible(true);
+        setSubmitAction.invoke(page, "CANCEL");
+        assertEquals("CANCEL", action.getValue());
     }
 
     @Test

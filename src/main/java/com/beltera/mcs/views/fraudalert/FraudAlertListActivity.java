@@ -442,7 +442,7 @@ public class FraudAlertListActivity extends BaseWorkFlowActivity implements View
 
         for (BaseDynamicView component : components) {
             if (component == null || component.getView() == null) {
-                return;
+                continue;
             }
             Object viewTag = component.getView().getTag();
             if (viewTag instanceof StateParameterModel) {
