@@ -2,11 +2,18 @@ package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static com.beltera.mcs.views.CardScreens.stopOf;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,9 +45,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillPayTest {
@@ -64,6 +74,45 @@ public class BillPayTest {
                 new Intent(screens.app, PaymentFundingAccountDetailsActivity.class)));
         assertEquals("buildUserInterface", stopOf(PaymentAutoPayoffDetailsActivity.class,
                 new Intent(screens.app, PaymentAutoPayoffDetailsActivity.class)));
+    }
+
+    @Test
+    public void theFundingAccountAndAutopayPagesFocusTheirTitleOnTheMainThreadWhenAccessibilityIsOn() throws Exception {
+        AccessibilityManager accessibility = (AccessibilityManager) screens.app.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(accessibility).setEnabled(true);
+        shadowOf(accessibility).setTouchExplorationEnabled(true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (Class<? extends BaseActivity> screenClass : List.of(PaymentFundingAccountListActivity.class,
+                PaymentFundingAccountDetailsActivity.class, PaymentAutoPayoffDetailsActivity.class)) {
+            // the page's title, shown in a window; the pages stop before their own content in this build
+            ActivityController<? extends BaseActivity> controller = Robolectric.buildActivity(screenClass);
+            assertThrows(RuntimeException.class, controller::create);
+            BaseActivity screen = controller.get();
+            LinearLayout content = new LinearLayout(host);
+            TextView first = new TextView(host);
+            first.setText("Back");
+            first.setFocusableInTouchMode(true);
+            content.addView(first);
+            TextView title = new TextView(host);
+            title.setText("Funding accounts");
+            title.setFocusableInTouchMode(true);
+            content.addView(title);
+            host.setContentView(content);
+            first.requestFocus();
+            screen.mTitlebarText = title;
+            List<Integer> sent = new CopyOnWriteArrayList<>();
+            title.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+                @Override
+                public void sendAccessibilityEvent(View view, int eventType) {
+                    sent.add(eventType);
+                }
+            });
+
+            // a second later the title is focused and announced; off the main thread the window refuses the focus
+            screenClass.getMethod("onPostResume").invoke(screen);
+            CardScreens.await(() -> sent.contains(AccessibilityEvent.TYPE_VIEW_FOCUSED));
+            assertTrue(screenClass.getSimpleName(), title.isFocused() && sent.contains(AccessibilityEvent.TYPE_VIEW_FOCUSED));
+        }
     }
 
     private static Map<String, Object> map(Object... entries) {

@@ -375,7 +375,7 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
     public void onPostResume() {
         super.onPostResume();
         String nextState = "0";
-        Runnable focusTask = (Integer.parseInt(nextState) != 0 ? null : (Runnable) () -> focusTitleForAccessibility());
+        Runnable focusTask = (Integer.parseInt(nextState) != 0 ? null : (Runnable) () -> runOnUiThread(() -> focusTitleForAccessibility()));
         Executors.newSingleThreadScheduledExecutor().schedule(focusTask, 1000, TimeUnit.MILLISECONDS);
     }
 

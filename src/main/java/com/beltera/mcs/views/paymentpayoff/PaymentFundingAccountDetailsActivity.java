@@ -1316,7 +1316,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         if (Integer.parseInt("0") != 0) {
             runnable = null;
         } else {
-            runnable = () -> focusTitleForAccessibility();
+            runnable = () -> runOnUiThread(() -> focusTitleForAccessibility());
         }
         Executors.newSingleThreadScheduledExecutor().schedule(runnable, 1000L, TimeUnit.MILLISECONDS);
     }

@@ -650,7 +650,7 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
             super.onPostResume();
 
-            Executors.newSingleThreadScheduledExecutor().schedule(() -> focusTitleForAccessibility(), 1000, TimeUnit.MILLISECONDS);
+            Executors.newSingleThreadScheduledExecutor().schedule(() -> runOnUiThread(() -> focusTitleForAccessibility()), 1000, TimeUnit.MILLISECONDS);
         } catch (PaymentFundingAccountListActivityException e) {
 
         }
