@@ -303,6 +303,10 @@ public class TravelPlanAddActivity extends BaseWorkFlowActivity implements ViewI
     }
 
     private void setAccessibilityOrder() {
+        if (travelingToSectionHeading == null || destinationSelectField == null || datesSectionHeading == null
+                || planStartDateLayout == null || planEndDateLayout == null) {
+            return;
+        }
         travelingToSectionHeading.setFocusable(true);
         destinationSelectField.setFocusable(true);
         datesSectionHeading.setFocusable(true);
