@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -78,5 +80,21 @@ public class DynamicLinkUiHandlerTest {
 
         new DynamicLinkScriptCallback(bridge, "onRewards", false).onResponse(response, null);
         assertTrue(new File(page.getCacheDir(), "onRewards.json").exists());
+    }
+
+    @Test
+    public void newAssetsAreSavedWhenTheStoredOnesHoldNoAssetEntry() {
+        // the hidden keys are all "" in this build: the file, the key, the asset list and its entry
+        Context context = Robolectric.buildActivity(Activity.class).get();
+        context.getSharedPreferences("", Context.MODE_PRIVATE).edit().putString("", "{\"x\":\"1\"}").commit();
+        HashMap<String, Object> entry = new HashMap<>();
+        entry.put("", new HashMap<>(Map.of("theme", "dark")));
+        ArrayList<HashMap<String, Object>> list = new ArrayList<>(Arrays.asList(entry));
+        HashMap<String, Object> assets = new HashMap<>();
+        assets.put("", list);
+
+        DynamicLinkAssetHandler.getInstance().saveAssetData(context, assets);
+
+        assertTrue(DynamicLinkAssetHandler.getInstance().getAssetData(context).contains("dark"));
     }
 }
