@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.SQLException;
 import android.net.Uri;
 
@@ -52,7 +53,10 @@ public class CardDatabaseTest {
     public static class TwoRows extends DBProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return android.database.sqlite.SQLiteDatabase.create(null).rawQuery("SELECT 'Cafe' AS \"\" UNION ALL SELECT 'Shop'", null);
+            MatrixCursor rows = new MatrixCursor(new String[] {""});// the column's hidden name is "" here
+            rows.addRow(new Object[] {"Cafe"});
+            rows.addRow(new Object[] {"Shop"});
+            return rows;
         }
     }
 
