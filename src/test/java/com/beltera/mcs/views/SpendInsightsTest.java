@@ -3,6 +3,7 @@ package com.beltera.mcs.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,6 +12,8 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.beltera.mcs.R;
+import com.beltera.mcs.model.OndotTransaction;
+import com.beltera.mcs.spendinsights.database.MySpendTransactionOperation;
 import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.spendinsights.model.TrendGraphData;
 import com.beltera.mcs.spendinsights.utils.MySpendClusterIconGenerator;
@@ -26,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import chartdata.BarDataSet;
 import chartdata.SliceDataSet;
@@ -106,5 +111,14 @@ public class SpendInsightsTest {
                 .setGradientColor(1, 2).setGradientNegativeColor(3, 4).buildGraph();
         assertEquals(1, trend.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals("Jan", BarSelection.getLabel());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aTransactionWithoutATimestampIsStillLoaded() {
+        MatrixCursor rows = new MatrixCursor(new String[] {""});// every hidden column name is "" here
+        rows.addRow(new Object[] {null});
+        Object loaded = new MySpendTransactionOperation(101, null, rows, 0, "", new ArrayList<>()).doInBackground(screens.app);
+        assertEquals(0L, ((List<OndotTransaction>) loaded).get(0).getTransDate());
     }
 }

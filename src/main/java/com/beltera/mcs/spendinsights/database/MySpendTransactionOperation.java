@@ -230,7 +230,7 @@ public class MySpendTransactionOperation extends OnDotAsyncTask<Context, Integer
     private long parseTimestamp(final String timestamp) {
         try {
             return Long.parseLong(timestamp != null ? timestamp : "");
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (NumberFormatException e) {
             return 0;
         }
     }
