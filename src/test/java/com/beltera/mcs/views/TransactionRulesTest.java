@@ -1,16 +1,24 @@
 package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 
+import com.beltera.mcs.database.DBProvider;
+import com.beltera.mcs.database.TransactionAttributeProvider;
 import com.beltera.mcs.dynamicworkflow.data.model.statemachine.StateParameter;
 import com.beltera.mcs.model.transactionenrichment.CofType;
 import com.beltera.mcs.model.transactionenrichment.MerchantHour;
+import com.beltera.mcs.views.transaction.TransactionDetailDataParseTask;
 import com.beltera.mcs.views.transaction.TransactionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,5 +61,24 @@ public class TransactionRulesTest {
         assertEquals(CofType.COF, CofType.fromString("COF"));
         assertEquals(CofType.EMPTY, CofType.fromString(null));
         assertEquals(CofType.EMPTY, CofType.fromString("subscription"));
+    }
+
+    /** The attributes of a transaction; keeps the last cursor it gave. */
+    public static class Attributes extends DBProvider {
+        static Cursor given;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return given = new MatrixCursor(new String[] {""});
+        }
+    }
+
+    @Test
+    public void theAttributesCursorIsClosedWhenTheGroupHasNoAttributeAssets() {
+        Robolectric.buildContentProvider(Attributes.class).create(TransactionAttributeProvider.CONTENT_URI.getAuthority());
+        MatrixCursor rows = new MatrixCursor(new String[] {""});// every hidden column name is "" here
+        rows.addRow(new Object[] {"5"});
+        new TransactionDetailDataParseTask(context, rows, null, null, false).doInBackground();
+        assertTrue(Attributes.given.isClosed());
     }
 }

@@ -167,9 +167,8 @@ public class TransactionDetailDataParseTask extends OnDotAsyncTask<Void, Void, L
 
 					transaction.setHaveAttachment(cursor.getString(cursor
 							.getColumnIndex(StringDecoder.split("", 115))));
-					transaction.setDispute((cursor.getString(cursor
-							.getColumnIndex(StringDecoder.split("", 41))))
-							.equals(StringDecoder.split("", 209)));
+					transaction.setDispute(StringDecoder.split("", 209).equals(cursor.getString(cursor
+							.getColumnIndex(StringDecoder.split("", 41)))));
 
 					transaction.setTraceId(cursor.getString(cursor
 							.getColumnIndex(StringDecoder.split("", 195))));
@@ -374,7 +373,7 @@ public class TransactionDetailDataParseTask extends OnDotAsyncTask<Void, Void, L
 					&& assetData.containsKey(String.valueOf(assetId))
 					&& assetData.get(String.valueOf(assetId)) != null) {
 				dynamicAttribute.setValue(assetData.get(String.valueOf(assetId)));
-				if (transaction.getBalance1Attribute() == null) {
+				if (transaction.getTransactionAmountAttribute() == null) {
 					transaction.setTransactionAmountAttribute(dynamicAttribute);
 				}
 			}
@@ -427,7 +426,7 @@ public class TransactionDetailDataParseTask extends OnDotAsyncTask<Void, Void, L
 					&& assetData.containsKey(String.valueOf(assetId))
 					&& assetData.get(String.valueOf(assetId)) != null) {
 				dynamicAttribute.setValue(assetData.get(String.valueOf(assetId)));
-				if (transaction.getBalance1Attribute() == null) {
+				if (transaction.getSurchangeAttribute() == null) {
 					transaction.setSurchargeAttribute(dynamicAttribute);
 				}
 			}
@@ -527,6 +526,8 @@ public class TransactionDetailDataParseTask extends OnDotAsyncTask<Void, Void, L
 							assetId, description, dynamicAttribute);
 				}
 			}
+		} else if (txnAttrCursor != null) {
+			txnAttrCursor.close();
 		}
 	}
 
