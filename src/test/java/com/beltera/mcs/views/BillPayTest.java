@@ -1,6 +1,7 @@
 package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static com.beltera.mcs.views.CardScreens.stopOf;
@@ -50,7 +51,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillPayTest {
@@ -112,6 +115,23 @@ public class BillPayTest {
             screenClass.getMethod("onPostResume").invoke(screen);
             CardScreens.await(() -> sent.contains(AccessibilityEvent.TYPE_VIEW_FOCUSED));
             assertTrue(screenClass.getSimpleName(), title.isFocused() && sent.contains(AccessibilityEvent.TYPE_VIEW_FOCUSED));
+        }
+    }
+
+    @Test
+    public void theFundingAccountAndAutopayPagesEndTheThreadOfTheirDelayedTitleFocusOnceItHasRun() throws Exception {
+        for (Class<? extends BaseActivity> screenClass : List.of(PaymentFundingAccountListActivity.class,
+                PaymentFundingAccountDetailsActivity.class, PaymentAutoPayoffDetailsActivity.class)) {
+            ActivityController<? extends BaseActivity> controller = Robolectric.buildActivity(screenClass);
+            assertThrows(RuntimeException.class, controller::create);
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            screenClass.getMethod("onPostResume").invoke(controller.get());
+            List<Thread> started = Thread.getAllStackTraces().keySet().stream()
+                    .filter(thread -> !before.contains(thread) && thread.getName().startsWith("pool-")).collect(Collectors.toList());
+            assertEquals(screenClass.getSimpleName(), 1, started.size());
+            // each resume used to leave an idle scheduler thread behind for good
+            started.get(0).join(3000);
+            assertFalse(screenClass.getSimpleName(), started.get(0).isAlive());
         }
     }
 

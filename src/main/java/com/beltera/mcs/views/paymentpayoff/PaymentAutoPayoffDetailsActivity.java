@@ -37,6 +37,7 @@ import java.text.ParseException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements View.OnClickListener, WorkFlowUpdateListener {
@@ -376,7 +377,9 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
         super.onPostResume();
         String nextState = "0";
         Runnable focusTask = (Integer.parseInt(nextState) != 0 ? null : (Runnable) () -> runOnUiThread(() -> focusTitleForAccessibility()));
-        Executors.newSingleThreadScheduledExecutor().schedule(focusTask, 1000, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.schedule(focusTask, 1000, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
     }
 
     private void focusTitleForAccessibility() {

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class PaymentFundingAccountDetailsActivity extends BaseActivity
@@ -1318,7 +1319,9 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         } else {
             runnable = () -> runOnUiThread(() -> focusTitleForAccessibility());
         }
-        Executors.newSingleThreadScheduledExecutor().schedule(runnable, 1000L, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.schedule(runnable, 1000L, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
     }
 
     private void focusTitleForAccessibility() {

@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class PaymentFundingAccountListActivity extends BaseActivity implements View.OnClickListener, WorkFlowUpdateListener, RowClickListener {
@@ -650,7 +651,11 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
             super.onPostResume();
 
-            Executors.newSingleThreadScheduledExecutor().schedule(() -> runOnUiThread(() -> focusTitleForAccessibility()), 1000, TimeUnit.MILLISECONDS);
+            ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+
+            scheduler.schedule(() -> runOnUiThread(() -> focusTitleForAccessibility()), 1000, TimeUnit.MILLISECONDS);
+
+            scheduler.shutdown();
         } catch (PaymentFundingAccountListActivityException e) {
 
         }
