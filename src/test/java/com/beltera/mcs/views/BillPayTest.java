@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -133,6 +135,26 @@ public class BillPayTest {
             started.get(0).join(3000);
             assertFalse(screenClass.getSimpleName(), started.get(0).isAlive());
         }
+    }
+
+    @Test
+    public void theFundingAccountListsDoneButtonStartsThePaymentWithTheSelectedAccount() throws Exception {
+        screens.server.stored.put("GET_WORKFLOW", new JSONObject().put("stateId", 7).put("params", new JSONObject()));
+        ActivityController<PaymentFundingAccountListActivity> controller = Robolectric.buildActivity(PaymentFundingAccountListActivity.class);
+        assertThrows(RuntimeException.class, controller::create);
+        PaymentFundingAccountListActivity list = controller.get();
+        // the done button as the one-time payment tab leaves it (its tag, the payment's kind, is hidden in this build)
+        Button done = new Button(list);
+        done.setTag("");
+        for (Object[] field : new Object[][] {{"doneButton", done}, {"selectedFundingAccountId", "FA1"}}) {
+            Field declared = PaymentFundingAccountListActivity.class.getDeclaredField((String) field[0]);
+            declared.setAccessible(true);
+            declared.set(list, field[1]);
+        }
+
+        list.onClick(done);
+        screens.awaitRequest("");
+        assertTrue(screens.server.requests.stream().filter(r -> r.path.equals("/")).findFirst().get().body.contains("\"FA1\""));
     }
 
     private static Map<String, Object> map(Object... entries) {

@@ -264,6 +264,11 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
         HashMap<String, Object> additionalParams = new HashMap<>();
 
+        if (fundingAccountId != null) {
+
+            additionalParams.put(StringDecoder.decode("", 5), fundingAccountId);
+        }
+
         WorkFlowConfig workFlowConfig = WorkFlowConfig.builder(PaymentFundingAccountListActivity.this)
                 .moduleId(StringDecryptor.decrypt(1953, ""))
                 .opId(opId)
