@@ -294,14 +294,14 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
     }
 
-    private View buildMaxAccountsView() {
+    private View buildMaxAccountsView(int maxAllowed) {
         WorkFlowUiBuildEngine workFlowUiBuildEngine = new WorkFlowUiBuildEngine(this);
 
         StateParameterModel stateParameterModel = new StateParameterModel();
         stateParameterModel.setParamType(StateParameterType.INFO_LABEL.getType());
 
 
-        stateParameterModel.setValue(String.format(getString(R.string.app_text_max_allowed_account), "" + PaymentProfileModel.getInstance().getOneTimePaymentConfiguration().getMaximumNumberOfAccountsAllowed()));
+        stateParameterModel.setValue(String.format(getString(R.string.app_text_max_allowed_account), "" + maxAllowed));
 
         return workFlowUiBuildEngine.getView(stateParameterModel).getView();
     }
@@ -551,6 +551,8 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
         addAccountLayout.setVisibility(View.VISIBLE);
 
+        infoPlaceholder.removeAllViews();
+
         int maxAllowed = -1;
 
         if (PaymentProfileModel.getInstance().getOneTimePaymentConfiguration() != null) {
@@ -564,7 +566,7 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
             if (infoPlaceholder.getChildCount() <= 0) {
 
-                infoPlaceholder.addView(buildMaxAccountsView());
+                infoPlaceholder.addView(buildMaxAccountsView(maxAllowed));
             }
         }
     }
@@ -628,13 +630,15 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
         addAccountLayout.setVisibility(View.VISIBLE);
 
+        infoPlaceholder.removeAllViews();
+
         if (maxAllowed >= 0 && maxAllowed <= filteredFundingAccounts.size()) {
 
             addAccountLayout.setVisibility(View.GONE);
 
             if (infoPlaceholder.getChildCount() <= 0) {
 
-                infoPlaceholder.addView(buildMaxAccountsView());
+                infoPlaceholder.addView(buildMaxAccountsView(maxAllowed));
             }
         }
     }
