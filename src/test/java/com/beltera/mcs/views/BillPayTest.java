@@ -1,6 +1,7 @@
 package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static com.beltera.mcs.views.CardScreens.stopOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -47,10 +49,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillPayTest {
@@ -113,6 +118,43 @@ public class BillPayTest {
             CardScreens.await(() -> sent.contains(AccessibilityEvent.TYPE_VIEW_FOCUSED));
             assertTrue(screenClass.getSimpleName(), title.isFocused() && sent.contains(AccessibilityEvent.TYPE_VIEW_FOCUSED));
         }
+    }
+
+    @Test
+    public void theFundingAccountAndAutopayPagesEndTheThreadOfTheirDelayedTitleFocusOnceItHasRun() throws Exception {
+        for (Class<? extends BaseActivity> screenClass : List.of(PaymentFundingAccountListActivity.class,
+                PaymentFundingAccountDetailsActivity.class, PaymentAutoPayoffDetailsActivity.class)) {
+            ActivityController<? extends BaseActivity> controller = Robolectric.buildActivity(screenClass);
+            assertThrows(RuntimeException.class, controller::create);
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            screenClass.getMethod("onPostResume").invoke(controller.get());
+            List<Thread> started = Thread.getAllStackTraces().keySet().stream()
+                    .filter(thread -> !before.contains(thread) && thread.getName().startsWith("pool-")).collect(Collectors.toList());
+            assertEquals(screenClass.getSimpleName(), 1, started.size());
+            // each resume used to leave an idle scheduler thread behind for good
+            started.get(0).join(3000);
+            assertFalse(screenClass.getSimpleName(), started.get(0).isAlive());
+        }
+    }
+
+    @Test
+    public void theFundingAccountListsDoneButtonStartsThePaymentWithTheSelectedAccount() throws Exception {
+        screens.server.stored.put("GET_WORKFLOW", new JSONObject().put("stateId", 7).put("params", new JSONObject()));
+        ActivityController<PaymentFundingAccountListActivity> controller = Robolectric.buildActivity(PaymentFundingAccountListActivity.class);
+        assertThrows(RuntimeException.class, controller::create);
+        PaymentFundingAccountListActivity list = controller.get();
+        // the done button as the one-time payment tab leaves it (its tag, the payment's kind, is hidden in this build)
+        Button done = new Button(list);
+        done.setTag("");
+        for (Object[] field : new Object[][] {{"doneButton", done}, {"selectedFundingAccountId", "FA1"}}) {
+            Field declared = PaymentFundingAccountListActivity.class.getDeclaredField((String) field[0]);
+            declared.setAccessible(true);
+            declared.set(list, field[1]);
+        }
+
+        list.onClick(done);
+        screens.awaitRequest("");
+        assertTrue(screens.server.requests.stream().filter(r -> r.path.equals("/")).findFirst().get().body.contains("\"FA1\""));
     }
 
     private static Map<String, Object> map(Object... entries) {

@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class PaymentFundingAccountListActivity extends BaseActivity implements View.OnClickListener, WorkFlowUpdateListener, RowClickListener {
@@ -263,6 +264,11 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
         HashMap<String, Object> additionalParams = new HashMap<>();
 
+        if (fundingAccountId != null) {
+
+            additionalParams.put(StringDecoder.decode("", 5), fundingAccountId);
+        }
+
         WorkFlowConfig workFlowConfig = WorkFlowConfig.builder(PaymentFundingAccountListActivity.this)
                 .moduleId(StringDecryptor.decrypt(1953, ""))
                 .opId(opId)
@@ -288,14 +294,14 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
     }
 
-    private View buildMaxAccountsView() {
+    private View buildMaxAccountsView(int maxAllowed) {
         WorkFlowUiBuildEngine workFlowUiBuildEngine = new WorkFlowUiBuildEngine(this);
 
         StateParameterModel stateParameterModel = new StateParameterModel();
         stateParameterModel.setParamType(StateParameterType.INFO_LABEL.getType());
 
 
-        stateParameterModel.setValue(String.format(getString(R.string.app_text_max_allowed_account), "" + PaymentProfileModel.getInstance().getOneTimePaymentConfiguration().getMaximumNumberOfAccountsAllowed()));
+        stateParameterModel.setValue(String.format(getString(R.string.app_text_max_allowed_account), "" + maxAllowed));
 
         return workFlowUiBuildEngine.getView(stateParameterModel).getView();
     }
@@ -545,6 +551,8 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
         addAccountLayout.setVisibility(View.VISIBLE);
 
+        infoPlaceholder.removeAllViews();
+
         int maxAllowed = -1;
 
         if (PaymentProfileModel.getInstance().getOneTimePaymentConfiguration() != null) {
@@ -558,7 +566,7 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
             if (infoPlaceholder.getChildCount() <= 0) {
 
-                infoPlaceholder.addView(buildMaxAccountsView());
+                infoPlaceholder.addView(buildMaxAccountsView(maxAllowed));
             }
         }
     }
@@ -622,13 +630,15 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
         addAccountLayout.setVisibility(View.VISIBLE);
 
+        infoPlaceholder.removeAllViews();
+
         if (maxAllowed >= 0 && maxAllowed <= filteredFundingAccounts.size()) {
 
             addAccountLayout.setVisibility(View.GONE);
 
             if (infoPlaceholder.getChildCount() <= 0) {
 
-                infoPlaceholder.addView(buildMaxAccountsView());
+                infoPlaceholder.addView(buildMaxAccountsView(maxAllowed));
             }
         }
     }
@@ -650,7 +660,11 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
             super.onPostResume();
 
-            Executors.newSingleThreadScheduledExecutor().schedule(() -> runOnUiThread(() -> focusTitleForAccessibility()), 1000, TimeUnit.MILLISECONDS);
+            ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+
+            scheduler.schedule(() -> runOnUiThread(() -> focusTitleForAccessibility()), 1000, TimeUnit.MILLISECONDS);
+
+            scheduler.shutdown();
         } catch (PaymentFundingAccountListActivityException e) {
 
         }
