@@ -324,6 +324,7 @@ public class VideoViewFragment extends BaseFragment {
     private void handleVideoError() {
         try {
             NavigationState.setMandatory(navigationState, true);
+            NavigationState.setVideoCompleted(navigationState, true);
             showLoadingDialog(getActivity(), getString(R.string.app_dialog_loading_working_on_it), true);
             requestLogin(state);
         } catch (FragmentException fragmentException) {

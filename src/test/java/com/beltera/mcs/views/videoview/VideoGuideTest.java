@@ -42,4 +42,20 @@ public class VideoGuideTest {
         assertEquals(next, shadowOf(guide).getNextStartedActivity());
         assertTrue(guide.isFinishing());
     }
+
+    @Test
+    public void afterAPlaybackErrorTheGuideOpensTheNextPageOnceTheSignInIsDone() {
+        UserGuideVideoPlay guide = Robolectric.buildActivity(UserGuideVideoPlay.class).setup().get();
+        VideoViewFragment video = (VideoViewFragment) guide.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), UserGuideVideoPlay.class);
+
+        video.onVideoError();
+        NavigationState.setLoginDone(video.navigationState, true);
+        NavigationState.setReadyToNavigate(video.navigationState, true);
+        NavigationState.setNextIntent(video.navigationState, next);
+        video.handleNavigationState(video.navigationState);
+
+        assertEquals(next, shadowOf(guide).getNextStartedActivity());
+        assertTrue(guide.isFinishing());
+    }
 }
