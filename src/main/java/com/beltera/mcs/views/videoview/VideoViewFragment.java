@@ -223,7 +223,8 @@ public class VideoViewFragment extends BaseFragment {
     public void onVideoStart() {
         logger.debug("", StringDecoder.split("", 2655));
         statusGroup.setVisibility(View.VISIBLE);
-        requestLogin(state);
+        // the player prepares again on each return from the background; the login is sent once
+        if (controller == null) requestLogin(state);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.beltera.mcs.views.videoview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.beltera.mcs.R;
+import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.views.UserGuideVideoPlay;
 import com.beltera.mcs.views.videoview.VideoViewFragment.NavigationState;
 
@@ -57,5 +59,17 @@ public class VideoGuideTest {
 
         assertEquals(next, shadowOf(guide).getNextStartedActivity());
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void thePlayerPreparedAgainAfterTheBackgroundDoesNotSendTheLoginAgain() {
+        UserGuideVideoPlay guide = Robolectric.buildActivity(UserGuideVideoPlay.class).setup().get();
+        VideoViewFragment video = (VideoViewFragment) guide.getSupportFragmentManager().findFragmentById(R.id.main_content);
+
+        video.onVideoStart();
+        BaseViewController login = video.controller;
+        video.onVideoStart();
+
+        assertSame(login, video.controller);
     }
 }
