@@ -349,7 +349,8 @@ public class ViewDigitalCardActivity extends BaseActivity {
     public void onResume() {
         try {
             super.onResume();
-            cardFrontImage.setBorderForImage(this);
+            if (cardFrontImage != null)
+                cardFrontImage.setBorderForImage(this);
         } catch (ViewDigitalCardActivity$ArrayOutOfBoundsException e) {
         }
     }
