@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -41,6 +42,7 @@ public class ShowAccessCodeActivity extends BaseActivity {
     private CardFreeCashStatus status;
     private boolean shouldRedirectOnResume = false;
     private AtomicInteger tickCounter = new AtomicInteger();
+    private CountDownTimer countdownTimer;
 
     private TextView transactionAmountView;
     private TextView accessCodePart1View;
@@ -159,6 +161,12 @@ public class ShowAccessCodeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) countdownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void showAmount(double amount) {
         NumberFormat formatter = new DecimalFormat(StringDecryptor.decode(-65, ""));
         String amountText = formatter.format(amount);
@@ -185,7 +193,7 @@ public class ShowAccessCodeActivity extends BaseActivity {
     }
 
     private void startCountdown(long time) {
-        new SessionCountdownTimer(this, time * 1000, 1000).start();
+        countdownTimer = new SessionCountdownTimer(this, time * 1000, 1000).start();
     }
 
     private void updateExpiryText(long time) {
