@@ -63,6 +63,16 @@ public class SignInScreensTest {
     }
 
     @Test
+    public void theLandingScreenLetsGoOfItsReceiversWhenDestroyed() throws Exception {
+        ActivityController<LandingPageActivity> page = Robolectric.buildActivity(LandingPageActivity.class, screens.launch());
+        int registered = shadowOf(screens.app).getRegisteredReceivers().size();
+        assertThrows(NullPointerException.class, page::setup);
+        // its start stopped before the lifecycle moved on, so only its own onDestroy runs
+        page.get().onDestroy();
+        assertEquals(registered, shadowOf(screens.app).getRegisteredReceivers().size());
+    }
+
+    @Test
     public void usernameAndPasswordReachTheCardServerThroughLoginViewController() throws Exception {
         screens.initialize();
         LoginActivity login = screens.start(LoginActivity.class);
