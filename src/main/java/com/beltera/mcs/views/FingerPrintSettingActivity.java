@@ -331,7 +331,7 @@ public class FingerPrintSettingActivity extends BaseActivity implements
 		if(statusCode!= 0){
 			num = StringDecryptor.equals();
             toggleFingerPrint.setChecked(!operationId.equalsIgnoreCase(StringDecryptor.equals(1755, num * 3 % num != 0 ? StringDecryptor.equals(2, "") : "")));
-            if (message.length() > 0) {
+            if (message != null && message.length() > 0) {
                 showBlockingMessage(null, getString(R.string.app_appName_value), message, getString(R.string.app_global_ok_text), null, null);
             }
 		}

@@ -1,12 +1,14 @@
 package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ToggleButton;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
@@ -18,6 +20,7 @@ import com.beltera.mcs.multilingual.LanguagePreferenceActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -47,6 +50,15 @@ public class SettingsScreensTest {
         assertEquals("es", LanguageHelper.getLanguageHelper().getLanguageFromPref(screen));
         assertTrue(screen.isFinishing());
         assertTrue(screens.server.stored.get("GET_USER_INFO").toString().contains("\"es\""));
+    }
+
+    @Test
+    public void theBiometricSettingTurnsBackOnAnErrorReplyWithoutAMessage() {
+        FingerPrintSettingActivity screen = Robolectric.buildActivity(FingerPrintSettingActivity.class).get();
+        screen.toggleFingerPrint = new ToggleButton(screen);
+        screen.toggleFingerPrint.setChecked(true);
+        screen.onData(SignInRulesTest.reply(CbesApiConstants.CBES_RESPONSE_NEED_ACTION, "", null));
+        assertFalse(screen.toggleFingerPrint.isChecked());
     }
 
     @Test
