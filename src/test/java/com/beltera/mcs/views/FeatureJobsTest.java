@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -72,6 +73,17 @@ public class FeatureJobsTest {
     @Test
     public void theAdditionalAlertsOfACardStopAtTheirHiddenInflaterNameBeforeTheirDataIsLoaded() {
         assertEquals("buildUserInterface", stopOf(AdditionalAlertsActivity.class, AdditionalAlertsActivity.getLaunchIntent(app, "1001")));
+    }
+
+    @Test
+    public void theAlertDaysPickerClosesWhenItsScreenIsRecreated() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AdditionalAlertsActivity.NumberPickerDialog.create(screen.get(), (picker, oldVal, newVal) -> { },
+                new AdditionalAlertsActivity.NumberPickerDialog.PickerRange(1, 30, 7), null).show(screen.get().getSupportFragmentManager(), "picker");
+        CardScreens.idle();
+        screen.recreate();
+        CardScreens.idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("picker"));
     }
 
     @Test

@@ -333,8 +333,23 @@ public class AdditionalAlertsActivity extends BaseActivity implements View.OnCli
             this.alertType = alertType;
         }
 
+        /** For the system, which re-creates a shown picker after a rotation or a process restore. */
+        public NumberPickerDialog() {
+            this(null, null, null, null);
+        }
+
         public static NumberPickerDialog create(Context context, NumberPicker.OnValueChangeListener onValueChangeListener, @NonNull PickerRange pickerRange, AlertType alertType) {
             return new NumberPickerDialog(context, onValueChangeListener, pickerRange, alertType);
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // a re-created picker has lost its range and listener, so it closes instead of showing
+            if (range == null) {
+                setShowsDialog(false);
+                dismiss();
+            }
         }
 
         @NonNull
