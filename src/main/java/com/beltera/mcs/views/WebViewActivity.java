@@ -372,7 +372,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            if (error != null && error.getDescription() != null && error.getDescription().toString().contains(StringDecoder.decode("",4))) {
+            if (!request.isForMainFrame() || error != null && error.getDescription() != null && error.getDescription().toString().contains(StringDecoder.decode("",4))) {
                 return;
             }
             getWebView(WebViewActivity.this).loadUrl(StringDecoder.decode("",44));
