@@ -229,7 +229,7 @@ public class NotificationIntentValidater {
 			pushIntent.putExtra(StringDecoder.split(seed * 3 % seed != 0?StringDecoder.split("", 20):"",54), 500);
 			seed = StringDecoder.split();
 			pushIntent.putExtra(StringDecoder.split(seed * 5 % seed != 0?StringDecryptor.equals(73,""):"",5), notificationId);
-			if(baseModel.isActionNotification()){
+			if(baseModel.isActionNotification() && realTimeModel != null){
 				pushIntent = buildInstantAccessIntent(pushIntent,context,realTimeModel,buttonAction);
 			}
 		}
