@@ -149,7 +149,7 @@ public class PushNotificationHtmlViewModel {
             intent.putExtra(StringDecryptor.decrypt(4, StringDecryptor.seed() * 4 % StringDecryptor.seed() == 0 ? "" : StringDecryptor.decrypt(58, "")), model.getSendLocation());
             intent.putExtra(StringDecryptor.decrypt(2065, StringDecryptor.seed() * 5 % StringDecryptor.seed() == 0 ? "" : StringDecoder.decode("", 66)), model);
 
-            PendingIntent approvePIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent approvePIntent = PendingIntent.getActivity(context, notificationId + i, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             builder.addAction(0, action.getDisplayLabel(), approvePIntent);
         }
     }
