@@ -46,6 +46,7 @@ public class DatabaseConnector implements ConnectorOperationInterface {
         try {
             DatabaseOperationNavigator.getSharedInstance().insertIntoDatabase(activity, data, dbData, apiId, listener);
         } catch (Exception e) {
+            listener.onError(0, e.getMessage());
         }
     }
 }
