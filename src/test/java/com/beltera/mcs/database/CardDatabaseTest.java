@@ -2,6 +2,7 @@ package com.beltera.mcs.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
@@ -9,8 +10,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.SQLException;
 import android.net.Uri;
+import android.os.Looper;
 
 
+import com.beltera.mcs.api.connector.ConnectorResponseListener;
+import com.beltera.mcs.database.operation.CardListOperation;
 import com.beltera.mcs.database.operation.EnrichmentDataOperation;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.Map;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,21 @@ public class CardDatabaseTest {
         Robolectric.buildContentProvider(TwoRows.class).create(EnrichmentDataProvider.CONTENT_URI.getAuthority());
         List<ContentValues> values = EnrichmentDataOperation.getEnrichmentData(app, "merchant", "{\"\": {\"name\": \"Cafe\"}}");
         assertEquals("Cafe", values.get(0).getAsString(""));
+    }
+
+    @Test
+    public void aCardListSyncTellsItsListenerOnceStored() throws Exception {
+        String[] completed = new String[1];
+        new CardListOperation("getCardList", null, null, new ConnectorResponseListener() {
+            public void onOperationComplete(String callBackId) { completed[0] = callBackId; }
+            public void onResponse(Map<String, Object> successData, Map<String, Object> dbData) { }
+            public void onError(int errorCode, String errorMessage) { }
+        }).execute(app);
+        for (int i = 0; i < 250 && completed[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("getCardList", completed[0]);
     }
 
     private static ContentValues row(String name) {

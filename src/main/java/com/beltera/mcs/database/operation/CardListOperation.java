@@ -1861,6 +1861,14 @@ public class CardListOperation extends OndotDatabaseAsync {
         }
     }
 
+    @Override
+    public void onPostExecute(String result) {
+        if (callback != null) {
+            callback.onResponse(cardData, extraData);
+            callback.onOperationComplete(requestCode);
+        }
+    }
+
     private void insertCardList(Context context, ArrayList<Object> cards, String extra) {
         if (cards == null || cards.isEmpty()) {
             return;
