@@ -26,13 +26,7 @@ public class DatabaseOperationNavigator {
     public void insertIntoDatabase(Context context, final Map<String, Object> data, final Map<String, Object> dbData, final String apiId,
                                    final ConnectorResponseListener listener) {
         if (CbesApiConstants.CBES_GET_CARD_LIST.equals(apiId)) {
-            new CardListOperation(apiId, data, dbData, listener) {
-                @Override
-                public void onPostExecute(String result) {
-                    listener.onResponse(data, dbData);
-                    listener.onOperationComplete(apiId);
-                }
-            }.execute(context);
+            new CardListOperation(apiId, data, dbData, listener).execute(context);
         } else if (CbesApiConstants.CBES_GET_ACT_LIST.equals(apiId)) {
             new AccountListOpertation(null, dbData, data, listener).execute(context);
         } else {
