@@ -128,6 +128,18 @@ public class WorkFlowTest {
         return list;
     }
 
+    /** Shows the choices as the form's amount list on a screen, laid out as in shownList. */
+    private static UserInputRecyclerView inputList(ValueItem... values) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserInputRecyclerView list = new UserInputRecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new PossibleValuesRecyclerAdapter(host, new java.util.ArrayList<>(Arrays.asList(values)), null));
+        list.setTag(new StateParameterModel());
+        host.setContentView(list);
+        layOut(list);
+        return list;
+    }
+
     private static void layOut(RecyclerView list) {
         int spec = android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY);
         list.measure(spec, spec);
@@ -253,13 +265,8 @@ public class WorkFlowTest {
         ValueItem other = new ValueItem("OTHER", "Other amount", 1);
         other.setUserInputAllowed(true);
         other.setSelected(true);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UserInputRecyclerView list = new UserInputRecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new PossibleValuesRecyclerAdapter(host, new java.util.ArrayList<>(Collections.singletonList(other)), null));
-        list.setTag(new StateParameterModel());
-        host.setContentView(list);
-        layOut(list);
+        UserInputRecyclerView list = inputList(other);
+        Activity host = (Activity) list.getContext();
 
         ((TextView) list.getChildAt(0).findViewById(R.id.text_input1)).setText("abc");
         assertFalse(list.isValid());
@@ -267,5 +274,27 @@ public class WorkFlowTest {
         ((TextView) list.getChildAt(0).findViewById(R.id.text_input1)).setText("0");
         assertFalse(list.isValid());
         assertEquals(host.getString(R.string.app_text_valid_amount), other.getInputError());
+    }
+
+    @Test
+    public void aZeroTypedForAChoiceFurtherDownALongListIsReadFromItsOwnRow() {
+        ValueItem[] values = new ValueItem[40];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = new ValueItem("V" + i, "Value " + i, i);
+        }
+        values[39].setUserInputAllowed(true);
+        values[39].setSelected(true);
+        values[39].setOptionalValue("0");
+        UserInputRecyclerView list = inputList(values);
+        String validAmount = list.getContext().getString(R.string.app_text_valid_amount);
+
+        // below the screen, then scrolled into view as one of the last children
+        assertFalse(list.isValid());
+        assertEquals(validAmount, values[39].getInputError());
+        list.scrollToPosition(39);
+        layOut(list);
+        values[39].setInputError(null);
+        assertFalse(list.isValid());
+        assertEquals(validAmount, values[39].getInputError());
     }
 }

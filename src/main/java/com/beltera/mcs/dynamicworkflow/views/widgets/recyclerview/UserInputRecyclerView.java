@@ -117,13 +117,19 @@ public class UserInputRecyclerView extends RecyclerView implements UserInputForm
                         storeOptionalValue(possibleValuesList.get(i).getKey());
                     }
                     int position = i;
-                    // When header text is present, the header takes the first child, so the row
-                    // sits one child further on. This relies on the selected row being a laid-out
-                    // child.
-                    if (getChildCount() - 1 > i && !TextUtils.isEmpty(possibleValuesAdapter.getHeaderText())) {
+                    // When header text is present, the header takes the first row, so the row
+                    // sits one adapter position further on.
+                    if (!TextUtils.isEmpty(possibleValuesAdapter.getHeaderText())) {
                         position = i + 1;
                     }
-                    CustomEditText userInputEditText =  (getChildAt(position).findViewById(R.id.text_input1));
+                    RecyclerView.ViewHolder holder = findViewHolderForLayoutPosition(position);
+                    if (holder == null) {
+                        // The row is scrolled off screen: a row bound apart from the list reads
+                        // the amount its item keeps.
+                        holder = possibleValuesAdapter.createViewHolder(this, possibleValuesAdapter.getItemViewType(position));
+                        possibleValuesAdapter.bindViewHolder(holder, position);
+                    }
+                    CustomEditText userInputEditText =  (holder.itemView.findViewById(R.id.text_input1));
                     if (!TextUtils.isEmpty(userInputEditText.getText()) && hasNumber(userInputEditText)) {
                         // Returns the parsed double's text. For example, "12.50" gives "12.5".
                         return OnDotAppUtils.parseDoubleUsingLocale(userInputEditText.getText().toString()).toString();
