@@ -364,7 +364,8 @@ public class KeychainExtension
                 if (item.getService().equalsIgnoreCase("4dp"))
                 {
                     // For 4dp, userid, password and pin are stored together as one JSON string
-                    // under the service key. Success is reported whatever update returns.
+                    // under the service key. A failed save gets the empty reply of the other
+                    // failures.
                     JsonObject json = new JsonObject();
                     json.addProperty("pewpewboopbeep", auth.userid);
                     json.addProperty("bopbeepboop", auth.password);
@@ -372,9 +373,14 @@ public class KeychainExtension
 
 
                     String jsonString = json.toString();
-                    update(item.getService(), jsonString);
-
-                    postMessage(instanceId, "{\"status\" : 0,\"message\" : \"add->SUCCESS\"}");
+                    if (update(item.getService(), jsonString) == 1)
+                    {
+                        postMessage(instanceId, "{\"status\" : 0,\"message\" : \"add->SUCCESS\"}");
+                    }
+                    else
+                    {
+                        postMessage(instanceId, "");
+                    }
                 }
                 else
                 {
@@ -427,8 +433,14 @@ public class KeychainExtension
             {
                 // lastItem's value is the raw update payload, so touch_id parses it again into an
                 // AuthenticationItem.
-                update(lastItem.getService(), lastItem.getValue());
-                postMessage(lastMessageId, "{\"status\" : 0,\"message\" : \"add->SUCCESS\"}");
+                if (update(lastItem.getService(), lastItem.getValue()) == 1)
+                {
+                    postMessage(lastMessageId, "{\"status\" : 0,\"message\" : \"add->SUCCESS\"}");
+                }
+                else
+                {
+                    postMessage(lastMessageId, "");
+                }
             }
             lastItem = null;
             lastMessageId = 0;

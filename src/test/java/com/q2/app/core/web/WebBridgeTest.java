@@ -283,6 +283,16 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void keychainAnswersAPinSaveTheStorageFailsWithTheEmptyReply() throws Exception {
+        java.lang.reflect.Field storage = KeychainExtension.class.getDeclaredField("mStorage");
+        storage.setAccessible(true);
+        storage.set(extension("keychain"), new com.q2.app.core.utils.SecureStorage(main) {
+            @Override public void save(String key, String value) { throw new IllegalStateException("keystore locked"); }
+        });
+        assertReply(call("keychain", "{\"action\":\"update\",\"service\":\"4dp\",\"pin\":\"2468\",\"value\":\"{\\\"userid\\\":\\\"jane\\\",\\\"password\\\":\\\"s3cret\\\"}\"}"), "var data=\"\";");
+    }
+
+    @Test
     public void keychainEnrollsTheBiometricLoginOnceTheHostAcceptsTheUser() throws Exception {
         server.users.put("jane", "s3cret");
         assertReply(call("keychain", "{\"action\":\"can\",\"service\":\"touch_id\"}"), "var data=\"1\"");
