@@ -157,6 +157,7 @@ public class WorkFlowTest {
         FraudAlertWorkFlowActivity caller = Robolectric.buildActivity(FraudAlertWorkFlowActivity.class, push).setup().get();
 
         // the state machine's first state opens its page over the home page, and the caller gives way to it
+        await(caller::isFinishing);
         Intent page = nextStarted(caller);
         assertEquals(FraudAlertListActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("com.beltera.mcs.views.LandingPageActivity", nextStarted(caller).getComponent().getClassName());
