@@ -2,7 +2,7 @@ package com.beltera.mcs.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static com.beltera.mcs.sdk.CardAppSDKTest.await;
 
 import android.app.Application;
 import android.content.ContentValues;
@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.SQLException;
 import android.net.Uri;
-import android.os.Looper;
 
 
 import com.beltera.mcs.api.connector.ConnectorResponseListener;
@@ -80,10 +79,7 @@ public class CardDatabaseTest {
             public void onResponse(Map<String, Object> successData, Map<String, Object> dbData) { }
             public void onError(int errorCode, String errorMessage) { }
         }).execute(app);
-        for (int i = 0; i < 250 && completed[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> completed[0] != null);
         assertEquals("getCardList", completed[0]);
     }
 
