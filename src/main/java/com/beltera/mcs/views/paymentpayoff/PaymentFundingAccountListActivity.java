@@ -564,10 +564,7 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
             addAccountLayout.setVisibility(View.GONE);
 
-            if (infoPlaceholder.getChildCount() <= 0) {
-
-                infoPlaceholder.addView(buildMaxAccountsView(maxAllowed));
-            }
+            infoPlaceholder.addView(buildMaxAccountsView(maxAllowed));
         }
     }
 
@@ -636,10 +633,7 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
             addAccountLayout.setVisibility(View.GONE);
 
-            if (infoPlaceholder.getChildCount() <= 0) {
-
-                infoPlaceholder.addView(buildMaxAccountsView(maxAllowed));
-            }
+            infoPlaceholder.addView(buildMaxAccountsView(maxAllowed));
         }
     }
 
