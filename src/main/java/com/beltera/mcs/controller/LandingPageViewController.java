@@ -13,7 +13,7 @@ import java.util.Map;
  * hides (blank) is the screen's main API, CBES_GET_LOAD_AT_LAUNCH. The reply reaches the
  * screen's onData.
  */
-public class LandingPageViewController extends BaseViewController {
+public class LandingPageViewController extends SystemMessageResponseHandler {
 
     public LandingPageViewController(Activity activity, UserInterfaceDelegate userInterfaceDelegate) {
         super(activity, userInterfaceDelegate, CbesApiConstants.CBES_CHECK_SESSION_MODULE);

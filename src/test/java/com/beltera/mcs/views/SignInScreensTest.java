@@ -14,10 +14,13 @@ import android.webkit.HttpAuthHandler;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.constants.CbesApiConstants;
+import com.beltera.mcs.controller.LandingPageViewController;
 import com.beltera.mcs.controller.LoginViewController;
+import com.beltera.mcs.controller.SystemMessageResponseHandler;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowIntent;
 import com.beltera.mcs.login.LoginMultiStepHelper;
 import com.beltera.mcs.model.MCSUserModel;
+import com.beltera.mcs.utils.SystemConfig;
 
 import org.json.JSONObject;
 
@@ -60,6 +63,19 @@ public class SignInScreensTest {
         // the page starts and stops where it asks for its inflater under a hidden service name
         NullPointerException stop = assertThrows(NullPointerException.class, () -> screens.start(LandingPageActivity.class, landing));
         assertEquals("buildUserInterface", CardScreens.stopOf(stop, LandingPageActivity.class));
+    }
+
+    @Test
+    public void theLandingControllerKeepsTheSystemMessagesOfItsReplies() {
+        Map<String, Object> reply = new HashMap<>();
+        reply.put(SystemMessageResponseHandler.SYSTEM_MESSAGES, Arrays.asList("Card services are down tonight"));
+        Activity landing = Robolectric.buildActivity(Activity.class).get();
+        new LandingPageViewController(landing, new DonotDisturbActivity() {
+            @Override
+            public void onData(Map<String, Object> dataMap) {
+            }
+        }).onResponse(reply);
+        assertEquals(Arrays.asList("Card services are down tonight"), SystemConfig.getSharedInstance(landing).getSystemMessages());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -15,8 +17,12 @@ import com.beltera.mcs.model.OndotTransaction;
 import com.beltera.mcs.views.transaction.TransactionDetailsFragment;
 import com.beltera.mcs.views.transaction.TransactionRepository;
 import com.beltera.mcs.views.transaction.TransactionsListsFragment;
+import com.beltera.mcs.views.transaction.controller.MapController;
+import com.beltera.mcs.views.transaction.custom.CustomStreetViewFragment;
 import com.beltera.mcs.views.transaction.custom.MapViewFragment;
 import com.google.android.material.tabs.TabLayout;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -96,6 +102,18 @@ public class TransactionScreensTest {
         wrapper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         wrapper.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals(Arrays.asList(true, false), touches);
+    }
+
+    @Test
+    public void theStreetViewHoldsThePanoramaThatIsGivenTheMerchantsPlace() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout mapContainer = new FrameLayout(page);
+        mapContainer.setId(R.id.include_merchant_mapview_switch);
+        page.setContentView(mapContainer);
+        new MapController(new FrameLayout(page), mapContainer, page, page.getSupportFragmentManager())
+                .processMap(MapController.MapViewType.STREET);
+        CustomStreetViewFragment street = (CustomStreetViewFragment) page.getSupportFragmentManager().findFragmentById(mapContainer.getId());
+        assertNotNull(street.getStreetView());
     }
 
     @Test

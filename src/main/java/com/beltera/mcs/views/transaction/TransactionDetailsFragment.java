@@ -1133,13 +1133,15 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
 
         boolean hasValue = false;
 
-        if (transaction.getBalance1Attribute() != null && transaction.getBalance1Attribute().getValue() != null) {
+        if (transaction.getBalance1Attribute() != null && transaction.getBalance1Attribute().getValue() != null
+                && transaction.getBalance1Attribute().getValue().toString().length() > 0) {
             detailRows.put(transaction.getBalance1Attribute().getDisplayLabel(),
                     OnDotAppUtils.getAmount(getActivity(), Double.parseDouble(transaction.getBalance1Attribute().getValue().toString().replace("-", "")), ""));
             hasValue = true;
         }
 
-        if (transaction.getBalance2Attribute() != null && transaction.getBalance2Attribute().getValue() != null) {
+        if (transaction.getBalance2Attribute() != null && transaction.getBalance2Attribute().getValue() != null
+                && transaction.getBalance2Attribute().getValue().toString().length() > 0) {
             detailRows.put(transaction.getBalance2Attribute().getDisplayLabel(),
                     OnDotAppUtils.getAmount(getActivity(), Double.parseDouble(transaction.getBalance2Attribute().getValue().toString().replace("-", "")), ""));
         } else {
@@ -1705,6 +1707,9 @@ public class TransactionDetailsFragment extends Fragment implements MapControlle
                 OndotTransaction current = transaction;
                 value = (Integer.parseInt("0") != 0 ? null : current.getTransactionAmountAttribute().getValue().toString())
                         .replace("", "");
+            }
+            if (TextUtils.isEmpty(value)) {
+                return populatedAmount;
             }
 
             TextView amountView = atmAmountValue1;

@@ -453,6 +453,16 @@ public class MainActivity extends AppCompatActivity implements Q2AdListener {
                 public void onPageFinished(WebView view, String url) {
                     SdkModuleStore.INSTANCE.lifeCycleModuleOnUUXLoaded();
                 }
+
+                // the extensions answer the host's pages only: a link to another site opens in the browser
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    if (ServiceBuilder.getMainService().baseUrl().host().equalsIgnoreCase(Uri.parse(url).getHost())) {
+                        return false;
+                    }
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
             });
             ((MainActivity) requireActivity()).registerExtensions(this, webView);
             webView.loadUrl(ServiceBuilder.getMainService().baseUrl() + ServiceCalls.URL_MAINTENANCE);

@@ -364,6 +364,15 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndNotInThePage() {
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, shadowOf(page).getLastLoadedUrl()));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://example.org/offer"));
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.org/offer", view.getDataString());
+    }
+
+    @Test
     public void throwEventTellsTheModulesOfTheLoginSteps() {
         enableEchoModule();
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());

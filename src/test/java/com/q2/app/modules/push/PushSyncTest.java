@@ -111,11 +111,22 @@ public class PushSyncTest {
     }
 
     @Test
-    public void aNewTokenGoesToTheHostAndIsKeptOnceTheHostHasIt() throws Exception {
+    public void aNewTokenGoesToTheHostAndIsKept() throws Exception {
         PushMessagingService service = Robolectric.buildService(PushMessagingService.class).create().get();
         service.onNewToken("token-2");
-        await(() -> "token-2".equals(push.getFCMToken()));
+        await(() -> server.requests.stream().anyMatch(r -> r.method.equals("PUT")));
         HostServer.Request update = server.requests.stream().filter(r -> r.method.equals("PUT")).reduce((a, b) -> b).orElseThrow();
         assertEquals("token-2", JsonParser.parseString(update.body).getAsJsonObject().get("gcmToken").getAsString());
+        assertEquals("token-2", push.getFCMToken());
+    }
+
+    @Test
+    public void aNewTokenIsKeptWhenTheHostRefusesIt() throws Exception {
+        ServiceBuilder.setQ2Token("token-gone");
+        Robolectric.buildService(PushMessagingService.class).create().get().onNewToken("token-3");
+        await(() -> server.requests.stream().anyMatch(r -> r.method.equals("PUT") && r.body.contains("token-3")));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("token-3", push.getFCMToken());
     }
 }

@@ -116,7 +116,9 @@ public class MapController {
             if (streetView == null) {
                 streetView = CustomStreetViewFragment.newInstance();
             }
-            fragmentManager.beginTransaction().replace(mapContainer.getId(), streetView).commitAllowingStateLoss();
+            // at once, so the page's panorama is there to be given the merchant's place
+            fragmentManager.beginTransaction().replace(mapContainer.getId(), streetView).commitNowAllowingStateLoss();
+            streetView.getStreetView().getStreetViewPanoramaAsync(panorama -> panorama.setPosition(position));
         }
         headerContainer.setContentDescription(context.getString(R.string.app_google_map_description));
     }

@@ -12,7 +12,8 @@ import logging.Logger;
 
 /**
  * Hands each message to the service to show, and each new token to the receiver modules and, while
- * push is on, to the host's push target of this device; the token is stored once the host has it.
+ * push is on, to the host's push target of this device; the token is stored whether or not the host
+ * takes it, as it is the device's token from then on.
  */
 public class PushMessagingServicePresenter implements PushMessagingServiceContract.Presenter {
     private static final String TAG = "PushMessagingPresenter";
@@ -33,9 +34,10 @@ public class PushMessagingServicePresenter implements PushMessagingServiceContra
 
     @Override
     public void onFcmTokenGenerated(String token) {
+        repository.saveFCMToken(token);
+        // the modules read the kept token (the card module registers it with its server)
+        tellModules(token);
         if (!repository.pushIsEnabled()) {
-            repository.saveFCMToken(token);
-            tellModules(token);
             return;
         }
         Q2PushCategories categories = new Q2PushCategories(repository.getPushEnabledForAccountAlerts(),
@@ -49,9 +51,7 @@ public class PushMessagingServicePresenter implements PushMessagingServiceContra
 
                     @Override
                     public void onSuccess(PushResponseEntity pushTarget) {
-                        repository.saveFCMToken(token);
-                        // the modules read the kept token (the card module registers it with its server)
-                        tellModules(token);
+                        // the host's target has the device's new token
                     }
 
                     @Override
